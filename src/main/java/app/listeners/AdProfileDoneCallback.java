@@ -1,0 +1,14 @@
+package app.listeners;
+
+import com.valralor.BackNesne;
+
+import callbacks.ProfileCallback;
+
+public final class AdProfileDoneCallback implements ProfileCallback {
+
+    @Override
+    public void onComplete() {
+        int base = BackNesne.baseValue;
+        GameUtils.logError("AD_PROFIL_TAMAM");
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.valralor.Activity_turizm;
+
+public final class DebouncedItemClickListener implements AdapterView.OnItemClickListener {
+
+    public final Activity_turizm activity;
+
+    public DebouncedItemClickListener(Activity_turizm activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView parent, View view, int index, long id) {
+        int defaultValue = Activity_turizm.DEFAULT_VALUE;
+        Activity_turizm tourism = this.activity;
+        long now = SystemClock.elapsedRealtime();
+        long last = Activity_turizm.lastClickTime;
+
+        try {
+            // A 620 ms window, longer than the other screens. The clicked list position goes
+            // straight to showInvestConfirm.
+            if (now - last < 620L) {
+                return;
+            }
+
+            Activity_turizm.lastClickTime = SystemClock.elapsedRealtime();
+            tourism.showInvestConfirm(index);
+        } catch (Exception e) {
+            GameUtils.logError(e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.View;
+
+import com.valralor.Activity_korumalar;
+import com.valralor.Activity_sanayi_uygula2;
+
+import ui.BaseActivity;
+
+public final class DialogActionListener implements View.OnClickListener {
+
+    public final int mode;
+    public final BaseActivity target;
+    public final Dialog dialog;
+
+    public DialogActionListener(BaseActivity target, Dialog dialog, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (mode) {
+            case 0:
+                Activity_korumalar korumalar = (Activity_korumalar) target;
+                Dialog protectionDialog = dialog;
+
+                int defaultMode = Activity_korumalar.defaultMode;
+                try {
+                    // Ignore clicks that come too quickly after the previous one
+                    if (SystemClock.elapsedRealtime() - Activity_korumalar.lastUpdate >= 500) {
+                        Activity_korumalar.lastUpdate = SystemClock.elapsedRealtime();
+                        korumalar.selectProtection("2");
+                        korumalar.refreshStatus();
+                        protectionDialog.dismiss();
+                    }
+                } catch (Exception e) {
+                    GameUtils.logError(e.getMessage());
+                }
+                break;
+            default:
+                Activity_sanayi_uygula2 industry = (Activity_sanayi_uygula2) target;
+                Dialog slotDialog = dialog;
+
+                int baseIndex = Activity_sanayi_uygula2.baseIndex;
+
+                try {
+                    industry.slotIndex = 4;
+                    industry.slotButton.setText("4");
+
+                    slotDialog.dismiss();
+                } catch(Exception e) {
+                    GameUtils.logError(e.getMessage());
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.valralor;
+
+import android.app.Service;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.IBinder;
+
+import app.listeners.GameUtils;
+
+/**
+ * Started service that loops one of three background tracks, chosen by the "oynatSOUND" extra.
+ */
+public class ArkaplanSesler extends Service {
+	public MediaPlayer player;
+
+	@Override
+	public final IBinder onBind(Intent intent) {
+		// Returning null means clients cannot bind, so the service is only started and stopped.
+		return null;
+	}
+	
+	@Override
+	public final void onDestroy() {
+		try {
+	
+			// The player is stopped before release because release frees it and must come last.
+			if (player != null) {
+				if (player.isPlaying()) {
+					player.stop();
+				}
+				
+				player.release();
+			}
+	
+		} catch (Exception ex) {
+			GameUtils.logError(ex.getMessage());
+		}
+	
+		super.onDestroy();
+	}
+	
+	@SuppressWarnings("deprecation")
+	@Override
+	public final int onStartCommand(Intent intent, int flags, int startId) {
+		try {
+			
+			Bundle bnd = intent.getExtras();
+			// An unknown code leaves the player untouched. On a sticky restart the intent is null,
+			// which throws here and is logged.
+			String oSound = (String) bnd.get("oynatSOUND");
+	
+	
+			switch (oSound) {
+			case "111":
+				player = MediaPlayer.create(this, R.raw.ses_kaynak1);
+				player.setLooping(true);
+				player.setVolume(70, 70);
+				player.start();
+				break;
+			case "222":
+				player = MediaPlayer.create(this, R.raw.ses_kaynak2);
+				player.setLooping(true);
+				player.setVolume(70, 70);
+				player.start();
+				break;
+			case "333":
+				player = MediaPlayer.create(this, R.raw.ses_kaynak3);
+				player.setLooping(true);
+				player.setVolume(70, 70);
+				player.start();
+				break;
+
+			default:
+				break;
+			}
+	
+		} catch (Exception ex) {
+			GameUtils.logError(ex.getMessage());
+		}
+	
+		// START_STICKY asks the system to recreate the service after it is killed.
+		return START_STICKY;
+	}
+
+}
