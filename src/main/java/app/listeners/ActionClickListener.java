@@ -34,7 +34,7 @@ public final class ActionClickListener implements View.OnClickListener {
             if (!miliseconds1) {
                 Activity_korumalar.lastUpdate = SystemClock.elapsedRealtime();
                 // This button always opens option 0 at the fixed price "118900".
-                a_saldiradan_korun.showUpgradeDialog(0, "118900", a_saldiradan_korun.getResources().getString(R.string.korumalar_destek1));
+                a_saldiradan_korun.yukseltme_penceresi_ac(0, "118900", a_saldiradan_korun.getResources().getString(R.string.korumalar_destek1));
             }
         }
         catch (Exception e) {
@@ -46,21 +46,21 @@ public final class ActionClickListener implements View.OnClickListener {
         Activity_sanayi_uygula2 a_tbm_gun17 = (Activity_sanayi_uygula2) owner;
         try {
             // 600 ms debounce through the static sharedCounter.
-            boolean miliseconds2 = (SystemClock.elapsedRealtime() - Activity_sanayi_uygula2.sharedCounter < 600);
+            boolean miliseconds2 = (SystemClock.elapsedRealtime() - Activity_sanayi_uygula2.lastClickTime < 600);
 
             if (!miliseconds2) {
-                Activity_sanayi_uygula2.sharedCounter = SystemClock.elapsedRealtime();
+                Activity_sanayi_uygula2.lastClickTime = SystemClock.elapsedRealtime();
                 
                 GameHelper mesaj = new GameHelper(a_tbm_gun17);
 
                 // A quantity of zero or less shows san_hata_msg1 and never reaches the purchase.
-                if (a_tbm_gun17.quantitySeekBar.getProgress() <= 0) {
+                if (a_tbm_gun17.aps_san_uygula2_seekbar.getProgress() <= 0) {
                     mesaj.showMessageToast(a_tbm_gun17.getResources().getString(R.string.san_hata_msg1), false);
                 }
                 else {
                     // Only slots 1 to 5 can be bought. Any other slot, including 0, shows
                     // san_hata_msg2.
-                    if (a_tbm_gun17.slotIndex == 1 || a_tbm_gun17.slotIndex == 2 || a_tbm_gun17.slotIndex == 3 || a_tbm_gun17.slotIndex == 4 || a_tbm_gun17.slotIndex == 5) {
+                    if (a_tbm_gun17.tamir_id_sila == 1 || a_tbm_gun17.tamir_id_sila == 2 || a_tbm_gun17.tamir_id_sila == 3 || a_tbm_gun17.tamir_id_sila == 4 || a_tbm_gun17.tamir_id_sila == 5) {
                         a_tbm_gun17.purchaseFacility();
                     }
                     else

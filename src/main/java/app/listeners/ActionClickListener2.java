@@ -19,12 +19,12 @@ import com.valralor.R;
  */
 public final class ActionClickListener2 implements View.OnClickListener
 {
-	public final e.g_2 activity;
+	public final ui.BaseActivity activity;
 	public final Object extra1;
 	public final Object extra2;
 	public final int kind;
 
-    public ActionClickListener2(e.g_2 activity, Object extra1, Object extra2, int kind)
+    public ActionClickListener2(ui.BaseActivity activity, Object extra1, Object extra2, int kind)
     {
 	   this.kind = kind;
 	   this.activity = activity;
@@ -46,7 +46,7 @@ public final class ActionClickListener2 implements View.OnClickListener
 	if (SystemClock.elapsedRealtime() - Activity_ekle.lastClickTime < 500) return; Activity_ekle.lastClickTime = SystemClock.elapsedRealtime();
 	String tip="AA";
 	int tipID=3;
-	int tipEfsaneFiyat = activity.commanderPrices[3];
+	String tipEfsaneFiyat = activity.komutan_fiyatlar[3];
 	activity.updateCommanderButtons(tip, kb, kbYazi,  tipID,  tipEfsaneFiyat);
 } catch (Exception exe) {
 	GameUtils.logError(exe.getMessage());
@@ -57,12 +57,12 @@ public final class ActionClickListener2 implements View.OnClickListener
 			{final Activity_kurulus_ekran activity = (Activity_kurulus_ekran) this.activity;
 			String oyun_nato_mu = (String) extra1;
 			Dialog dialog = (Dialog) extra2;
-			int mudt = Activity_kurulus_ekran.defaultFlag; try {
-	if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.lastClickTime < 500) return; Activity_kurulus_ekran.lastClickTime = SystemClock.elapsedRealtime();
+			int mudt = Activity_kurulus_ekran.varsayilan_durum; try {
+	if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.fn_cift_tiklama < 500) return; Activity_kurulus_ekran.fn_cift_tiklama = SystemClock.elapsedRealtime();
 	// NATO and SCO reset without a balance check. Any other value requires a balance above
 	// 50000000.
 	if(oyun_nato_mu.equals("NATO") || oyun_nato_mu.equals("SCO")) {
-		activity.resetFoundation(false);
+		activity.fn_kurulus_sifirla(false);
 	} else {
 		final String oyunPrefKey = "dat2854911639623";
 		SharedPreferences settings = activity.getSharedPreferences(oyunPrefKey, 0);
@@ -72,14 +72,14 @@ public final class ActionClickListener2 implements View.OnClickListener
 		long toplaD = Long.parseLong(gPara)-Long.parseLong(kurman_para);
 		// A balance exactly equal to the fee is refused.
 		if(toplaD >0) {
-			activity.resetFoundation(true);
+			activity.fn_kurulus_sifirla(true);
 		} else { //kurmaya yetmiyor..
 			new GameHelper(activity).showMessageToast(activity.getResources().getString(R.string.yetersiz_bakiye), false);
 			// Returns before the refresh, so the dialog stays open.
 			return;
 		}
 	}
-	activity.refreshInfo();
+	activity.fn_yenile();
 	dialog.dismiss();
 } catch (Exception exe) {
 	GameUtils.logError(exe.getMessage());
@@ -93,7 +93,7 @@ public final class ActionClickListener2 implements View.OnClickListener
 			String[] mstk_format = (String[]) extra2;
 			int sfr = Activity_savunma.zero; try {
 	      if (SystemClock.elapsedRealtime() - Activity_savunma.lastClickTime < 500) return; Activity_savunma.lastClickTime = SystemClock.elapsedRealtime();
-	      activity.updateItemButton("AA", 7, b, mstk_format[1]);
+	      activity.butonYenile("AA", 7, b, mstk_format[1]);
 } catch (Exception exe) {
 	GameUtils.logError(exe.getMessage());
 }}

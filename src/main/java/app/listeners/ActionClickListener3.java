@@ -14,7 +14,7 @@ import com.valralor.Activity_savunma;
  */
 public final class ActionClickListener3 implements View.OnClickListener {
 	public final int kind;
-	public final e.g_2 activity;
+	public final ui.BaseActivity activity;
 	public final Object buttons;
 	public final Object[] labels;
 
@@ -36,7 +36,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
     String tag = "AA";
     // mode 1 is both the price index and the mode passed on, so tacticPrices needs at least 2
     // entries. An out-of-range index is caught and logged.
-    int cost = activity.tacticPrices[mode];
+    String cost = activity.taktik_fiyatlar[mode];
     activity.updateTacticButtons(tag, buttons, labels, mode, cost);
 }
 				} catch (Exception hata) {
@@ -56,7 +56,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
     String tag = "AA";
     // labels[3] goes with slot 9; a shorter array fails here and is only logged.
     String label = labels[3];
-    activity.handleDefenseClick(tag, slot, button, label);
+    activity.butonYenile(tag, slot, button, label);
 }
 				} catch (Exception hata) {
 					GameUtils.logError(hata.getMessage());
@@ -65,7 +65,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
 		}
 	}
 
-	public ActionClickListener3(e.g_2 activity, Object buttons, Object[] labels, int kind) {
+	public ActionClickListener3(ui.BaseActivity activity, Object buttons, Object[] labels, int kind) {
 		this.kind = kind;
 		this.activity = activity;
 		this.buttons = buttons;

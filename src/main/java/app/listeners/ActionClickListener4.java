@@ -79,7 +79,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                         // before the update runs.
                         if ((SystemClock.elapsedRealtime() - Activity_tesisler.lastClickTime) >= 800L) {
                             Activity_tesisler.lastClickTime = SystemClock.elapsedRealtime();
-                            self.updateFuzeRow("AA", textView, 3, self.getResources().getString(R.string.fuze_isim_kaynak4));
+                            self.n_fuze_guncelle("AA", textView, 3, self.getResources().getString(R.string.fuze_isim_kaynak4));
                         }
 
                     } catch (Exception e) {

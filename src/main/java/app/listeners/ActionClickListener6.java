@@ -72,8 +72,8 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 try {
                     if (SystemClock.elapsedRealtime() - Activity_polis.lastClickTime >= 450) {
                         Activity_polis.lastClickTime = SystemClock.elapsedRealtime();
-                        // This reads carPrices[3], so the array needs at least four entries.
-                        host.applyOptionState("AA", host.carPrices[3], 13, "ARABA", firstView, secondView, thirdView);
+                        // This reads manPerArray[3], so the array needs at least four entries.
+                        host.applyOptionState("AA", host.manPerArray[3], 13, "ARABA", firstView, secondView, thirdView);
                     }
                 } catch (Exception ex) {
                     GameUtils.logError(ex.getMessage());

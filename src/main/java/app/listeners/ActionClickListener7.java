@@ -43,7 +43,7 @@ public final class ActionClickListener7 implements View.OnClickListener {
                     // Each mode debounces on its own activity's static timestamp, so the 500 ms
                     // windows do not block each other.
                     Activity_gocmen.lastClickTime = SystemClock.elapsedRealtime();
-                    activity.buyUpgrade(3, 3, textView, textView1);
+                    activity.satinal(3, 3, textView, textView1);
                 }
                 catch (Exception e){
                     GameUtils.logError(e.getMessage());
@@ -56,12 +56,12 @@ public final class ActionClickListener7 implements View.OnClickListener {
                 Dialog dialog = (Dialog)target;
                 try {
                     //tıklama gecikme
-                    if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.lastClickTime < 500)
+                    if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.fn_cift_tiklama < 500)
                         return;
-                    Activity_kurulus_ekran.lastClickTime = SystemClock.elapsedRealtime();
+                    Activity_kurulus_ekran.fn_cift_tiklama = SystemClock.elapsedRealtime();
                     // Only element 1 of the array is used. A shorter array throws inside the try
                     // and is logged.
-                    activity.investInSector(4,1, sektorDetaylar[1],dialog,2);
+                    activity.fn_invest(4,1, sektorDetaylar[1],dialog,2);
                 }
                 catch (Exception e){
                     GameUtils.logError(e.getMessage());

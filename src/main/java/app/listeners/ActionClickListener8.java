@@ -39,7 +39,7 @@ public final class ActionClickListener8 implements View.OnClickListener {
             } break;
             default: {
                 Activity_oyun_ekran activity = (Activity_oyun_ekran) target;
-                int i = Activity_oyun_ekran.stateFlag;
+                int i = Activity_oyun_ekran.adRequestCode;
                 activity.getClass();
                 try {
                     SharedPreferences prefs = activity.getSharedPreferences("dat2854911639623", 0);

@@ -2,9 +2,9 @@ package app.listeners;
 
 import com.valralor.Activity_genel_menu;
 
-import net.RequestResult;
+import com.android.volley.Response;
 
-public final class ActionResultListener implements RequestResult.ResultCallback {
+public final class ActionResultListener implements Response.Listener {
     public final Activity_genel_menu activity;
 
     public ActionResultListener(Activity_genel_menu activity) {
@@ -12,7 +12,7 @@ public final class ActionResultListener implements RequestResult.ResultCallback 
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onResponse(Object obj) {
         Activity_genel_menu activity = this.activity;
         // A non-String result throws ClassCastException outside the try. A null result fails
         // inside the try and is only logged.

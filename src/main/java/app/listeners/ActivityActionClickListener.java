@@ -39,7 +39,7 @@ public final class ActivityActionClickListener implements View.OnClickListener {
 					if (SystemClock.elapsedRealtime() - Activity_gocmen.lastClickTime < 500L)
 						return;
 					Activity_gocmen.lastClickTime = SystemClock.elapsedRealtime();
-					activityGocmen.buyUpgrade(4, 8, pasguck, pasguck2);
+					activityGocmen.satinal(4, 8, pasguck, pasguck2);
 				} catch (Exception e) {
 					GameUtils.logError(e.getMessage());
 				}
@@ -50,12 +50,12 @@ public final class ActivityActionClickListener implements View.OnClickListener {
 				final Dialog cusSend = (Dialog) view;
 				try {
 
-					if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.lastClickTime < 500L)
+					if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.fn_cift_tiklama < 500L)
 						return;
-					Activity_kurulus_ekran.lastClickTime = SystemClock.elapsedRealtime();
+					Activity_kurulus_ekran.fn_cift_tiklama = SystemClock.elapsedRealtime();
 					// data needs at least three elements. A shorter array throws, the exception is
 					// logged, and no transfer happens.
-					activityKurulusEkran.transferMoney(cusSend_kurulus[2], cusSend, activityKurulusEkran.infoText);
+					activityKurulusEkran.fn_banka_aktar(cusSend_kurulus[2], cusSend, activityKurulusEkran.xml_oyun_info);
 				} catch (Exception e) {
 					GameUtils.logError(e.getMessage());
 				}

@@ -46,7 +46,7 @@ public final class ActivityButtonClickListener implements View.OnClickListener {
                     }
 
                     Activity_gocmen.lastClickTime = SystemClock.elapsedRealtime();
-                    activity.buyUpgrade(3, 4, level, comment);
+                    activity.satinal(3, 4, level, comment);
                 } catch (Exception unexpected) {
                     GameUtils.logError(unexpected.getMessage());
                 }
@@ -58,17 +58,17 @@ public final class ActivityButtonClickListener implements View.OnClickListener {
                 // stamp is set, and the exception is logged.
                 String[] gameData = (String[]) this.value;
                 Dialog dialog = (Dialog) this.view;
-                int value = Activity_kurulus_ekran.defaultFlag;
+                int value = Activity_kurulus_ekran.varsayilan_durum;
                 long now = SystemClock.elapsedRealtime();
-                long last = Activity_kurulus_ekran.lastClickTime;
+                long last = Activity_kurulus_ekran.fn_cift_tiklama;
 
                 try {
                     if (now - last < 500L) {
                         return;
                     }
 
-                    Activity_kurulus_ekran.lastClickTime = SystemClock.elapsedRealtime();
-                    activity.investInSector(4, 2, gameData[2], dialog, 2);
+                    Activity_kurulus_ekran.fn_cift_tiklama = SystemClock.elapsedRealtime();
+                    activity.fn_invest(4, 2, gameData[2], dialog, 2);
                 } catch (Exception unexpected) {
                     GameUtils.logError(unexpected.getMessage());
                 }

@@ -50,7 +50,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     if (SystemClock.elapsedRealtime() - Activity_tesisler.lastClickTime >= 800L) {
                         Activity_tesisler.lastClickTime = SystemClock.elapsedRealtime();
 
-                        activity2.updateFuzeRow("AA", textView, 2, activity2.getResources().getString(R.string.fuze_isim_kaynak3));
+                        activity2.n_fuze_guncelle("AA", textView, 2, activity2.getResources().getString(R.string.fuze_isim_kaynak3));
                     }
                 } catch (Exception ex2) {
                     GameUtils.logError(ex2.getMessage());

@@ -57,14 +57,14 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
                     String[] strArr = (String[]) arg1;
                     Dialog dialog = (Dialog) arg2;
 
-                    int defaultFlag = Activity_kurulus_ekran.defaultFlag;
+                    int defaultFlag = Activity_kurulus_ekran.varsayilan_durum;
                     self.getClass();
                     try {
-                        if ((SystemClock.elapsedRealtime() - Activity_kurulus_ekran.lastClickTime) >= 500L) {
-                            Activity_kurulus_ekran.lastClickTime = SystemClock.elapsedRealtime();
+                        if ((SystemClock.elapsedRealtime() - Activity_kurulus_ekran.fn_cift_tiklama) >= 500L) {
+                            Activity_kurulus_ekran.fn_cift_tiklama = SystemClock.elapsedRealtime();
                             // strArr needs at least two entries. A shorter array throws, the error
                             // is logged, and the click does nothing.
-                            self.investInSector(3, 1, strArr[1], dialog, 1);
+                            self.fn_invest(3, 1, strArr[1], dialog, 1);
                         }
 
                     } catch (Exception e) {
@@ -79,14 +79,14 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
                     int[] iArr = (int[]) arg1;
                     Dialog dialog = (Dialog) arg2;
 
-                    int defaultState = Activity_ortak2.defaultState;
+                    int defaultState = Activity_ortak2.ZERO;
                     self.getClass();
                     try {
-                        if ((SystemClock.elapsedRealtime() - Activity_ortak2.lastClickTime) >= 600L) {
-                            Activity_ortak2.lastClickTime = SystemClock.elapsedRealtime();
-                            // iArr needs at least five entries. applyChoice runs before dismiss,
+                        if ((SystemClock.elapsedRealtime() - Activity_ortak2.previousTime) >= 600L) {
+                            Activity_ortak2.previousTime = SystemClock.elapsedRealtime();
+                            // iArr needs at least five entries. tekno_al runs before dismiss,
                             // so if it throws the dialog stays open.
-                            self.applyChoice(iArr[4]);
+                            self.tekno_al(iArr[4]);
                             dialog.dismiss();
                         }
 
@@ -109,7 +109,7 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
                             Activity_savunma.lastClickTime = SystemClock.elapsedRealtime();
                             // Reads strArr[0], so an empty array is logged and the click is
                             // ignored.
-                            self.updateItemButton("AA", 3, button, strArr[0]);
+                            self.butonYenile("AA", 3, button, strArr[0]);
                         }
 
                     } catch (Exception e) {

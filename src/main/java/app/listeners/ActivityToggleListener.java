@@ -55,7 +55,7 @@ public final class ActivityToggleListener implements View.OnClickListener {
             label_deger.setText(TextUtils.concat(first, sec));
             btnManuel.setBackgroundResource(R.drawable.casusluk_selector);
             btnOtomatik.setBackgroundResource(R.drawable.item_green_selector);
-            act.updateAutoModeButtons();
+            act.dunya_oto_butonlarini_guncelle();
             act.stopAutoContinue();
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());

@@ -36,8 +36,8 @@ public final class AdamlarOptionClickListener implements View.OnClickListener {
         String detail = this.label;
 
         try {
-            if (SystemClock.elapsedRealtime() - Activity_adamlar.lastClickTime < 570) return;
-            Activity_adamlar.lastClickTime = SystemClock.elapsedRealtime();
+            if (SystemClock.elapsedRealtime() - Activity_adamlar.lastTick < 570) return;
+            Activity_adamlar.lastTick = SystemClock.elapsedRealtime();
             activity1.purchaseSkill(dialog, 5, msgPtr[5], detail);
         } catch (Exception ex) {
             GameUtils.logError(ex.getMessage());

@@ -32,10 +32,10 @@ public final class AddMoneyClickListener implements View.OnClickListener {
             // the auto play toggle, so a tap on either blocks the other.
             if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= 940L) {
                 Activity_oyun_ekran.lastActionTime = SystemClock.elapsedRealtime();
-                // Saved before refreshScreen so the screen shows the new balance.
+                // Saved before updatePlayerScreen so the screen shows the new balance.
                 activity.adjustPreferenceValue("EKLE", "oyuncu_toplam_para", String.valueOf(amount));
-                activity.refreshScreen();
-                MessageDialog messageDialog = new MessageDialog(activity);
+                activity.updatePlayerScreen();
+                GameHelper messageDialog = new GameHelper(activity);
                 String successText = GameUtils.formatSignedThousands(String.valueOf(amount)) + " " + activity.currencySymbol;
                 messageDialog.showMessageToast(successText, true);
                 // Dismissed last, so a failure earlier leaves the dialog open for another try.

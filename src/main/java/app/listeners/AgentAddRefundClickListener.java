@@ -46,7 +46,7 @@ public final class AgentAddRefundClickListener implements View.OnClickListener {
                         string = activity_oyun_ekran.getResources().getString(R.string.ajan_iade).replace("11111", kod); // R.string.ajan_iade
                     }
                     activity_oyun_ekran.showPopup(string,  R.drawable.savas_ajanekle);
-                    activity_oyun_ekran.refreshScreen();
+                    activity_oyun_ekran.updatePlayerScreen();
                     dialog.dismiss();
                 } catch (final Exception ex2) {
                     GameUtils.logError(ex2.getMessage());

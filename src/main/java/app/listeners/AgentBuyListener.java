@@ -19,9 +19,9 @@ public final class AgentBuyListener implements View.OnClickListener {
     public final String key;
     public final String data;
     public final Dialog dialog;
-    public final MessageDialog messageBox;
+    public final GameHelper messageBox;
 
-    public AgentBuyListener(Activity_ulkeler activity, long price, String count, String key, String data, Dialog dialog, MessageDialog messageBox) {
+    public AgentBuyListener(Activity_ulkeler activity, long price, String count, String key, String data, Dialog dialog, GameHelper messageBox) {
         this.activity = activity;
         this.price = price;
         this.count = count;
@@ -39,11 +39,11 @@ public final class AgentBuyListener implements View.OnClickListener {
         String key = this.key;
         String data = this.data;
         Dialog dialog = this.dialog;
-        MessageDialog messageBox = this.messageBox;
+        GameHelper messageBox = this.messageBox;
         try {
             // ignore taps that come too quickly after the last one
-            if (SystemClock.elapsedRealtime() - Activity_ulkeler.lastClickTime >= 500) {
-                Activity_ulkeler.lastClickTime = SystemClock.elapsedRealtime();
+            if (SystemClock.elapsedRealtime() - Activity_ulkeler.lastActionTime >= 500) {
+                Activity_ulkeler.lastActionTime = SystemClock.elapsedRealtime();
                 try {
                     SharedPreferences sharedPreferences = activity.getSharedPreferences("dat2854911639623", 0);
                     // Same rule as the other purchases: the balance must remain above zero.
@@ -57,7 +57,7 @@ public final class AgentBuyListener implements View.OnClickListener {
                         String replaceSplitItem = GameUtils.replaceSplitItem(30, data, "#", GameUtils.replaceSplitItem(7, key, "-", "0"));
                         // All saves happen after both parses succeed, so a malformed count changes
                         // nothing.
-                        activity.savePreference("oyun" + "ULKE" + activity.countryId, replaceSplitItem);
+                        activity.savePreference("oyun" + "ULKE" + activity.countryIndex, replaceSplitItem);
                         activity.savePreference("oyuncu_toplam_para", String.valueOf(parseLong));
                         activity.savePreference("oyuncu_ajanlar", String.valueOf(parseLong2));
                         activity.refreshCountryView();

@@ -47,18 +47,18 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                         Activity_oyun_ekran activity = this.activity;
                         String moneyValue = String.valueOf(this.money);
                         activity.adjustPreferenceValue("EKLE", "oyuncu_toplam_para", moneyValue);
-                        this.activity.refreshScreen();
+                        this.activity.updatePlayerScreen();
                         // "11111" in the string resource is replaced by name.
                         this.activity.showPopup(this.activity.getResources().getString(R.string.tek975261745_son_destek).replace("11111", this.name) + "\n" + this.activity.getResources().getString(R.string.guven_para) + GameUtils.formatSignedThousands(String.valueOf(this.money)) + " " + this.activity.currencySymbol, R.drawable.savas_ekran_para);
                         dialog = this.dialog;
                     } else if (kind == 4) {
                         // Sets field 0 of the "#"-separated patent_durum to rank, starting from
                         // "0#0#0#0" when nothing is stored.
-                        String patents = GameUtils.replaceField(0, this.activity.getSharedPreferences("dat2854911639623", 0).getString("patent_durum", "0#0#0#0"), "#", String.valueOf(this.rank));
+                        String patents = GameUtils.replaceSplitItem(0, this.activity.getSharedPreferences("dat2854911639623", 0).getString("patent_durum", "0#0#0#0"), "#", String.valueOf(this.rank));
                         Activity_oyun_ekran activity = this.activity;
                         activity.saveSetting("patent_durum", patents);
                         this.activity.adjustPreferenceValue("EKLE", "oyuncu_toplam_para", String.valueOf(this.money));
-                        this.activity.refreshScreen();
+                        this.activity.updatePlayerScreen();
                         this.activity.showPopup(this.activity.getResources().getString(R.string.tek975261745_son_kabul) + "\n" + this.activity.getResources().getString(R.string.guven_para) + GameUtils.formatSignedThousands(String.valueOf(this.money)) + " " + this.activity.currencySymbol, R.drawable.savas_ekran_para);
                         dialog = this.dialog;
                     } else {
@@ -70,7 +70,7 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                     Activity_oyun_ekran activity = this.activity;
                     String moneyValue = String.valueOf(this.money);
                     activity.adjustPreferenceValue("EKLE", "oyuncu_toplam_para", moneyValue);
-                    this.activity.refreshScreen();
+                    this.activity.updatePlayerScreen();
                     this.activity.showPopup(this.activity.getResources().getString(R.string.tek975261745_son_tekno).replace("11111", this.name) + "\n" + this.activity.getResources().getString(R.string.guven_para) + GameUtils.formatSignedThousands(String.valueOf(this.money)) + " " + this.activity.currencySymbol, R.drawable.savas_ekran_para);
                     dialog = this.dialog;
                 }
@@ -78,14 +78,14 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                 dialog.dismiss();
             } else {
                 // Replaces field index 13 of the "#"-separated oyunULKE<slot> record with amount.
-                String values = GameUtils.replaceField(13, this.activity.getSharedPreferences("dat2854911639623", 0).getString("oyunULKE" + this.slot, "HATA"), "#", String.valueOf(this.amount));
+                String values = GameUtils.replaceSplitItem(13, this.activity.getSharedPreferences("dat2854911639623", 0).getString("oyunULKE" + this.slot, "HATA"), "#", String.valueOf(this.amount));
                 Activity_oyun_ekran activity = this.activity;
                 String key = "oyunULKE" + this.slot;
                 // Saved before the money is added, so a failure in adjustPreferenceValue leaves
                 // the record update in place.
                 activity.saveSetting(key, values);
                 this.activity.adjustPreferenceValue("EKLE", "oyuncu_toplam_para", String.valueOf(this.money));
-                this.activity.refreshScreen();
+                this.activity.updatePlayerScreen();
                 this.activity.showPopup(this.activity.getResources().getString(R.string.tek975261745_son_kabul) + "\n" + this.activity.getResources().getString(R.string.guven_para) + GameUtils.formatSignedThousands(String.valueOf(this.money)) + " " + this.activity.currencySymbol, R.drawable.savas_ekran_para);
                 this.dialog.dismiss();
             }

@@ -1,8 +1,9 @@
 package app.listeners;
 
-import market.ApprovalResult;
+import market.ApprovalListener;
+import z1.e_2;
 
-public final class ApprovalCallback {
+public final class ApprovalCallback implements ApprovalListener {
 
     public final String name;
 
@@ -10,11 +11,11 @@ public final class ApprovalCallback {
         this.name = name;
     }
 
-    public final void onResult(ApprovalResult result) {
+    public final void onResult(e_2 result) {
         String name = this.name;
 
         // Only code 0 is logged; every other code is ignored.
-        if (result.code == 0) {
+        if (result.a == 0) {
             GameUtils.logError("ONAYLANDI - " + name);
         }
     }

@@ -91,7 +91,7 @@ public final class ArrestListener implements View.OnClickListener {
                         String replace_lastText = GameUtils.replaceSplitItem(0, reverse_data, "#", hapis_final);
                         act.savePref("hapis_durum", replace_lastText);
                         String message_up = act.getResources().getString(R.string.po81944_yakala) + kazanilan_polis + "x";
-                        new MessageDialog(act).showErrorToast(R.drawable.po_insan, message_up, false);
+                        new GameHelper(act).showErrorToast(R.drawable.po_insan, message_up, false);
                     }
                 } catch (Exception x) {
                     GameUtils.logError(x.getMessage());
@@ -116,7 +116,7 @@ public final class ArrestListener implements View.OnClickListener {
                     progressAnimator.setInterpolator(new DecelerateInterpolator());
                     progressAnimator.start();
                     // Registered after start(), so only callbacks fired after this point reach it.
-                    progressAnimator.addListener(new ArrestProgressListener(act, image_polis, dialog_polis, polis_progress));
+                    progressAnimator.addListener(new PoliceAnimationListener(act, image_polis, dialog_polis, polis_progress));
                 } catch (Exception x) {
                     GameUtils.logError(x.getMessage());
                 }

@@ -43,7 +43,7 @@ public final class AssemblyVoteListener implements View.OnClickListener {
                         activity.savePref("dunya_meclis", "0");
                         activity.refreshStatus();
                         dialog.dismiss();
-                        ReportDialog reportDialog = new ReportDialog(activity, activity.getResources());
+                        MessageDialogFactory reportDialog = new MessageDialogFactory(activity, activity.getResources());
                         SpannableString[] spannableStringArr = new SpannableString[2];
                         spannableStringArr[0] = GameUtils.makeCenteredSpan(activity.getResources().getString(R.string.meclis579812_asker_iyi) + "\n", "#004d33", 0.9f);
                         spannableStringArr[1] = GameUtils.makeCenteredSpan(activity.getResources().getString(R.string.deta75492661_meclis), "#004d33", 0.9f);

@@ -49,7 +49,7 @@ public final class AttackChoiceListener implements View.OnClickListener {
                     // The random amount is passed with "SIL" to adjustPreferenceValue and shown as
                     // a negative figure.
                     act.adjustPreferenceValue("SIL", "oyuncu_toplam_nufus", nufus_yeni_deger);
-                    act.refreshScreen();
+                    act.updatePlayerScreen();
                     act.showPopup(act.getResources().getString(R.string.kaybet_nufus) + GameUtils.formatNegativeThousands(nufus_yeni_deger), R.drawable.resim_hata);
                 }
                 // The dialog closes after either outcome, but it stays open if anything above

@@ -42,14 +42,14 @@ public final class AttackClickListener implements View.OnClickListener {
                         if ((SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime) >= 900L) {
                             Activity_oyun_ekran.lastActionTime = SystemClock.elapsedRealtime();
                             // A higher chance blocks more often, and only a miss costs population.
-                            if (GameUtils.getRandomNumber(1, 100) <= chance) {
+                            if (GameUtils.randomInRange(1, 100) <= chance) {
                                 self.showPopup(self.getResources().getString(R.string.fuze_engelle1), R.drawable.resim_uygun);
                             } else {
                                 // loss is drawn from 5124..24200 and passed on as a string. The
                                 // popup shows the same value.
-                                int loss = GameUtils.getRandomNumber(5124, 24200);
+                                int loss = GameUtils.randomInRange(5124, 24200);
                                 self.adjustPreferenceValue("SIL", "oyuncu_toplam_nufus", String.valueOf(loss));
-                                self.refreshScreen();
+                                self.updatePlayerScreen();
                                 self.showPopup(self.getResources().getString(R.string.kaybet_nufus) + GameUtils.formatNegativeThousands(String.valueOf(loss)), R.drawable.savas_roket_tank);
                             }
                             // The dialog is dismissed only after the popup, so if anything above
@@ -79,10 +79,10 @@ public final class AttackClickListener implements View.OnClickListener {
                             try {
                                 // A roll of 60 or less costs 1124..15200 population. Otherwise the
                                 // attack is repelled and nothing is deducted.
-                                if (GameUtils.getRandomNumber(1, 100) <= 60) {
-                                    int loss = GameUtils.getRandomNumber(1124, 15200);
+                                if (GameUtils.randomInRange(1, 100) <= 60) {
+                                    int loss = GameUtils.randomInRange(1124, 15200);
                                     self2.adjustPreferenceValue("SIL", "oyuncu_toplam_nufus", String.valueOf(loss));
-                                    self2.refreshScreen();
+                                    self2.updatePlayerScreen();
                                     self2.showPopup(self2.getResources().getString(R.string.kaybet_nufus) + GameUtils.formatNegativeThousands(String.valueOf(loss)), R.drawable.resim_hata);
                                 } else {
                                     self2.showPopup(attackType == 4 ? self2.getResources().getString(R.string.kurulus2495725871_atak_bb_ucak) : self2.getResources().getString(R.string.kurulus2495725871_atak_bb_fuze), R.drawable.resim_uygun);

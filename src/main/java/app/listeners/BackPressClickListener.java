@@ -13,10 +13,10 @@ import com.valralor.Activity_sanayi_uygula2;
  */
 public final class BackPressClickListener implements View.OnClickListener {
 
-    private final e.g_2 activity;
+    private final ui.BaseActivity activity;
     private final int mode;
 
-    public BackPressClickListener(final e.g_2 activity, final int flag) {
+    public BackPressClickListener(final ui.BaseActivity activity, final int flag) {
         this.mode = flag;
         this.activity = activity;
     }
@@ -43,8 +43,8 @@ public final class BackPressClickListener implements View.OnClickListener {
             case 0:
                 Activity_korumalar activity = (Activity_korumalar) this.activity;
                 try {
-                    if (SystemClock.elapsedRealtime() - Activity_korumalar.lastClickTime < 500) return;
-                    Activity_korumalar.lastClickTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_korumalar.lastUpdate < 500) return;
+                    Activity_korumalar.lastUpdate = SystemClock.elapsedRealtime();
                     activity.onBackPressed();
 
 

@@ -45,7 +45,7 @@ public final class BackgroundSelectClickListener implements View.OnClickListener
         try {
             // Set before the backgrounds change, so the choice is stored even if a background call
             // throws.
-            this.activity.selectedOption = 7;
+            this.activity.med_ust_kimlik = 7;
             // Only the seventh button shows the selected background
             this.button1.setBackgroundResource(R.drawable.casusluk_selector);
             this.button2.setBackgroundResource(R.drawable.casusluk_selector);

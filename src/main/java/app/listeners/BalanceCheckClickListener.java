@@ -38,9 +38,9 @@ public final class BalanceCheckClickListener implements View.OnClickListener {
         try {
             // A 500 ms debounce that shares a static timestamp. The timestamp is set before the
             // work, so a failed attempt still blocks taps for the window.
-            if (SystemClock.elapsedRealtime() - Activity_gizli.lastClickTime >= 500L) {
-                Activity_gizli.lastClickTime = SystemClock.elapsedRealtime();
-                MessageDialog messageDialog = new MessageDialog(activity);
+            if (SystemClock.elapsedRealtime() - Activity_gizli.son_11 >= 500L) {
+                Activity_gizli.son_11 = SystemClock.elapsedRealtime();
+                GameHelper messageDialog = new GameHelper(activity);
                 String balanceText = activity.getSharedPreferences("dat2854911639623", 0)
                         .getString("oyuncu_toplam_para", "0");
                 // A balance or value that is not numeric throws here, before anything is saved.
@@ -53,7 +53,7 @@ public final class BalanceCheckClickListener implements View.OnClickListener {
                     activity.savePref("gizli_arg2",
                             "0#" + (Long.parseLong(valueA) + Long.parseLong(valueB)));
                     activity.savePref("oyuncu_toplam_para", String.valueOf(remaining));
-                    activity.refreshScreen();
+                    activity.ekran_yenile();
                     String confirmText = activity.getResources().getString(R.string.deta75492661_tan4);
                     messageDialog.showMessageToast(confirmText, true);
                     dialog.dismiss();

@@ -26,12 +26,12 @@ public final class BuildingSelectListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        int i = Activity_kurulus_ekran.defaultFlag;
+        int i = Activity_kurulus_ekran.varsayilan_durum;
         activity.getClass();
         try {
             // The mode is set first. If a later background call throws, the mode stays 4 while the
             // buttons are only partly updated.
-            activity.selectedMode = 4;
+            activity.med_ust_kimlik = 4;
             buttonA.setBackgroundResource(R.drawable.casusluk_selector);
             buttonB.setBackgroundResource(R.drawable.casusluk_selector);
             buttonC.setBackgroundResource(R.drawable.casusluk_selector);

@@ -27,14 +27,14 @@ public final class ButtonActionListener implements View.OnClickListener {
                 Activity_gocmen owner0 = (Activity_gocmen) owner;
                 TextView textView0 = (TextView) arg1;
                 TextView textView1 = (TextView) arg2;
-                int slot0 = Activity_gocmen.screenFlag;
+                int slot0 = Activity_gocmen.defaultState;
                 try {
                     // Each branch ignores clicks within 500 ms of its screen's static
                     // lastClickTime.
                     if (SystemClock.elapsedRealtime() - Activity_gocmen.lastClickTime < 500) {
                     } else {
                         Activity_gocmen.lastClickTime = SystemClock.elapsedRealtime();
-                        owner0.applyPolicy(3, 1, textView0, textView1);
+                        owner0.satinal(3, 1, textView0, textView1);
                     }
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());
@@ -44,14 +44,14 @@ public final class ButtonActionListener implements View.OnClickListener {
                 Activity_spor owner1 = (Activity_spor) owner;
                 String[] args = (String[]) arg1;
                 Dialog dialog = (Dialog) arg2;
-                int slot1 = Activity_spor.screenFlag;
+                int slot1 = Activity_spor.BASE_VALUE;
                 try {
                     if (SystemClock.elapsedRealtime() - Activity_spor.lastClickTime < 500) {
                     } else {
                         Activity_spor.lastClickTime = SystemClock.elapsedRealtime();
                         // args needs at least two elements. A shorter array throws, and the
                         // exception is caught and only logged.
-                        owner1.applyChoice(4, 1, args[1], dialog, 2);
+                        owner1.payForTraining(4, 1, args[1], dialog, 2);
                     }
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());
@@ -64,10 +64,10 @@ public final class ButtonActionListener implements View.OnClickListener {
                 String[] args2 = (String[]) arg2;
                 int slot2 = Activity_yonetim.screenFlag;
                 try {
-                    if (SystemClock.elapsedRealtime() - Activity_yonetim.lastClickTime < 500) {
+                    if (SystemClock.elapsedRealtime() - Activity_yonetim.iTik5 < 500) {
                     } else {
-                        Activity_yonetim.lastClickTime = SystemClock.elapsedRealtime();
-                        owner2.applyDecision(dialog2, args2[1], 8, 70);
+                        Activity_yonetim.iTik5 = SystemClock.elapsedRealtime();
+                        owner2.attemptUpgrade(dialog2, args2[1], 8, 70);
                     }
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());

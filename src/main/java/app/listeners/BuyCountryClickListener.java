@@ -52,14 +52,14 @@ public final class BuyCountryClickListener implements View.OnClickListener {
                                 // The balance must stay above zero after payment: money 5000 with
                                 // cost 5000 leaves 0 and is refused.
                                 if (balance > 0) {
-                                    int bonus = GameUtils.getRandomNumber(7, 14);
+                                    int bonus = GameUtils.randomInRange(7, 14);
                                     // The level is field 0 of the '-'-separated prefix, and the
                                     // updated prefix becomes field 30 of the '#'-separated record.
                                     // Example: level 95 with bonus 10 is stored as 100.
                                     String updatedData = GameUtils.replaceSplitItem(30, data, "#", GameUtils.replaceSplitItem(0, prefixSplit, "-", String.valueOf(Math.min(Integer.parseInt(prefixLevel) + bonus, 100))));
                                     self.savePreference("oyunULKE" + self.countryIndex, updatedData);
                                     self.savePreference("oyuncu_toplam_para", String.valueOf(balance));
-                                    self.savePreference("sys_izin_konsolos", String.valueOf(GameUtils.getRandomNumber(7, 11)));
+                                    self.savePreference("sys_izin_konsolos", String.valueOf(GameUtils.randomInRange(7, 11)));
                                     self.refreshCountryView();
                                     dialog.dismiss();
                                     // The toast shows the drawn bonus, not the capped gain, so the

@@ -42,7 +42,7 @@ public final class CashTransferClickListener implements View.OnClickListener {
                 activity.saveSetting("yat_sektor_durum", "1#5#" + sector + "#1");
                 // Saves the list's scroll state before the refresh so the position can be
                 // restored.
-                activity.listState = activity.investList.onSaveInstanceState();
+                activity.state = activity.investList.onSaveInstanceState();
                 dialog.dismiss();
                 activity.refreshInvestScreen();
             }

@@ -52,10 +52,10 @@ public final class CasusButtonGroupClickListener implements View.OnClickListener
         View buttonSuikast = this.slotButton6;
         View buttonBombalama = this.slotButton7;
         View buttonTedirat = this.slotButton8;
-        int baseState = Activity_kurulus_ekran.baseState;
+        int baseState = Activity_kurulus_ekran.varsayilan_durum;
         try {
             // select the sixth option and highlight only its button
-            activity_kurulus_ekran.selectedMode = 6;
+            activity_kurulus_ekran.med_ust_kimlik = 6;
             // Every button is reset, not just the previous selection, so no earlier highlight
             // remains whatever was selected before.
             buttonKontrasepsiyon.setBackgroundResource(R.drawable.casusluk_selector);

@@ -48,7 +48,7 @@ public final class CasusSelectorClickListener implements View.OnClickListener {
 		try {
 			// The mode is set before any background changes, so it holds even if a later call
 			// throws.
-			activity.selectedMode = 8;
+			activity.med_ust_kimlik = 8;
 
 			int selectorResource = R.drawable.casusluk_selector;
 			int selectedDrawable = R.drawable.casusluk_selector_secili;

@@ -79,7 +79,7 @@ public final class CasusSelectorListener implements View.OnClickListener {
         try {
 
             /* record that slot 5 was chosen */
-            outerInstance.selectedMode = 5;
+            outerInstance.med_ust_kimlik = 5;
 
             /* reset the other slot backgrounds and highlight slot 5 */
             slot1.setBackgroundResource(R.drawable.casusluk_selector);

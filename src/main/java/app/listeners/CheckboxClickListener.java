@@ -15,5 +15,5 @@ public final class CheckboxClickListener implements View.OnClickListener {
     * instance can serve all five checkboxes.
     */
    @Override public void onClick(View v){Activity_turizm a=this.activity;TextView r=this.result;CheckBox t1=this.checkBox1; CheckBox t2=this.checkBox2;CheckBox t3=this.checkBox3;CheckBox t4=this.checkBox4; CheckBox t5=this.checkBox5;
-   int code=a.computeAdSelection(t1,t2,t3,t4,t5);a.showAdEffect(r, code);}
+   String code=a.computeAdSelection(t1,t2,t3,t4,t5);a.showAdEffect(r, code);}
 }

@@ -62,7 +62,7 @@ public final class CitizenPoliceClickListener implements View.OnClickListener {
                         Activity_polis.lastClickTime = SystemClock.elapsedRealtime();
                         // buildingPrices needs at least one entry. "AA", 0 and "BINA" are passed
                         // to applyOptionState as they stand.
-                        activity.applyOptionState("AA", activity.buildingPrices[0], 0, "BINA", buttons, counters, message);
+                        activity.applyOptionState("AA", activity.homeLimitsArray[0], 0, "BINA", buttons, counters, message);
                     }
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());

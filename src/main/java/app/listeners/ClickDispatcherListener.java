@@ -44,7 +44,7 @@ public final class ClickDispatcherListener implements View.OnClickListener {
                     // timestamp is shared with every other user of it.
                     if (SystemClock.elapsedRealtime() - Activity_gocmen.lastClickTime >= 500) {
                         Activity_gocmen.lastClickTime = SystemClock.elapsedRealtime();
-                        activity_gocmen.buyUpgrade(4, 6, genel_bilgi_sure, genel_bilgi_para);
+                        activity_gocmen.satinal(4, 6, genel_bilgi_sure, genel_bilgi_para);
                         break;
                     } else {
                         return;
@@ -57,13 +57,13 @@ public final class ClickDispatcherListener implements View.OnClickListener {
                 Activity_kurulus_ekran activity_kurulus_ekran = (Activity_kurulus_ekran) this.context;
                 String[] bio = (String[]) this.payload;
                 Dialog dialogAl = (Dialog) this.extra;
-                int baseState = Activity_kurulus_ekran.baseState;
+                int baseState = Activity_kurulus_ekran.varsayilan_durum;
                 try {
-                    if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.lastClickTime >= 500) {
-                        Activity_kurulus_ekran.lastClickTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.fn_cift_tiklama >= 500) {
+                        Activity_kurulus_ekran.fn_cift_tiklama = SystemClock.elapsedRealtime();
                         // Uses array element 0, while ModeActionClickListener mode 1 uses element
                         // 3 under the same timestamp.
-                        activity_kurulus_ekran.transferMoney(bio[0], dialogAl, activity_kurulus_ekran.infoText);
+                        activity_kurulus_ekran.fn_banka_aktar(bio[0], dialogAl, activity_kurulus_ekran.xml_oyun_info);
                         break;
                     } else {
                         return;

@@ -49,7 +49,7 @@ public final class ClickHandler implements View.OnClickListener {
 						// Clicks within 500 ms of the last accepted one are ignored. The timestamp
 						// is static, so every handler of that activity class shares it.
 						Activity_ekle.lastClickTime = SystemClock.elapsedRealtime();
-						target.updateCommanderButtons("AA", first, second, 1, target.commanderPrices[1]);
+						target.updateCommanderButtons("AA", first, second, 1, target.komutan_fiyatlar[1]);
 					}
 				} catch (Exception e) {
 					GameUtils.logError( e.getMessage());
@@ -70,10 +70,10 @@ public final class ClickHandler implements View.OnClickListener {
 				final Dialog second = (Dialog)this.second;
 				try {
 					final long currentTime = SystemClock.elapsedRealtime();
-					if (currentTime-Activity_kurulus_ekran.lastClickTime < 500) {
+					if (currentTime-Activity_kurulus_ekran.fn_cift_tiklama < 500) {
 					} else {
-						Activity_kurulus_ekran.lastClickTime = SystemClock.elapsedRealtime();
-						target.investInSector(3, 5, first[5], second, 1);
+						Activity_kurulus_ekran.fn_cift_tiklama = SystemClock.elapsedRealtime();
+						target.fn_invest(3, 5, first[5], second, 1);
 					}
 				} catch (Exception e) {
 					GameUtils.logError( e.getMessage());
@@ -89,7 +89,7 @@ public final class ClickHandler implements View.OnClickListener {
 					if (currentTime-Activity_savunma.lastClickTime < 500) {
 					} else {
 						Activity_savunma.lastClickTime = SystemClock.elapsedRealtime();
-						target.updateItemButton("AA", 2, first, second[1]);
+						target.butonYenile("AA", 2, first, second[1]);
 					}
 				} catch (Exception e) {
 					GameUtils.logError( e.getMessage());

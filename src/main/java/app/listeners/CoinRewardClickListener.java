@@ -38,7 +38,7 @@ public final class CoinRewardClickListener implements View.OnClickListener {
 					String degisecek = GameUtils.replaceSplitItem(17, activity.getSharedPreferences("dat2854911639623", 0).getString("oyunULKE" + slot, "HATA"), "#", "DURUM1");
                     activity.saveSetting("oyunULKE" + slot, degisecek);
                     activity.adjustPreferenceValue("EKLE","oyuncu_toplam_para", String.valueOf(amount));
-                    activity.refreshScreen();
+                    activity.updatePlayerScreen();
                     activity.showPopup(activity.getResources().getString(R.string.dostluk5967155724_son1), R.drawable.resim_uygun);
                     // The dialog closes only after all earlier steps succeed. A failure leaves it
                     // open and only logs.

@@ -37,7 +37,7 @@ public final class ConstructionSaleClickListener implements View.OnClickListener
             // Integer division rounds odd values down, e.g. 1001 becomes 500. Money is added
             // before the slot is cleared, so a failure after this line keeps the payment.
             activity.adjustPreferenceValue("EKLE", "oyuncu_toplam_para",  String.valueOf(paraCarp));
-            activity.refreshScreen();
+            activity.updatePlayerScreen();
 
             // A blank slot has twelve '#' fields of 0 followed by five groups of five
             // '-'-separated zeros.
@@ -46,7 +46,7 @@ public final class ConstructionSaleClickListener implements View.OnClickListener
             activity.saveSetting("insaat_durum" + rand_, veriAl);
 
             String mesaj = activity.getResources().getString(R.string.insaat9152_insan3251_y2) + "\n" +
-                    activity.getResources().getString(R.string.insaat9152_teklif_liste4) + " (" + GameUtils.formatNumber(String.valueOf(paraCarp)) + " " + activity.currencySymbol + " )" ;
+                    activity.getResources().getString(R.string.insaat9152_teklif_liste4) + " (" + GameUtils.formatThousands(String.valueOf(paraCarp)) + " " + activity.currencySymbol + " )" ;
 
             activity.showPopup(mesaj,  R.drawable.insaat_kalem);
             olay_ikibin.dismiss();

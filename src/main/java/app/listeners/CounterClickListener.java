@@ -54,7 +54,7 @@ public final class CounterClickListener implements View.OnClickListener {
                 Activity_gocmen.lastClickTime = SystemClock.elapsedRealtime();
 
                 /* buy the upgrade with arguments 4 and 5, updating both labels */
-                outerInstance.buyUpgrade(4, 5, firstText, secondText);
+                outerInstance.satinal(4, 5, firstText, secondText);
             }
 
         } catch (Exception e) {

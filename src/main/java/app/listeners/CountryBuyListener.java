@@ -18,9 +18,9 @@ public final class CountryBuyListener implements View.OnClickListener {
     public final String key;
     public final String data;
     public final Dialog dialog;
-    public final MessageDialog messageBox;
+    public final GameHelper messageBox;
 
-    public CountryBuyListener(Activity_ulkeler activity, long price, String value, String key, String data, Dialog dialog, MessageDialog messageBox) {
+    public CountryBuyListener(Activity_ulkeler activity, long price, String value, String key, String data, Dialog dialog, GameHelper messageBox) {
         this.activity = activity;
         this.price = price;
         this.value = value;
@@ -38,13 +38,13 @@ public final class CountryBuyListener implements View.OnClickListener {
         String key = this.key;
         String data = this.data;
         Dialog dialog = this.dialog;
-        MessageDialog messageBox = this.messageBox;
+        GameHelper messageBox = this.messageBox;
         try {
             // ignore taps that come too quickly after the last one
-            if (SystemClock.elapsedRealtime() - Activity_ulkeler.lastClickTime >= 500) {
+            if (SystemClock.elapsedRealtime() - Activity_ulkeler.lastActionTime >= 500) {
                 // The timestamp is a static field, so this window also blocks every other listener
-                // that checks Activity_ulkeler.lastClickTime.
-                Activity_ulkeler.lastClickTime = SystemClock.elapsedRealtime();
+                // that checks Activity_ulkeler.lastActionTime.
+                Activity_ulkeler.lastActionTime = SystemClock.elapsedRealtime();
                 try {
                     // This is the balance left after paying. A stored balance that is not a number
                     // throws, and the error is only logged.
@@ -57,7 +57,7 @@ public final class CountryBuyListener implements View.OnClickListener {
                         // range, capped at 100. For example, 95 + 12 becomes 100.
                         String replaceSplitItem = GameUtils.replaceSplitItem(0, key, "-", String.valueOf(Math.min(Integer.parseInt(value) + randomInRange, 100)));
                         // The updated key replaces field 30 of the "#"-separated country record.
-                        activity.savePreference("oyun" + "ULKE" + activity.countryId, GameUtils.replaceSplitItem(30, data, "#", replaceSplitItem));
+                        activity.savePreference("oyun" + "ULKE" + activity.countryIndex, GameUtils.replaceSplitItem(30, data, "#", replaceSplitItem));
                         activity.savePreference("oyuncu_toplam_para", String.valueOf(parseLong));
                         activity.savePreference("sys_izin_konsolos", String.valueOf(GameUtils.randomInRange(6, 15)));
                         activity.refreshCountryView();

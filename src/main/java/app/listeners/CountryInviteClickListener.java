@@ -26,7 +26,7 @@ public final class CountryInviteClickListener implements View.OnClickListener {
     public final CheckBox secondOptionBox;
     public final Dialog dialog;
 
-    public CountryInviteClickListener(Activity_kurulus_ekran activity, ArrayList countryCodes, Spinner countrySpinner,
+    public CountryInviteClickListener(Activity_kurulus_ekran activity, List countryCodes, Spinner countrySpinner,
                                       CheckBox firstOptionBox, long[] costs, CheckBox secondOptionBox, Dialog dialog) {
         this.activity = activity;
         this.countryCodes = countryCodes;
@@ -49,8 +49,8 @@ public final class CountryInviteClickListener implements View.OnClickListener {
         try {
             // Clicks within 500 ms of the last one are dropped; e.g. a click at 1000 ms and
             // another at 1300 ms runs only once.
-            if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.lastClickTime >= 500L) {
-                Activity_kurulus_ekran.lastClickTime = SystemClock.elapsedRealtime();
+            if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.fn_cift_tiklama >= 500L) {
+                Activity_kurulus_ekran.fn_cift_tiklama = SystemClock.elapsedRealtime();
                 try {
                     // countryCodes must line up with the spinner's items, and its entries are
                     // unboxed as Integer.
@@ -85,13 +85,13 @@ public final class CountryInviteClickListener implements View.OnClickListener {
                         if (!GameUtils.containsString(countryName, new String[]{"USA", "RUSSIA", "CHINA", "ENGLAND", "NORTH KOREA", "TURKEY", "INDIA", "FRANCE", "GERMANY", "ITALY", "SPAIN", "PORTUGAL", "KAZAKHSTAN", "KYRGYZSTAN", "PAKISTAN"})) {
                             // Cooldown and payment are saved before the roll, so they apply
                             // whether the invite succeeds or fails.
-                            activity.saveSetting("sys_kalan_davet", String.valueOf(GameUtils.randomInRange(8, 14)));
-                            activity.saveSetting("oyuncu_toplam_para", String.valueOf(remainingMoney));
+                            activity.fn_kaydet("sys_kalan_davet", String.valueOf(GameUtils.randomInRange(8, 14)));
+                            activity.fn_kaydet("oyuncu_toplam_para", String.valueOf(remainingMoney));
                             int flagId = activity.getResources().getIdentifier("border_hd_" + hdCode, "drawable", activity.getPackageName());
                             if (GameUtils.randomInRange(1, 100) <= inviteChance) {
                                 // On success only field 1 of the record is replaced.
-                                String updatedRecord = GameUtils.replaceSplitItem(1, record, "#", Activity_kurulus_ekran.getFoundationPref(activity, 999));
-                                activity.saveSetting("oyunULKE" + selectedCountryId, updatedRecord);
+                                String updatedRecord = GameUtils.replaceSplitItem(1, record, "#", Activity_kurulus_ekran.fn_cek_oyun(activity, 999));
+                                activity.fn_kaydet("oyunULKE" + selectedCountryId, updatedRecord);
                                 dialog.dismiss();
                                 message = activity.getResources().getString(R.string.kurulus2495725871_davet_h1).replace("11111", countryName);
                             } else {
@@ -109,9 +109,9 @@ public final class CountryInviteClickListener implements View.OnClickListener {
                             }
                             resultIcon = R.drawable.resim_hata;
                         }
-                        activity.showToast(message, resultIcon);
+                        activity.fn_tost(message, resultIcon);
                     } else {
-                        new MessageDialog(activity).showMessageToast(activity.getResources().getString(R.string.yetersiz_bakiye), false);
+                        new GameHelper(activity).showMessageToast(activity.getResources().getString(R.string.yetersiz_bakiye), false);
                     }
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());

@@ -40,8 +40,8 @@ public final class CountryPurchaseClickListener implements View.OnClickListener 
             Dialog oyun_dialog3 = this.oyun_dialog3;
             GameHelper mh = this.mh;
             // ignore taps that follow the previous one too quickly
-            if (SystemClock.elapsedRealtime() - Activity_ulkeler.pre_time >= 500) {
-                Activity_ulkeler.pre_time = SystemClock.elapsedRealtime();
+            if (SystemClock.elapsedRealtime() - Activity_ulkeler.lastActionTime >= 500) {
+                Activity_ulkeler.lastActionTime = SystemClock.elapsedRealtime();
                 try {
                     SharedPreferences sp = host.getSharedPreferences("dat2854911639623", Context.MODE_PRIVATE);
                     // The remaining balance must be strictly positive. For example, balance 500

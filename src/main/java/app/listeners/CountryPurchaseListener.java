@@ -55,7 +55,7 @@ public final class CountryPurchaseListener implements View.OnClickListener {
                     game.saveSetting("oyuncu_toplam_para", String.valueOf(remaining));
                     game.saveSetting("oyunULKE" + idx, newCountryData);
 
-                    game.refreshScreen();
+                    game.updatePlayerScreen();
                     try {
                         if (level >= 100) {
                             String headline = game.getResources().getString(R.string.kukla_gazete);

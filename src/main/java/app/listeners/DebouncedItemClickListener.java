@@ -16,10 +16,10 @@ public final class DebouncedItemClickListener implements AdapterView.OnItemClick
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int index, long id) {
-        int defaultValue = Activity_turizm.DEFAULT_VALUE;
+        int defaultValue = Activity_turizm.varsayilan;
         Activity_turizm tourism = this.activity;
         long now = SystemClock.elapsedRealtime();
-        long last = Activity_turizm.lastClickTime;
+        long last = Activity_turizm.tik_zaman;
 
         try {
             // A 620 ms window, longer than the other screens. The clicked list position goes
@@ -28,8 +28,8 @@ public final class DebouncedItemClickListener implements AdapterView.OnItemClick
                 return;
             }
 
-            Activity_turizm.lastClickTime = SystemClock.elapsedRealtime();
-            tourism.showInvestConfirm(index);
+            Activity_turizm.tik_zaman = SystemClock.elapsedRealtime();
+            tourism.olustur_dialog_invest(index);
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());
         }

@@ -31,8 +31,8 @@ public final class DelayedDismissClickListener implements View.OnClickListener {
                 Dialog mesaj_dialog = (Dialog) target;
                 try {
                     // ignore taps that follow the previous one too quickly
-                    if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.pre_time >= 640) {
-                        Activity_oyun_ekran.pre_time = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= 640) {
+                        Activity_oyun_ekran.lastActionTime = SystemClock.elapsedRealtime();
                         mesaj_dialog.dismiss();
                     }
                 } catch (Exception ignored) {GameUtils.logError(ignored.getMessage());}
@@ -40,8 +40,8 @@ public final class DelayedDismissClickListener implements View.OnClickListener {
             case 1:
                 Dialog fabrika_bilgi_dialog = (Dialog) target;
                 try {
-                    if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.pre_time >= 940) {
-                        Activity_oyun_ekran.pre_time = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= 940) {
+                        Activity_oyun_ekran.lastActionTime = SystemClock.elapsedRealtime();
                         fabrika_bilgi_dialog.dismiss();
                     }
                 } catch (Exception ignored) {GameUtils.logError(ignored.getMessage());}
@@ -51,9 +51,9 @@ public final class DelayedDismissClickListener implements View.OnClickListener {
                 // outside the try, so a wrong type is thrown rather than logged.
                 Activity_hapis host4 = (Activity_hapis) target;
                 try {
-                    if (SystemClock.elapsedRealtime() - Activity_hapis.pre_time >= 500) {
-                        Activity_hapis.pre_time = SystemClock.elapsedRealtime();
-                        host4.showInfoDialog(10,host4.getResources().getString(R.string.hapis613386_bilgi_ze4),"30");
+                    if (SystemClock.elapsedRealtime() - Activity_hapis.lastClickTime >= 500) {
+                        Activity_hapis.lastClickTime = SystemClock.elapsedRealtime();
+                        host4.openInfoDialog(10,host4.getResources().getString(R.string.hapis613386_bilgi_ze4),"30");
                     }
                 } catch (Exception ignored) {GameUtils.logError(ignored.getMessage());}
                 break;

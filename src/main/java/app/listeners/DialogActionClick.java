@@ -13,10 +13,10 @@ import com.valralor.Activity_ulkeler;
  */
 public final class DialogActionClick implements View.OnClickListener {
     public final int type;
-    public final e.g_2 target;
+    public final ui.BaseActivity target;
     public final Dialog dialog;
 
-    public DialogActionClick(final e.g_2 target, final Dialog dialog, final int type) {
+    public DialogActionClick(final ui.BaseActivity target, final Dialog dialog, final int type) {
         this.type = type;
         this.target = target;
         this.dialog = dialog;
@@ -61,7 +61,7 @@ public final class DialogActionClick implements View.OnClickListener {
                     if (SystemClock.elapsedRealtime() - Activity_ulkeler.lastActionTime < 500) return;
                     Activity_ulkeler.lastActionTime = SystemClock.elapsedRealtime();
                     countriesDialog.dismiss();
-                    countriesActivity.showCreditDialog();
+                    countriesActivity.acquireCountryDialog();
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());
                 }

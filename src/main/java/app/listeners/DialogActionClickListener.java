@@ -14,13 +14,13 @@ import com.valralor.Activity_ulkeguvenlik;
  */
 public final class DialogActionClickListener implements View.OnClickListener {
 
-    private final e.g_2 activity;
+    private final ui.BaseActivity activity;
 
     private final int mode;
 
     private final Dialog dialog;
 
-    public DialogActionClickListener(e.g_2 activity, Dialog dialog, final int flag)
+    public DialogActionClickListener(ui.BaseActivity activity, Dialog dialog, final int flag)
     {
         this.mode = flag;
 
@@ -38,9 +38,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 try {
                     // The timestamp is shared with both security purchase listeners, so one tap
                     // window covers all of them.
-                    if (SystemClock.elapsedRealtime() - Activity_ulkeguvenlik.lastClickTime < 580) return;
-                    Activity_ulkeguvenlik.lastClickTime = SystemClock.elapsedRealtime();
-                    activity3.collectEnemyRewards();
+                    if (SystemClock.elapsedRealtime() - Activity_ulkeguvenlik.J < 580) return;
+                    Activity_ulkeguvenlik.J = SystemClock.elapsedRealtime();
+                    activity3.L();
                     // Dismissed only after collectEnemyRewards returns. If it throws, the dialog
                     // stays open and the error is logged.
                     dialog3.dismiss();
@@ -55,9 +55,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 Dialog dialog1 = this.dialog;
                 try {
 
-                    if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastClickTime < 640) return;
+                    if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime < 640) return;
 
-                    Activity_oyun_ekran.lastClickTime = SystemClock.elapsedRealtime();
+                    Activity_oyun_ekran.lastActionTime = SystemClock.elapsedRealtime();
                     dialog1.dismiss();
                     String package_ = activity.getPackageName();
                     GameUtils.launchActivity(activity, package_, "Activity_kamu_kurumlar");

@@ -40,24 +40,24 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
                 Activity_madenler mt = (Activity_madenler) activity;
                 String itemsm = (String) payload;
                 Dialog dialog2m = dialog;
-                int mt_var = Activity_madenler.DEFAULT_INDEX;
+                int mt_var = Activity_madenler.SURE;
                 mt.getClass();
                 try
                 {
-                    if (SystemClock.elapsedRealtime() - Activity_madenler.lastClickTime >= 500L)
+                    if (SystemClock.elapsedRealtime() - Activity_madenler.sonTiklamaZamani >= 500L)
                     {
-                        Activity_madenler.lastClickTime = SystemClock.elapsedRealtime();
+                        Activity_madenler.sonTiklamaZamani = SystemClock.elapsedRealtime();
                         // The selection is saved before the view refresh so that the refresh reads
                         // the new value.
                         mt.savePreference("maden_id", itemsm);
                         // Keeps the list's scroll position across the refresh.
-                        mt.savedListState = mt.resourceList.onSaveInstanceState();
+                        mt.savedRecyclerLayoutState = mt.xml_maden_analiste.onSaveInstanceState();
                         Animation animation1 = AnimationUtils.loadAnimation(mt.getApplicationContext(), R.anim.harekat_fade);
-                        mt.processingText.startAnimation(animation1);
-                        MessageDialog mk123123 = new MessageDialog(mt);
-                        String c = mt.getResources().getString(R.string.maden86172742_a2) + "\n" + mt.getMineName(itemsm);
+                        mt.xml_maden_orta22.startAnimation(animation1);
+                        GameHelper mk123123 = new GameHelper(mt);
+                        String c = mt.getResources().getString(R.string.maden86172742_a2) + "\n" + mt.madenlerin_ismi(itemsm);
                         mk123123.showMessageToast(c, true);
-                        mt.refreshMiningView();
+                        mt.madenleri_yenile();
                         // Dismissed last, so a failure earlier in the step leaves the dialog open.
                         dialog2m.dismiss();
                     }
@@ -97,7 +97,7 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
                     if (SystemClock.elapsedRealtime() - Activity_ulkeler.lastActionTime >= 640L)
                     {
                         Activity_ulkeler.lastActionTime = SystemClock.elapsedRealtime();
-                        MessageDialog mk123123 = new MessageDialog(uk);
+                        GameHelper mk123123 = new GameHelper(uk);
                         String ulkeKey = "oyunULKE" + uk.countryIndex;
                         SharedPreferences ulke = uk.getSharedPreferences("dat2854911639623", 0);
                         String ulke_deger = ulke.getString(ulkeKey, "");

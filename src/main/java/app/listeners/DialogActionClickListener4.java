@@ -35,8 +35,8 @@ public final class DialogActionClickListener4 implements View.OnClickListener {
                 try {
                     // Both branches debounce at 640 ms on their activity's shared static
                     // timestamp.
-                    if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastClickTime >= 640L) {
-                        Activity_oyun_ekran.lastClickTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= 640L) {
+                        Activity_oyun_ekran.lastActionTime = SystemClock.elapsedRealtime();
                         // The dialog is dismissed before Activity_seferberlik is launched by name
                         // from this package.
                         seferberlikDialog.dismiss();
@@ -50,8 +50,8 @@ public final class DialogActionClickListener4 implements View.OnClickListener {
                 Activity_ulkeler ulkeler = (Activity_ulkeler) activity;
                 Dialog balonDialog = dialog;
                 try {
-                    if (SystemClock.elapsedRealtime() - Activity_ulkeler.lastClickTime >= 640L) {
-                        Activity_ulkeler.lastClickTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_ulkeler.lastActionTime >= 640L) {
+                        Activity_ulkeler.lastActionTime = SystemClock.elapsedRealtime();
                         GameHelper helper = new GameHelper(ulkeler);
                         SharedPreferences prefs = ulkeler.getSharedPreferences("dat2854911639623", Context.MODE_PRIVATE);
                         String oyuncuToplamPara = prefs.getString("oyuncu_toplam_para", "0");

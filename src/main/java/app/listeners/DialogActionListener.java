@@ -33,8 +33,8 @@ public final class DialogActionListener implements View.OnClickListener {
                     // Ignore clicks that come too quickly after the previous one
                     if (SystemClock.elapsedRealtime() - Activity_korumalar.lastUpdate >= 500) {
                         Activity_korumalar.lastUpdate = SystemClock.elapsedRealtime();
-                        korumalar.selectProtection("2");
-                        korumalar.refreshStatus();
+                        korumalar.koruma_sec("2");
+                        korumalar.korumalar_durum_guncelle();
                         protectionDialog.dismiss();
                     }
                 } catch (Exception e) {
@@ -48,8 +48,8 @@ public final class DialogActionListener implements View.OnClickListener {
                 int baseIndex = Activity_sanayi_uygula2.baseIndex;
 
                 try {
-                    industry.slotIndex = 4;
-                    industry.slotButton.setText("4");
+                    industry.tamir_id_sila = 4;
+                    industry.aps_san_uygula2_btn_slot.setText("4");
 
                     slotDialog.dismiss();
                 } catch(Exception e) {

@@ -38,13 +38,13 @@ public final class DialogActionListener2 implements View.OnClickListener {
             try {
                 // Clicks less than 500 ms after the last accepted one are dropped. The timestamp
                 // is static, so every listener on Activity_korumalar shares it.
-                if (SystemClock.elapsedRealtime() - Activity_korumalar.lastClickTime >= 500L) {
-                    Activity_korumalar.lastClickTime = SystemClock.elapsedRealtime();
+                if (SystemClock.elapsedRealtime() - Activity_korumalar.lastUpdate >= 500L) {
+                    Activity_korumalar.lastUpdate = SystemClock.elapsedRealtime();
 
                     // The dialog closes only after both calls succeed; if either throws, it stays
                     // open.
-                    activity.selectProtection("3");
-                    activity.refreshStatus();
+                    activity.koruma_sec("3");
+                    activity.korumalar_durum_guncelle();
                     dialog.dismiss();
                 }
             } catch (Exception e) {
@@ -58,8 +58,8 @@ public final class DialogActionListener2 implements View.OnClickListener {
             Dialog dialog = this.dialog;
 
             try {
-                if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastClickTime >= 540L) {
-                    Activity_oyun_ekran.lastClickTime = SystemClock.elapsedRealtime();
+                if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= 540L) {
+                    Activity_oyun_ekran.lastActionTime = SystemClock.elapsedRealtime();
 
                     // The dialog is dismissed first, so it is gone even if the launch throws.
                     dialog.dismiss();
@@ -77,8 +77,8 @@ public final class DialogActionListener2 implements View.OnClickListener {
             Dialog dialog = this.dialog;
 
             try {
-                activity.slotIndex = 5;
-                activity.slotButton.setText("5");
+                activity.tamir_id_sila = 5;
+                activity.aps_san_uygula2_btn_slot.setText("5");
                 dialog.dismiss();
             } catch (Exception e) {
                 GameUtils.logError(e.getMessage());

@@ -25,18 +25,18 @@ public final class DialogActionListener3 implements View.OnClickListener {
             case 0:
                 Activity_oyun_ekran owner0 = (Activity_oyun_ekran) owner;
                 Dialog dialog0 = (Dialog) dialog;
-                int slot0 = Activity_oyun_ekran.screenFlag;
+                int slot0 = Activity_oyun_ekran.adRequestCode;
                 try {
-                    // Activity_oyun_ekran.lastClickTime is shared with the other listeners on that
+                    // Activity_oyun_ekran.lastActionTime is shared with the other listeners on that
                     // screen, which use windows of 240 and 400 ms. An accepted click in any of
                     // them also blocks these branches for 640 ms.
-                    if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastClickTime < 640) {
+                    if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime < 640) {
                     } else {
-                        Activity_oyun_ekran.lastClickTime = SystemClock.elapsedRealtime();
+                        Activity_oyun_ekran.lastActionTime = SystemClock.elapsedRealtime();
                         // The dialog is dismissed before the next screen is opened by its class
                         // name.
                         dialog0.dismiss();
-                        GameUtils.openActivity(owner0, owner0.getPackageName(), "Activity_vergiler");
+                        GameUtils.launchActivity(owner0, owner0.getPackageName(), "Activity_vergiler");
                     }
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());
@@ -45,13 +45,13 @@ public final class DialogActionListener3 implements View.OnClickListener {
             case 1:
                 Activity_oyun_ekran owner1 = (Activity_oyun_ekran) owner;
                 Dialog dialog1 = (Dialog) dialog;
-                int slot1 = Activity_oyun_ekran.screenFlag;
+                int slot1 = Activity_oyun_ekran.adRequestCode;
                 try {
-                    if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastClickTime < 640) {
+                    if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime < 640) {
                     } else {
-                        Activity_oyun_ekran.lastClickTime = SystemClock.elapsedRealtime();
+                        Activity_oyun_ekran.lastActionTime = SystemClock.elapsedRealtime();
                         dialog1.dismiss();
-                        GameUtils.openActivity(owner1, owner1.getPackageName(), "Activity_bilim");
+                        GameUtils.launchActivity(owner1, owner1.getPackageName(), "Activity_bilim");
                     }
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());
@@ -60,12 +60,12 @@ public final class DialogActionListener3 implements View.OnClickListener {
             case 2:
                 Activity_oyun_ekran owner2 = (Activity_oyun_ekran) owner;
                 Dialog dialog2 = (Dialog) dialog;
-                int slot2 = Activity_oyun_ekran.screenFlag;
+                int slot2 = Activity_oyun_ekran.adRequestCode;
                 try {
                     // This branch uses a longer 900 ms window.
-                    if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastClickTime < 900) {
+                    if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime < 900) {
                     } else {
-                        Activity_oyun_ekran.lastClickTime = SystemClock.elapsedRealtime();
+                        Activity_oyun_ekran.lastActionTime = SystemClock.elapsedRealtime();
                         try {
                             String mesaj;
                             int esayis = GameUtils.randomInRange(1, 100);
@@ -74,13 +74,13 @@ public final class DialogActionListener3 implements View.OnClickListener {
                             // shown. The dialog is closed in every case.
                             if (esayis > 81) {
                                 esayis = GameUtils.randomInRange(1, 5);
-                                owner2.updatePlayerStat("SIL", "oyuncu_mutluluk", String.valueOf(esayis));
-                                owner2.refreshStats();
+                                owner2.adjustPreferenceValue("SIL", "oyuncu_mutluluk", String.valueOf(esayis));
+                                owner2.updatePlayerScreen();
                                 mesaj = owner2.getResources().getString(R.string.med_gelen_msg) + "\n" + owner2.getResources().getString(R.string.mutluluk) + "-" + esayis;
-                                owner2.showResult(mesaj, R.drawable.med_bina);
+                                owner2.showPopup(mesaj, R.drawable.med_bina);
                             } else if (GameUtils.randomInRange(1, 100) > 60) {
                                 mesaj = owner2.getResources().getString(R.string.med_etkisiz1);
-                                owner2.showResult(mesaj, R.drawable.med_bina);
+                                owner2.showPopup(mesaj, R.drawable.med_bina);
                             }
                             dialog2.dismiss();
                         } catch (Exception e) {
@@ -97,11 +97,11 @@ public final class DialogActionListener3 implements View.OnClickListener {
             default:
                 Activity_ulkeler owner3 = (Activity_ulkeler) owner;
                 Dialog dialog3 = (Dialog) dialog;
-                int slot3 = Activity_ulkeler.screenFlag;
+                int slot3 = Activity_ulkeler.COUNTRY_COUNT;
                 try {
-                    if (SystemClock.elapsedRealtime() - Activity_ulkeler.lastClickTime < 640) {
+                    if (SystemClock.elapsedRealtime() - Activity_ulkeler.lastActionTime < 640) {
                     } else {
-                        Activity_ulkeler.lastClickTime = SystemClock.elapsedRealtime();
+                        Activity_ulkeler.lastActionTime = SystemClock.elapsedRealtime();
                         try {
                             int idx;
                             int sonuc;
@@ -119,12 +119,12 @@ public final class DialogActionListener3 implements View.OnClickListener {
                             sonuc = GameUtils.randomInRange(2000, 3000);
                             prefs3 = owner3.getSharedPreferences("dat2854911639623", Context.MODE_PRIVATE);
                             String oyunMaden3 = prefs3.getString("maden_miktar" + idx, "0");
-                            oyunUlkeVeri3 = prefs3.getString("oyunULKE" + owner3.selectedCountry, "");
-                            strDolar = GameUtils.getField(oyunUlkeVeri3, 24);
+                            oyunUlkeVeri3 = prefs3.getString("oyunULKE" + owner3.countryIndex, "");
+                            strDolar = GameUtils.splitHash(oyunUlkeVeri3, 24);
                             // A non-numeric stored amount throws here, before anything is saved.
                             sumMiktar = Long.parseLong(oyunMaden3) + sonuc;
                             // Field 24 is a '-' separated list, and sub-field 4 is a use counter.
-                            strKadin = GameUtils.getSubField(strDolar, 4);
+                            strKadin = GameUtils.splitDash(strDolar, 4);
                             // A non-numeric counter aborts the whole action with nothing saved.
                             int sayi = Integer.parseInt(strKadin);
                             //Ülke profilinde madeni eşyanın özellik sayısını güncelliyoruz.
@@ -133,19 +133,19 @@ public final class DialogActionListener3 implements View.OnClickListener {
                                 // 0-0-0-0-2. At 1 or below the whole field is reset to 0-0-0-0-0.
                                 if (sayi > 1) {
                                     sayi--;
-                                    strKadin = GameUtils.setField(4, strDolar, "-", String.valueOf(sayi));
-                                    oyunUlkeVeri3 = GameUtils.setField(24, oyunUlkeVeri3, "#", strKadin);
+                                    strKadin = GameUtils.replaceSplitItem(4, strDolar, "-", String.valueOf(sayi));
+                                    oyunUlkeVeri3 = GameUtils.replaceSplitItem(24, oyunUlkeVeri3, "#", strKadin);
                                 } else {
-                                    oyunUlkeVeri3 = prefs3.getString("oyunULKE" + owner3.selectedCountry, "");
-                                    oyunUlkeVeri3 = GameUtils.setField(24, oyunUlkeVeri3, "#", "0-0-0-0-0");
+                                    oyunUlkeVeri3 = prefs3.getString("oyunULKE" + owner3.countryIndex, "");
+                                    oyunUlkeVeri3 = GameUtils.replaceSplitItem(24, oyunUlkeVeri3, "#", "0-0-0-0-0");
                                 }
-                                owner3.saveValue("oyunULKE" + owner3.selectedCountry, oyunUlkeVeri3);
+                                owner3.savePreference("oyunULKE" + owner3.countryIndex, oyunUlkeVeri3);
                             } catch (Exception e) {
                                 GameUtils.logError(e.getMessage());
                             }
-                            owner3.saveValue("maden_miktar" + idx, String.valueOf(sumMiktar));
+                            owner3.savePreference("maden_miktar" + idx, String.valueOf(sumMiktar));
                             dialog3.dismiss();
-                            new MessageDialog(owner3).show(esayis + "\n" + maden[idx - 1] + " ( " + GameUtils.formatNumber(String.valueOf(sonuc)) + "x )", true);
+                            new GameHelper(owner3).showMessageToast(esayis + "\n" + maden[idx - 1] + " ( " + GameUtils.formatThousands(String.valueOf(sonuc)) + "x )", true);
                         } catch (Exception e) {
                             GameUtils.logError(e.getMessage());
                         }

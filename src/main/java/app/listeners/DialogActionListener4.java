@@ -101,18 +101,18 @@ public final class DialogActionListener4 implements View.OnClickListener {
                             if (GameUtils.randomInRange(1, 100) > 30) {
                                 oynama = GameUtils.randomInRange(524, 2200);
                                 outerInstance3x.adjustPreferenceValue("SIL", "oyuncu_toplam_nufus", String.valueOf(oynama));
-                                outerInstance3x.refreshScreen();
+                                outerInstance3x.updatePlayerScreen();
                                 outerInstance3x.showPopup(outerInstance3x.getResources().getString(R.string.kaybet_nufus) + GameUtils.formatNegativeThousands(String.valueOf(oynama)), R.drawable.fuze_logo1);
                             } else {
                                 oynama = GameUtils.randomInRange(724, 8200);
                                 outerInstance3x.adjustPreferenceValue("SIL", "oyuncu_toplam_nufus", String.valueOf(oynama));
-                                outerInstance3x.refreshScreen();
+                                outerInstance3x.updatePlayerScreen();
                                 outerInstance3x.showPopup(outerInstance3x.getResources().getString(R.string.kaybet_nufus) + GameUtils.formatNegativeThousands(String.valueOf(oynama)), R.drawable.fuze_logo2);
                             }
                         } else {
                             oynama = GameUtils.randomInRange(5124, 45200);
                             outerInstance3x.adjustPreferenceValue("SIL", "oyuncu_toplam_nufus", String.valueOf(oynama));
-                            outerInstance3x.refreshScreen();
+                            outerInstance3x.updatePlayerScreen();
                             outerInstance3x.showPopup(outerInstance3x.getResources().getString(R.string.kaybet_nufus) + GameUtils.formatThousands(String.valueOf(oynama)), R.drawable.fuze_logo3);
                         }
 
@@ -164,7 +164,7 @@ public final class DialogActionListener4 implements View.OnClickListener {
                         dialog2.dismiss();
                         // Only the amount added to field 1 is shown; gucvar does not appear in the
                         // message.
-                        new MessageDialog(outerInstance2x).showMessageToast(outerInstance2x.getResources().getString(R.string.meclis_miting1) + "+" + verilecekMiktar, true);
+                        new GameHelper(outerInstance2x).showMessageToast(outerInstance2x.getResources().getString(R.string.meclis_miting1) + "+" + verilecekMiktar, true);
 
                         /* refresh the page status */
                         outerInstance2x.refreshStatus();

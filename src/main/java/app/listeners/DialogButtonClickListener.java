@@ -49,10 +49,10 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         
         try {
             // 500 ms debounce through the static Activity_gizli.lastClickTime.
-            boolean miliseconds2_lastEditTime = (SystemClock.elapsedRealtime() - Activity_gizli.lastClickTime < 500);
+            boolean miliseconds2_lastEditTime = (SystemClock.elapsedRealtime() - Activity_gizli.son_11 < 500);
 
             if (!miliseconds2_lastEditTime) {
-                Activity_gizli.lastClickTime = SystemClock.elapsedRealtime();
+                Activity_gizli.son_11 = SystemClock.elapsedRealtime();
                 
                 //Yekun deger
                 int value1 = chk1.isChecked() ? 1 : 0;
@@ -67,7 +67,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 a_tesis2_text.savePref("gizli_arg4", CHOOSED);
 
                 //Ekrani guncelle
-                a_tesis2_text.refreshScreen();
+                a_tesis2_text.ekran_yenile();
 
                 //Mesaj
                 GameHelper mesaj = new GameHelper(a_tesis2_text);

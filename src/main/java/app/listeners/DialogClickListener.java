@@ -29,12 +29,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 Activity_oyun_ekran context = (Activity_oyun_ekran) this.owner;
                 Dialog d = this.dialog;
                 try {
-                    // Shares Activity_oyun_ekran.lastClickTime with DismissNavigateClickListener,
+                    // Shares Activity_oyun_ekran.lastActionTime with DismissNavigateClickListener,
                     // so a click on either blocks both for 640 ms.
-                    if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastClickTime >= 640) {
-                        Activity_oyun_ekran.lastClickTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= 640) {
+                        Activity_oyun_ekran.lastActionTime = SystemClock.elapsedRealtime();
                         // Only an exact "PREMIUM" in TIERS[0] takes the dismiss path; anything
-                        // else opens a ReportDialog and leaves this dialog open.
+                        // else opens a MessageDialogFactory and leaves this dialog open.
                         boolean premium = GameUtils.TIERS[0].equals("PREMIUM");
                         // The inner catch logs failures of the dialog action; the outer one covers
                         // the debounce check and the TIERS lookup.
@@ -42,7 +42,7 @@ public final class DialogClickListener implements View.OnClickListener {
                             if (premium) {
                                 d.dismiss();
                             } else {
-                                new ReportDialog(context, context.getResources()).open();
+                                new MessageDialogFactory(context, context.getResources()).showPremiumDialog();
                             }
                         } catch (Exception e) {
                             GameUtils.logError(e.getMessage());
@@ -60,8 +60,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 Activity_oyun_ekran context = (Activity_oyun_ekran) this.owner;
                 Dialog d = this.dialog;
                 try {
-                    if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastClickTime >= 640) {
-                        Activity_oyun_ekran.lastClickTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= 640) {
+                        Activity_oyun_ekran.lastActionTime = SystemClock.elapsedRealtime();
                         boolean premium = GameUtils.TIERS[0].equals("PREMIUM");
                         try {
                             if (premium) {
@@ -69,7 +69,7 @@ public final class DialogClickListener implements View.OnClickListener {
                                 // The dialog is dismissed before Activity_gocmen is launched.
                                 GameUtils.launchActivity(context, context.getPackageName(), "Activity_gocmen");
                             } else {
-                                new ReportDialog(context, context.getResources()).open();
+                                new MessageDialogFactory(context, context.getResources()).showPremiumDialog();
                             }
                         } catch (Exception e) {
                             GameUtils.logError(e.getMessage());
@@ -86,9 +86,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 Dialog d = this.dialog;
                 try {
                     // Uses Activity_turizm's own timestamp with a 500 ms window.
-                    if (SystemClock.elapsedRealtime() - Activity_turizm.lastClickTime >= 500) {
-                        Activity_turizm.lastClickTime = SystemClock.elapsedRealtime();
-                        context.applyInvestResult(d, "0", 80);
+                    if (SystemClock.elapsedRealtime() - Activity_turizm.tik_zaman >= 500) {
+                        Activity_turizm.tik_zaman = SystemClock.elapsedRealtime();
+                        context.charge_investsonuc(d, "0", 80);
                     }
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());

@@ -9,12 +9,12 @@ import com.valralor.Activity_gizli;
 import com.valralor.Activity_ortak2;
 
 public final class DialogClickListener2 implements View.OnClickListener {
-	public final e.g_2 activity;
+	public final ui.BaseActivity activity;
 	public final Object extra1;
 	public final Object extra2;
 	public final int kind;
 
-    public DialogClickListener2(e.g_2 activity, Object extra1, Object extra2, int kind) {
+    public DialogClickListener2(ui.BaseActivity activity, Object extra1, Object extra2, int kind) {
 	this.kind=kind;
 	this.activity = activity;
 	this.extra1 = extra1;
@@ -39,11 +39,11 @@ public final class DialogClickListener2 implements View.OnClickListener {
 			{final Activity_ortak2 activity = (Activity_ortak2) this.activity;
 			int[] degis = (int[]) extra1;
 			Dialog _dialog = (Dialog) extra2;
-			int zero = Activity_ortak2.zero; try {
+			int zero = Activity_ortak2.ZERO; try {
 	// This screen uses a 600 ms debounce window.
-	if (SystemClock.elapsedRealtime() - Activity_ortak2.lastClickTime < 600) return; Activity_ortak2.lastClickTime = SystemClock.elapsedRealtime();
+	if (SystemClock.elapsedRealtime() - Activity_ortak2.previousTime < 600) return; Activity_ortak2.previousTime = SystemClock.elapsedRealtime();
 	// Only the first element of degis is used.
-	activity.applyChoice(degis[0]);
+	activity.tekno_al(degis[0]);
 	_dialog.dismiss();
 } catch (Exception exe) {
 	GameUtils.logError(exe.getMessage());

@@ -14,7 +14,7 @@ import com.valralor.Activity_ortak2;
  */
 public final class DialogClickListener3 implements View.OnClickListener {
 	public final int kind;
-	public final e.g_2 activity;
+	public final ui.BaseActivity activity;
 	public final Object argument;
 	public final Object dialog;
 
@@ -26,7 +26,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
 				Activity_gizli activity = (Activity_gizli) this.activity;
                 ImageButton button = (ImageButton) argument;
                 String extra = (String) dialog;
-				activity.startSecretOperation(button, 3, "14090000", extra);
+				activity.showWeaponLoadDialog(button, 3, "14090000", extra);
 				return;
 			}
 			default: {
@@ -36,11 +36,11 @@ public final class DialogClickListener3 implements View.OnClickListener {
 
 				try {
 					long currentTimeMillis = SystemClock.elapsedRealtime();
-					if (currentTimeMillis - Activity_ortak2.lastClickTime >= 600L) {
-						Activity_ortak2.lastClickTime = SystemClock.elapsedRealtime();
-						// argument needs at least 3 entries. applyChoice runs before dismiss, so
+					if (currentTimeMillis - Activity_ortak2.previousTime >= 600L) {
+						Activity_ortak2.previousTime = SystemClock.elapsedRealtime();
+						// argument needs at least 3 entries. tekno_al runs before dismiss, so
 						// if it throws, the dialog stays open.
-						activity.applyChoice(argument[2]);
+						activity.tekno_al(argument[2]);
 						dialog.dismiss();
 					}
 				} catch (Exception hata) {
@@ -50,7 +50,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
 		}
 	}
 
-	public DialogClickListener3(e.g_2 activity, Object argument, Object dialog, int kind) {
+	public DialogClickListener3(ui.BaseActivity activity, Object argument, Object dialog, int kind) {
 		this.kind = kind;
 		this.activity = activity;
 		this.argument = argument;

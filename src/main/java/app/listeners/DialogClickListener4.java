@@ -37,7 +37,7 @@ public final class DialogClickListener4 implements View.OnClickListener {
 
             case 1: {
                 Dialog dlgMain = (Dialog) target;
-                int r2 = Activity_kurulus_ekran.defaultFlag;
+                int r2 = Activity_kurulus_ekran.varsayilan_durum;
                 dlgMain.dismiss();
                 break;
             }

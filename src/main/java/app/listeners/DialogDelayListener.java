@@ -25,12 +25,12 @@ public final class DialogDelayListener implements View.OnClickListener {
         Activity_oyun_ekran host = activity;
         Dialog panel = dialog;
         int code = slot;
-        int marker = Activity_oyun_ekran.screenFlag;
+        int marker = Activity_oyun_ekran.adRequestCode;
         try {
-            if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastClickTime < 400) {
+            if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime < 400) {
             } else {
-                Activity_oyun_ekran.lastClickTime = SystemClock.elapsedRealtime();
-                host.openDialogOption(panel, code, 13);
+                Activity_oyun_ekran.lastActionTime = SystemClock.elapsedRealtime();
+                host.acceptOffer(panel, code, 13);
             }
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());

@@ -35,8 +35,8 @@ public final class DialogDismissClickListener3 implements View.OnClickListener {
                 try {
                     // A click within 640 ms of the last accepted Activity_ulkeler click is
                     // dropped. The shared static timestamp moves only when a click passes.
-                    if (SystemClock.elapsedRealtime() - Activity_ulkeler.lastClickTime >= 640L) {
-                        Activity_ulkeler.lastClickTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_ulkeler.lastActionTime >= 640L) {
+                        Activity_ulkeler.lastActionTime = SystemClock.elapsedRealtime();
                         dialog.dismiss();
                     }
                 } catch (Exception e) {
@@ -50,7 +50,7 @@ public final class DialogDismissClickListener3 implements View.OnClickListener {
                     // timestamp.
                     if (SystemClock.elapsedRealtime() - Activity_puan_durumu.lastClickTime >= 450L) {
                         Activity_puan_durumu.lastClickTime = SystemClock.elapsedRealtime();
-                        activity.applyViewTab(4, "oyuncu_toplam_nufus", activity.getResources().getString(R.string.puan_liste3));
+                        activity.showRanking(4, "oyuncu_toplam_nufus", activity.getResources().getString(R.string.puan_liste3));
                         activity.highlightTab(2);
                     }
                 } catch (Exception e) {

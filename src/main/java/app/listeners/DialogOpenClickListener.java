@@ -24,8 +24,8 @@ public final class DialogOpenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         try {
-            if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastClickTime >= 400L) {
-                Activity_oyun_ekran.lastClickTime = SystemClock.elapsedRealtime();
+            if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= 400L) {
+                Activity_oyun_ekran.lastActionTime = SystemClock.elapsedRealtime();
                 activity.acceptOffer(dialog, value, 12);
             }
         } catch (Exception e) {

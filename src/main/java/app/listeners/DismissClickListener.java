@@ -26,10 +26,10 @@ public final class DismissClickListener implements View.OnClickListener{
 			Dialog dialog=(Dialog) target;
 			
 				try {
-					if (SystemClock.elapsedRealtime() - Activity_madenler.lastClickTime < 200L) {
+					if (SystemClock.elapsedRealtime() - Activity_madenler.sonTiklamaZamani < 200L) {
 						return;
 					}
-					Activity_madenler.lastClickTime = SystemClock.elapsedRealtime();
+					Activity_madenler.sonTiklamaZamani = SystemClock.elapsedRealtime();
 
 					dialog.dismiss();
 				} catch (Exception e) {

@@ -23,10 +23,10 @@ public final class DismissClickListener3 implements View.OnClickListener {
             case 0:
                 Dialog difficultyDialog = dialog;
                 try {
-                    if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.lastClickTime < 500L)
+                    if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.fn_cift_tiklama < 500L)
                         return;
 
-                    Activity_kurulus_ekran.lastClickTime = SystemClock.elapsedRealtime();
+                    Activity_kurulus_ekran.fn_cift_tiklama = SystemClock.elapsedRealtime();
 
                     difficultyDialog.dismiss();
                 }

@@ -41,8 +41,8 @@ public final class DismissDialogListener implements View.OnClickListener {
             default:
                 Dialog dialog2 = this.dialog;
                 try {
-                    if (SystemClock.elapsedRealtime() - Activity_ulkeler.lastClickTime >= 640) {
-                        Activity_ulkeler.lastClickTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_ulkeler.lastActionTime >= 640) {
+                        Activity_ulkeler.lastActionTime = SystemClock.elapsedRealtime();
                         dialog2.dismiss();
                         return;
                     }

@@ -28,8 +28,8 @@ public final class DismissNavigateClickListener implements View.OnClickListener 
             Context context = this.activity;
             Dialog dialog = this.dialog;
             try {
-                if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastClickTime >= 640) {
-                    Activity_oyun_ekran.lastClickTime = SystemClock.elapsedRealtime();
+                if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= 640) {
+                    Activity_oyun_ekran.lastActionTime = SystemClock.elapsedRealtime();
                     // Dismissal and launch both happen only when the debounce passes.
                     dialog.dismiss();
                     GameUtils.launchActivity(context, context.getPackageName(), "Activity_turizm");

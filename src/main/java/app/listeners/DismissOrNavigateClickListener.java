@@ -37,8 +37,8 @@ public final class DismissOrNavigateClickListener implements View.OnClickListene
                 Context activity = (Activity_oyun_son)this.target;
 
                 try {
-                    if (SystemClock.elapsedRealtime() - Activity_oyun_son.lastClickTime < 500) return;
-                    Activity_oyun_son.lastClickTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_oyun_son.timestamp < 500) return;
+                    Activity_oyun_son.timestamp = SystemClock.elapsedRealtime();
                     // The menu activity is looked up by name inside this app's own package.
                     String package_ = activity.getPackageName();
                     GameUtils.launchActivity(activity, package_, "Activity_genel_menu");

@@ -115,7 +115,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         String liderValue = settingsActivity.liderInput.getText().toString();
                         // countryRow is '#'-separated. Fields 0 to 9 go to saveNewGameData in
                         // order, so field order and parameter order must agree.
-                        String countryRow = settingsActivity.countries.get(settingsActivity.selectedIndex);
+                        String countryRow = (String) settingsActivity.countries.get(settingsActivity.selectedIndex);
                         settingsActivity.saveNewGameData(
                             amount,
                             bonusPosition,
@@ -205,11 +205,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 }
                             }
 
-                            // If the AI settings save fails, the dialog is skipped, but the bonus
+                            // If the AI settings save fails, the market rates are skipped, but the bonus
                             // step still runs.
                             try {
-                                settingsActivity.saveAiControlSettings();
-                                new MessageDialog(settingsActivity).show();
+                                settingsActivity.randomizeParliamentAi();
+                                new GameHelper(settingsActivity).refreshMarketRates();
                             } catch (Exception unexpected) {
                                 GameUtils.logError(unexpected.getMessage());
                             }
@@ -356,7 +356,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 
                     Activity_polis.lastClickTime = SystemClock.elapsedRealtime();
                     // Fixed arguments for this button: "AA", carPrices[5], 15 and "ARABA".
-                    policeActivity.applyOptionState("AA", policeActivity.carPrices[5], 15, "ARABA", button4, dialog, summaryText);
+                    policeActivity.applyOptionState("AA", policeActivity.manPerArray[5], 15, "ARABA", button4, dialog, summaryText);
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());
                     return;

@@ -35,7 +35,7 @@ public final class DomesticSaveClickListener implements View.OnClickListener {
                 activity.saveSetting("yat_sektor_durum", "1#25#" + sectorIndex + "#20");
                 // The list state is captured before dismiss and refresh, so the scroll position is
                 // held across the rebuild.
-                activity.listState = activity.investList.onSaveInstanceState();
+                activity.state = activity.investList.onSaveInstanceState();
                 dialog.dismiss();
                 activity.refreshInvestScreen();
             }

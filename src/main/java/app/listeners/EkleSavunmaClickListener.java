@@ -43,7 +43,7 @@ public final class EkleSavunmaClickListener implements View.OnClickListener {
                     // static, so every listener on Activity_ekle shares it.
                     if (SystemClock_elapsedRealtime - Activity_ekle.lastClickTime >= 400L) {
                         Activity_ekle.lastClickTime = SystemClock.elapsedRealtime();
-                        owner0.updateTacticButtons("AA", btnArray, txtArray, 0, owner0.tacticPrices[0]);
+                        owner0.updateTacticButtons("AA", btnArray, txtArray, 0, owner0.taktik_fiyatlar[0]);
                     }
                 } catch (Exception ignored) {
                     GameUtils.logError(ignored.getMessage());
@@ -59,7 +59,7 @@ public final class EkleSavunmaClickListener implements View.OnClickListener {
                     // passes, so an array shorter than three entries is only logged.
                     if (elapsedRealtime1 - Activity_savunma.lastClickTime >= 500L) {
                         Activity_savunma.lastClickTime = SystemClock.elapsedRealtime();
-                        owner1.updateItemButton("AA", 8, btnPay, priceArray[2]);
+                        owner1.butonYenile("AA", 8, btnPay, priceArray[2]);
                     }
                 } catch (Exception ignored) {
                     GameUtils.logError(ignored.getMessage());

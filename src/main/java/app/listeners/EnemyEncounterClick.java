@@ -57,7 +57,7 @@ public final class EnemyEncounterClick implements View.OnClickListener {
             }
             // Refresh and dismiss run after either branch; an exception earlier leaves the dialog
             // open.
-            activity.refreshScreen();
+            activity.updatePlayerScreen();
             dialog.dismiss();
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());

@@ -27,11 +27,11 @@ public final class EstablishmentClickListener implements View.OnClickListener {
             String[] kurulus_arr = options;
             Dialog oyun_dialog8 = dialog;
             // ignore taps that follow the previous one too quickly
-            if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.pre_time >= 500) {
-                Activity_kurulus_ekran.pre_time = SystemClock.elapsedRealtime();
+            if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.fn_cift_tiklama >= 500) {
+                Activity_kurulus_ekran.fn_cift_tiklama = SystemClock.elapsedRealtime();
                 // Calls the same method as SetupClickListener mode 1, but with arguments 4, 3 and
                 // 2 instead of 3, 0 and 1.
-                host.investInSector(4, 3, kurulus_arr[3], oyun_dialog8, 2);
+                host.fn_invest(4, 3, kurulus_arr[3], oyun_dialog8, 2);
             }
         } catch (Exception ignored) {GameUtils.logError(ignored.getMessage());}
     }

@@ -35,7 +35,7 @@ public final class EventDialogClickListener implements View.OnClickListener {
                     // The dialog is closed before the next screen is started by class name.
                     party_diyalog21.dismiss();
 
-                    GameUtils.startActivityByName(activityOyunEkran2, activityOyunEkran2.getPackageName(), "Activity_yonetim");
+                    GameUtils.launchActivity(activityOyunEkran2, activityOyunEkran2.getPackageName(), "Activity_yonetim");
                 }
                 catch (Exception e) {
                     GameUtils.logError(e.getMessage());
@@ -53,20 +53,20 @@ public final class EventDialogClickListener implements View.OnClickListener {
                         // Two independent draws. The first, above 93, costs happiness. Otherwise a
                         // fresh draw above 85 shows only the message. When neither hits, the
                         // dialog just closes.
-                        if (GameUtils.randomInt(1, 100) > 93) {
+                        if (GameUtils.randomInRange(1, 100) > 93) {
 
                             // The penalty is 1 to 5, and the same value j is shown in the message.
-                            int j = GameUtils.randomInt(1, 5);
+                            int j = GameUtils.randomInRange(1, 5);
 
                             activityOyunEkran.adjustPreferenceValue("SIL", "oyuncu_mutluluk",  String.valueOf(j));
-                            activityOyunEkran.refreshScreen();
+                            activityOyunEkran.updatePlayerScreen();
 
                             dusman = activityOyunEkran.getResources().getString(R.string.rastgele_olay_halk) + "\n" +
-                                    activityOyunEkran.getResources().getString(R.string.mahkum_isyan_d3) + GameUtils.formatValue(String.valueOf(j));
+                                    activityOyunEkran.getResources().getString(R.string.mahkum_isyan_d3) + GameUtils.formatThousands(String.valueOf(j));
 
                             activityOyunEkran.showPopup(dusman,R.drawable.vektor_yasak);
                         }
-                        else if (GameUtils.randomInt(1, 100) > 85) {
+                        else if (GameUtils.randomInRange(1, 100) > 85) {
                             dusman = activityOyunEkran.getResources().getString(R.string.rastgele_olay_halk);
 
                             activityOyunEkran.showPopup(dusman,R.drawable.vektor_yasak);
@@ -98,7 +98,7 @@ public final class EventDialogClickListener implements View.OnClickListener {
                     activityGizli.savePref("gizli_arg4", "0#0#0");
                     activityGizli.savePref("gizli_gorev_isyan", "0#0#0#0");
 
-                    activityGizli.refreshScreen();
+                    activityGizli.ekran_yenile();
 
                     GameHelper g1 = new GameHelper(activityGizli);
                     g1.showMessageToast(activityGizli.getResources().getString(R.string.deta75492661_tan2), true);

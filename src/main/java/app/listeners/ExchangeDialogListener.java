@@ -49,7 +49,7 @@ public final class ExchangeDialogListener implements View.OnClickListener {
             case 1: {
                 Activity_oyun_ekran activity = (Activity_oyun_ekran) target;
                 final Dialog secondDialog = anaDialog;
-                int i1 = Activity_oyun_ekran.stateFlag;
+                int i1 = Activity_oyun_ekran.adRequestCode;
                 activity.getClass();
                 try {
                     if(SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime < 640) {
@@ -77,10 +77,10 @@ public final class ExchangeDialogListener implements View.OnClickListener {
                 int i1 = Activity_sanayi_uygula2.baseIndex;
                 activity.getClass();
                 try {
-                    // No debounce here. slotIndex and the button label must stay in step: 1 here,
+                    // No debounce here. tamir_id_sila and the button label must stay in step: 1 here,
                     // 2 in StockDialogListener.
-                    activity.slotIndex = 1;
-                    activity.slotButton.setText("1");
+                    activity.tamir_id_sila = 1;
+                    activity.aps_san_uygula2_btn_slot.setText("1");
                     secondDialog.dismiss();
                 } catch (Exception e) { GameUtils.logError(e.getMessage()); }
             } break;

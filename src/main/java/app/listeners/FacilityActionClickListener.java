@@ -49,7 +49,7 @@ public final class FacilityActionClickListener implements View.OnClickListener {
                         // Reads element 2 of the int array, so the array must hold at least three
                         // values.
                         final int n2 = 2;
-                        activity_tesisler.updateFacilityRow("BB", n2, textView, textView2, bio_gravimetric, uranyumNebatLiTon_UranyumYakit[n2], activity_tesisler.getResources().getString(R.string.tesis_bab_gx3));
+                        activity_tesisler.n_radar_guncelle("BB", n2, textView, textView2, bio_gravimetric, uranyumNebatLiTon_UranyumYakit[n2], activity_tesisler.getResources().getString(R.string.tesis_bab_gx3));
                     }
                 } catch (Exception ex) {
                     GameUtils.logError(ex.getMessage());
@@ -101,7 +101,7 @@ public final class FacilityActionClickListener implements View.OnClickListener {
                         dialog.dismiss();
                         try {
                             final SpannableString sessage3 = GameUtils.makeColoredSpan(activity_ulkeler.getResources().getString(R.string.atmos_pp_tam), "#004d33", 0.80f); // R.string.atmos_pp_tam
-                            final ReportDialog activity_ulkeler2 = new ReportDialog(activity_ulkeler, activity_ulkeler.getResources());
+                            final MessageDialogFactory activity_ulkeler2 = new MessageDialogFactory(activity_ulkeler, activity_ulkeler.getResources());
 
                             activity_ulkeler2.showScrollableMessage(false, false, activity_ulkeler.getResources().getString(R.string.siber64118_rapor), new SpannableString[] { sessage3 }, R.drawable.tesis_atmos_res2);
 
@@ -142,7 +142,7 @@ public final class FacilityActionClickListener implements View.OnClickListener {
 
                         try {
                             final SpannableString sessage8 = GameUtils.makeColoredSpan(string, "#a02128", 0.80f);
-                            new ReportDialog(activity_ulkeler, activity_ulkeler.getResources()).showScrollableMessage(false, false, activity_ulkeler.getResources().getString(R.string.siber64118_rapor), new SpannableString[] { sessage8 }, R.drawable.tesis_atmos_res2);
+                            new MessageDialogFactory(activity_ulkeler, activity_ulkeler.getResources()).showScrollableMessage(false, false, activity_ulkeler.getResources().getString(R.string.siber64118_rapor), new SpannableString[] { sessage8 }, R.drawable.tesis_atmos_res2);
 
                         } catch (final Exception ex14) {
                             GameUtils.logError(ex14.getMessage());

@@ -24,6 +24,6 @@ public final class FacilityCheckListener implements CompoundButton.OnCheckedChan
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         // The checked argument is not passed on; the activity is given the check box itself.
-        activity.updateShieldButton(button, checkBox);
+        activity.n_shield_buton_guncelle(button, checkBox);
     }
 }

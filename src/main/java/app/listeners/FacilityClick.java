@@ -35,7 +35,7 @@ public final class FacilityClick implements View.OnClickListener {
 
             // Only values[0] is used; an empty array throws, the exception is logged, and the
             // click does nothing.
-            activity.upgradeFacility("BB", 0, titleView, valueView,
+            activity.n_radar_guncelle("BB", 0, titleView, valueView,
                     facilityKey, values[0],
                     activity.getResources().getString(R.string.tesis_bab_gx1));
         } catch (Exception e) {

@@ -34,7 +34,7 @@ public final class FacilityClickListener implements View.OnClickListener {
         try {
             if (SystemClock.elapsedRealtime() - Activity_tesisler.lastClickTime < 800L) return;
             Activity_tesisler.lastClickTime = SystemClock.elapsedRealtime();
-            activity.updateAtmosphere("111", info, button0, button1);
+            activity.n_atmosphere_guncelle("111", info, button0, button1);
 
         } catch (Exception ex) {
             GameUtils.logError(ex.getMessage());

@@ -32,7 +32,7 @@ public final class FacilityClickListener3 implements View.OnClickListener {
             if (SystemClock.elapsedRealtime() - Activity_tesisler.lastClickTime >= 800L) {
                 Activity_tesisler.lastClickTime = SystemClock.elapsedRealtime();
 
-                activity.updateAtmosphere("222", label, firstButton, secondButton);
+                activity.n_atmosphere_guncelle("222", label, firstButton, secondButton);
             }
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());

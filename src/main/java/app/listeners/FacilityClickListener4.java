@@ -39,7 +39,7 @@ public final class FacilityClickListener4 implements View.OnClickListener {
 
                 // Each accepted click hands over the same text view and three buttons with the
                 // selector "333".
-                activity.updateSatelliteButtons("333", text, button1, button2, button3);
+                activity.n_satellite_guncelle("333", text, button1, button2, button3);
             }
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());

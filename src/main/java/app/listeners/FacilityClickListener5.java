@@ -51,7 +51,7 @@ public final class FacilityClickListener5 implements View.OnClickListener {
                     // 800 ms window on the static Activity_tesisler.lastClickTime.
                     if (SystemClock.elapsedRealtime() - Activity_tesisler.lastClickTime >= 800) {
                         Activity_tesisler.lastClickTime = SystemClock.elapsedRealtime();
-                        host.handleFacilityUpgrade("BB", 1, costLabel, exitLabel, namespace, triggerMap[1], host.getResources().getString(R.string.tesis_bab_gx2));
+                        host.n_radar_guncelle("BB", 1, costLabel, exitLabel, namespace, triggerMap[1], host.getResources().getString(R.string.tesis_bab_gx2));
                     }
                 } catch (Exception ex) {
                     GameUtils.logError(ex.getMessage());
@@ -67,10 +67,10 @@ public final class FacilityClickListener5 implements View.OnClickListener {
                 SeekBar sea = (SeekBar) source;
                 Dialog dialog = (Dialog) payload;
                 try {
-                    if (SystemClock.elapsedRealtime() - Activity_ulkeguvenlik.lastClickTime >= 580) {
-                        Activity_ulkeguvenlik.lastClickTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_ulkeguvenlik.J >= 580) {
+                        Activity_ulkeguvenlik.J = SystemClock.elapsedRealtime();
                         String message;
-                        MessageDialog md;
+                        GameHelper md;
                         // Drawn before any check, so it is rolled even when nothing gets saved.
                         int duration = GameUtils.randomInRange(12, 20);
 
@@ -129,14 +129,14 @@ public final class FacilityClickListener5 implements View.OnClickListener {
                                 // Dismiss and refresh happen only after a save. Both error paths
                                 // leave the dialog open.
                                 dialog.dismiss();
-                                host.refreshSecurityView();
+                                host.G();
                             } else {
-                                md = new MessageDialog(host);
+                                md = new GameHelper(host);
                                 message = host.getResources().getString(R.string.savas_birim_sec);
                                 md.showMessageToast(message, false);
                             }
                         } else {
-                            md = new MessageDialog(host);
+                            md = new GameHelper(host);
                             message = host.getResources().getString(R.string.durum_hata);
                             md.showMessageToast(message, false);
                         }

@@ -35,11 +35,11 @@ public final class FacilityClickListener6 implements View.OnClickListener {
             Button elektrik_bttn_guncel = firstButton;
             Button elektrik_bttn_kapat = secondButton;
             // ignore taps that follow the previous one too quickly
-            if (SystemClock.elapsedRealtime() - Activity_tesisler.pre_time >= 800) {
-                // Uses Activity_tesisler.pre_time, which every throttled listener on that class
+            if (SystemClock.elapsedRealtime() - Activity_tesisler.lastClickTime >= 800) {
+                // Uses Activity_tesisler.lastClickTime, which every throttled listener on that class
                 // shares, with an 800 ms window.
-                Activity_tesisler.pre_time = SystemClock.elapsedRealtime();
-                host.updatePowerPlant("222", stat_adi, stat_etki, elektrik_bttn_guncel, elektrik_bttn_kapat);
+                Activity_tesisler.lastClickTime = SystemClock.elapsedRealtime();
+                host.n_power_plant_guncelle("222", stat_adi, stat_etki, elektrik_bttn_guncel, elektrik_bttn_kapat);
             }
         } catch (Exception ignored) {GameUtils.logError(ignored.getMessage());}
     }

@@ -37,8 +37,8 @@ public final class FactorySaleClickListener implements View.OnClickListener {
             String _odul = reward;
             Dialog fabrika_bilgi_dialog = dialog;
             // ignore taps that follow the previous one too quickly
-            if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.pre_time >= 880) {
-                Activity_oyun_ekran.pre_time = SystemClock.elapsedRealtime();
+            if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= 880) {
+                Activity_oyun_ekran.lastActionTime = SystemClock.elapsedRealtime();
                 GameHelper mh = new GameHelper(host);
                 SharedPreferences sp = host.getSharedPreferences("dat2854911639623", Context.MODE_PRIVATE);
                 String oyuncu_toplam_para = sp.getString("oyuncu_toplam_para", "0");
@@ -58,7 +58,7 @@ public final class FactorySaleClickListener implements View.OnClickListener {
                     long oyuncu_para_carp = Long.parseLong(oyuncu_toplam_para) + Long.parseLong(_odul);
                     host.saveSetting("oyuncu_toplam_para", String.valueOf(oyuncu_para_carp));
                     host.saveSetting("fabrika_detaylar", fabrika_detaylar);
-                    host.refreshScreen();
+                    host.updatePlayerScreen();
                     msg_sonuc = GameUtils.formatSignedThousands(_odul) + " " + host.currencySymbol;
                     sonuc = true;
                 }

@@ -31,8 +31,8 @@ public final class FoundingApplyListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         try {
             // ignore taps that come too quickly after the last one
-            if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.lastClickTime >= 400) {
-                Activity_kurulus_ekran.lastClickTime = SystemClock.elapsedRealtime();
+            if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.fn_cift_tiklama >= 400) {
+                Activity_kurulus_ekran.fn_cift_tiklama = SystemClock.elapsedRealtime();
                 try {
                     // Balance after the fee. It must stay above zero; landing on exactly 0 counts
                     // as insufficient funds.
@@ -40,22 +40,22 @@ public final class FoundingApplyListener implements View.OnClickListener {
                     if (j > 0) {
                         // The fee and the new random countdown are saved before the outcome roll,
                         // so they are charged whether the application succeeds or not.
-                        activity.savePref("sys_kalan_basvur", String.valueOf(GameUtils.randomInRange(7, 15)));
-                        activity.savePref("oyuncu_toplam_para", String.valueOf(j));
+                        activity.fn_kaydet("sys_kalan_basvur", String.valueOf(GameUtils.randomInRange(7, 15)));
+                        activity.fn_kaydet("oyuncu_toplam_para", String.valueOf(j));
                         // chance must parse as an integer, or this throws after the fee is already
                         // saved. A roll in the 1 to 100 range at or below it succeeds. For
                         // example, "60" passes on rolls up to 60.
                         if (GameUtils.randomInRange(1, 100) <= Integer.parseInt(chance)) {
-                            activity.savePref("oyuncu_kurulus", "NATO");
-                            activity.showToast(activity.getResources().getString(R.string.kurulus2495725871_basvuru51_e1), R.drawable.resim_uygun);
+                            activity.fn_kaydet("oyuncu_kurulus", "NATO");
+                            activity.fn_tost(activity.getResources().getString(R.string.kurulus2495725871_basvuru51_e1), R.drawable.resim_uygun);
                         } else {
-                            activity.showToast(activity.getResources().getString(R.string.kurulus2495725871_basvuru51_e2), R.drawable.resim_hata);
+                            activity.fn_tost(activity.getResources().getString(R.string.kurulus2495725871_basvuru51_e2), R.drawable.resim_hata);
                         }
-                        activity.refreshInfo();
+                        activity.fn_yenile();
                         dialog.dismiss();
                     } else {
                         // A new MessageDialog is created for this message instead of reusing one.
-                        new MessageDialog(activity).showMessageToast(activity.getResources().getString(R.string.yetersiz_bakiye), false);
+                        new GameHelper(activity).showMessageToast(activity.getResources().getString(R.string.yetersiz_bakiye), false);
                     }
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());

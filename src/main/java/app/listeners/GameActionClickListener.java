@@ -99,7 +99,7 @@ public final class GameActionClickListener implements View.OnClickListener {
                 if (GameUtils.randomInRange(1, 100) > 79) {
                     int i3 = GameUtils.randomInRange(2, 4);
                     activity.adjustPreferenceValue("SIL", "oyuncu_mutluluk", String.valueOf(i3));
-                    activity.refreshScreen();
+                    activity.updatePlayerScreen();
                     String str2 = activity.getResources().getString(R.string.med_gelen_msg) + "\n" + activity.getResources().getString(R.string.mutluluk) + "-" + i3;
                     activity.showPopup(str2, R.drawable.med_bina);
                 }else if (GameUtils.randomInRange(1, 100) > 70) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.valralor.R;
-import p2.d_2;
+import imaging.ImageOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -403,7 +403,7 @@ public final class GameHelper {
 			int dialog_yazi_yaziIDsi = R.id.toast4321solo2;
 			ImageView dialog_yazi_img = (ImageView) layout.findViewById(dialog_yazi_resimIDsi);
 			TextView dialog_yazi_metin = (TextView) layout.findViewById(dialog_yazi_yaziIDsi);
-			com.bumptech.glide.b_2.e(context).l(imgid).z(d_2.b()).e(R.drawable.resim_hata).v(dialog_yazi_img);
+			com.bumptech.glide.b_2.e(context).l(imgid).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata).v(dialog_yazi_img);
 			// ortala only centres the text here; the image is always shown.
 			if (ortala) {
 				dialog_yazi_metin.setGravity(Gravity.CENTER_HORIZONTAL);

@@ -44,10 +44,10 @@ public final class GizliOrtakClickListener implements View.OnClickListener {
                 try {
                     long SystemClock_elapsedRealtime = SystemClock.elapsedRealtime();
                     // Clicks within 600 ms are dropped. The dialog is dismissed only after
-                    // applyChoice returns normally; if applyChoice throws, the dialog stays open.
-                    if (SystemClock_elapsedRealtime - Activity_ortak2.lastClickTime >= 600L) {
-                        Activity_ortak2.lastClickTime = SystemClock.elapsedRealtime();
-                        owner1.applyChoice(array[1]);
+                    // tekno_al returns normally; if tekno_al throws, the dialog stays open.
+                    if (SystemClock_elapsedRealtime - Activity_ortak2.previousTime >= 600L) {
+                        Activity_ortak2.previousTime = SystemClock.elapsedRealtime();
+                        owner1.tekno_al(array[1]);
                         ortakDialog.dismiss();
                     }
                 } catch (Exception ignored) {

@@ -78,7 +78,7 @@ public final class GuideNavigateClickListener implements View.OnClickListener {
                             // The success threshold is a random percentage of that value plus a
                             // small random bonus.
                             if (GameUtils.randomInRange(1, 100) <= newGrowth) {
-                                activity.setCountryField("1", 26);
+                                activity.setting("1", 26);
                                 // Success sets a longer cooldown than failure: 8 to 15 here,
                                 // against 2 to 6 below.
                                 activity.savePreference("sys_kalan_opera2", String.valueOf(GameUtils.randomInRange(8, 15)));

@@ -37,7 +37,7 @@ public final class HapisClickListener4 implements View.OnClickListener {
     String tag = "AA";
     // The price is read at click time, so later changes to upgradePrices apply. The array needs at
     // least 4 entries, or the error is only logged.
-    int price = activity.upgradePrices[3];
+    String price = activity.upgradePrices[3];
     int slot = 10;
     String label2 = "TEKNO";
     activity.handleUpgrade(tag, price, slot, label2, buttons, labels, label);

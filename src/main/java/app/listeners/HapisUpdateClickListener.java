@@ -31,8 +31,8 @@ public final class HapisUpdateClickListener implements View.OnClickListener {
             TextView[] text_view = textViews;
             TextView text_degeri = label;
             // ignore taps that follow the previous one too quickly
-            if (SystemClock.elapsedRealtime() - Activity_hapis.pre_time >= 500) {
-                Activity_hapis.pre_time = SystemClock.elapsedRealtime();
+            if (SystemClock.elapsedRealtime() - Activity_hapis.lastClickTime >= 500) {
+                Activity_hapis.lastClickTime = SystemClock.elapsedRealtime();
                 // upgradePrices needs at least five entries. pre_time is shared with the default
                 // mode of DelayedDismissClickListener, so a tap there blocks this one for 500 ms.
                 host.handleUpgrade("AA", host.upgradePrices[4], 11, "TEKNO", resim_buton, text_view, text_degeri);

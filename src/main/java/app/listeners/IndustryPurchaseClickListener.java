@@ -62,7 +62,7 @@ public final class IndustryPurchaseClickListener implements View.OnClickListener
                     //Kayit yap
                     b_pre_class.saveSetting("sanayi_stok"+industry, sstok);
                     b_pre_class.adjustPreferenceValue("EKLE", "oyuncu_toplam_para", String.valueOf(earnings));
-                    b_pre_class.refreshScreen();
+                    b_pre_class.updatePlayerScreen();
                     
                     //Mesaj goster
                     mesaj.showMessageToast(b_pre_class.getResources().getString(R.string.san5812692317_ka2)+"\n"+GameUtils.formatSignedThousands(String.valueOf(earnings))+" "+b_pre_class.currencySymbol, true);

@@ -43,7 +43,7 @@ public final class InfoClickListener implements View.OnClickListener {
                     // Each accepted tap replaces uiHandler and autoRunnable on the activity.
                     // RepeatingUpdateRunnable reposts itself through activity.uiHandler.
                     b_pre_class.uiHandler = new Handler(Looper.getMainLooper());
-                    b_pre_class.autoRunnable = new androidx.activity.h_2(1, b_pre_class);
+                    b_pre_class.autoRunnable = new RepeatingUpdateRunnable(b_pre_class);
                     b_pre_class.uiHandler.post(b_pre_class.autoRunnable);
                 }
                 catch (Exception e) {

@@ -36,7 +36,7 @@ public final class InfoClickListener2 implements View.OnClickListener{
 					return;
 				}
 				Activity_hapis.lastClickTime = SystemClock.elapsedRealtime();
-				a.showInfoDialog(11,a.getResources().getString(R.string.hapis613386_bilgi_ze5),"5");
+				a.openInfoDialog(11,a.getResources().getString(R.string.hapis613386_bilgi_ze5),"5");
 			}catch(Exception e){
 				GameUtils.logError(e.getMessage());
 			}
@@ -45,10 +45,10 @@ public final class InfoClickListener2 implements View.OnClickListener{
 		case 1: {
 			Activity_kurulus_ekran a=(Activity_kurulus_ekran) target;
 				try {
-					if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.lastClickTime < 500L) {
+					if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.fn_cift_tiklama < 500L) {
 						return;
 					}
-					Activity_kurulus_ekran.lastClickTime = SystemClock.elapsedRealtime();
+					Activity_kurulus_ekran.fn_cift_tiklama = SystemClock.elapsedRealtime();
 
 					try {
 						// Reads five issue slots, each "flag#a#b". Missing slots default to
@@ -64,29 +64,29 @@ public final class InfoClickListener2 implements View.OnClickListener{
 						String m = "";
 						boolean first = GameUtils.splitHash(e1, 0).equals("1");
 						if (first) {
-							// Fields 1 and 2 go to getMissionText. Each listed issue becomes one
+							// Fields 1 and 2 go to fn_gorev_metni. Each listed issue becomes one
 							// line starting with "- ".
-							m += "- " + a.getMissionText(GameUtils.splitHash(e1, 1), GameUtils.splitHash(e1, 2)) + "\n";
+							m += "- " + a.fn_gorev_metni(GameUtils.splitHash(e1, 1), GameUtils.splitHash(e1, 2)) + "\n";
 							c++;
 						}
 						boolean b = GameUtils.splitHash(e2, 0).equals("1");
 						if (b) {
-							m += "- " + a.getMissionText(GameUtils.splitHash(e2, 1), GameUtils.splitHash(e2, 2)) + "\n";
+							m += "- " + a.fn_gorev_metni(GameUtils.splitHash(e2, 1), GameUtils.splitHash(e2, 2)) + "\n";
 							c++;
 						}
 						boolean cc = GameUtils.splitHash(e3, 0).equals("1");
 						if (cc) {
-							m += "- " + a.getMissionText(GameUtils.splitHash(e3, 1), GameUtils.splitHash(e3, 2)) + "\n";
+							m += "- " + a.fn_gorev_metni(GameUtils.splitHash(e3, 1), GameUtils.splitHash(e3, 2)) + "\n";
 							c++;
 						}
 						boolean d = GameUtils.splitHash(e4, 0).equals("1");
 						if (d) {
-							m += "- " + a.getMissionText(GameUtils.splitHash(e4, 1), GameUtils.splitHash(e4, 2)) + "\n";
+							m += "- " + a.fn_gorev_metni(GameUtils.splitHash(e4, 1), GameUtils.splitHash(e4, 2)) + "\n";
 							c++;
 						}
 						boolean f = GameUtils.splitHash(e5, 0).equals("1");
 						if (f) {
-							m += "- " + a.getMissionText(GameUtils.splitHash(e5, 1), GameUtils.splitHash(e5, 2)) + "\n";
+							m += "- " + a.fn_gorev_metni(GameUtils.splitHash(e5, 1), GameUtils.splitHash(e5, 2)) + "\n";
 							c++;
 						}
 
@@ -98,7 +98,7 @@ public final class InfoClickListener2 implements View.OnClickListener{
 
 
 
-						new ReportDialog(a, a.getResources()).showScrollableMessage(true, false,a.getResources().getString(R.string.kurulus2495725871_masa_gorev_ust),new SpannableString[]{msg},R.drawable.vektor_info);
+						new MessageDialogFactory(a, a.getResources()).showScrollableMessage(true, false,a.getResources().getString(R.string.kurulus2495725871_masa_gorev_ust),new SpannableString[]{msg},R.drawable.vektor_info);
 
 					} catch (Exception e) {
 						GameUtils.logError(e.getMessage());
@@ -123,7 +123,7 @@ public final class InfoClickListener2 implements View.OnClickListener{
 					SpannableString poz1 = GameUtils.makeColoredSpan("• "+a.getResources().getString(R.string.bm610881_ulke_poz1) + "\n", "#000000",0.7f);
 					SpannableString poz2 = GameUtils.makeColoredSpan("• "+a.getResources().getString(R.string.bm610881_ulke_poz2)+ "\n", "#000000",0.7f);
 					SpannableString poz3 = GameUtils.makeColoredSpan("• "+a.getResources().getString(R.string.bm610881_ulke_poz3), "#000000",0.7f);
-					new ReportDialog(a, a.getResources()).showScrollableMessage(true, false, a.getResources().getString(R.string.bm610881_ust).toUpperCase(), new SpannableString[]{poz1, poz2, poz3},R.drawable.imageview_sil);
+					new MessageDialogFactory(a, a.getResources()).showScrollableMessage(true, false, a.getResources().getString(R.string.bm610881_ust).toUpperCase(), new SpannableString[]{poz1, poz2, poz3},R.drawable.imageview_sil);
 				}catch(Exception e){
 					GameUtils.logError(e.getMessage());
 				}

@@ -60,7 +60,7 @@ public final class InsaatPurchaseListener implements View.OnClickListener {
                     dialog.dismiss();
                     act.showMessage(act.getResources().getString(R.string.insaat9152_insan3251_msg1), R.drawable.insaat_adam1);
                 } else
-                    new MessageDialog(act).showMessageToast(act.getResources().getString(R.string.yetersiz_bakiye), false);
+                    new GameHelper(act).showMessageToast(act.getResources().getString(R.string.yetersiz_bakiye), false);
             } catch (Exception e) {
                 GameUtils.logError(e.getMessage());
             }

@@ -34,7 +34,7 @@ public final class IntroStartTask implements Runnable {
                         try {
                             // The code shown is random in 111111–999999, so it differs on every
                             // run and carries no meaning.
-                            new MessageDialog(intro).show("Error 0x" + GameUtils.randomInRange(111111, 999999), false);
+                            new GameHelper(intro).showMessageToast("Error 0x" + GameUtils.randomInRange(111111, 999999), false);
                             intro.finish();
                             System.exit(0);
                         } catch (Exception e) {
@@ -71,7 +71,7 @@ public final class IntroStartTask implements Runnable {
                                     GameUtils.logError(e.getMessage());
                                 }
                             } else {
-                                new MessageDialog(intro).show(intro.getResources().getString(R.string.politika_kabul), false);
+                                new GameHelper(intro).showMessageToast(intro.getResources().getString(R.string.politika_kabul), false);
                             }
                         } catch (Exception e) {
                             GameUtils.logError(e.getMessage());

@@ -28,12 +28,12 @@ public final class KingdomSetupListener implements View.OnClickListener {
         Dialog dialogLocal = dialog;
         AdapterView<?> countrySpinnerLocal = countrySpinner;
         AdapterView<?> valueSpinnerLocal = valueSpinner;
-        int slot = Activity_kurulus_ekran.screenFlag;
+        int slot = Activity_kurulus_ekran.varsayilan_durum;
         try {
             // Clicks within 500 ms of the last accepted click on this screen are ignored.
-            if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.lastClickTime < 500) {
+            if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.fn_cift_tiklama < 500) {
             } else {
-                Activity_kurulus_ekran.lastClickTime = SystemClock.elapsedRealtime();
+                Activity_kurulus_ekran.fn_cift_tiklama = SystemClock.elapsedRealtime();
                 try {
                     int lvl = typeSpinnerLocal.getSelectedItemPosition();
                     switch (lvl) {
@@ -43,7 +43,7 @@ public final class KingdomSetupListener implements View.OnClickListener {
                                 // gives a grant of 0, and 0 or less gives a negative amount that
                                 // lowers the balance. A non-numeric field is logged, and the early
                                 // return leaves the dialog open.
-                                int esayisO = Integer.parseInt(Activity_kurulus_ekran.getInfoField(2, owner, Activity_kurulus_ekran.getPlayerInfo(owner, 999))) - 1;
+                                int esayisO = Integer.parseInt(Activity_kurulus_ekran.countMembers(2, owner, Activity_kurulus_ekran.fn_cek_oyun(owner, 999))) - 1;
                                 long toplamPara;
                                 int rays = GameUtils.randomInRange(1, 100);
                                 // Values above 65 pick the higher range. With a multiplier of 4
@@ -59,19 +59,19 @@ public final class KingdomSetupListener implements View.OnClickListener {
                                 // The record is saved under the key from index 0, while index 1
                                 // supplies the record itself. Field 1 of that '#'-separated record
                                 // holds the balance.
-                                strPara = Activity_kurulus_ekran.getPlayerInfo(owner, 0);
+                                strPara = Activity_kurulus_ekran.fn_cek_oyun(owner, 0);
                                 String veriK, veri;
-                                veriK = Activity_kurulus_ekran.getPlayerInfo(owner, 1);
-                                veri = GameUtils.getField(veriK, 1);
+                                veriK = Activity_kurulus_ekran.fn_cek_oyun(owner, 1);
+                                veri = GameUtils.splitHash(veriK, 1);
                                 //Uygulamaya para ekleniyor.
                                 long pr = toplamPara + Long.parseLong(veri);
-                                owner.saveValue(strPara, GameUtils.setField(1, veriK, "#", String.valueOf(pr)));
+                                owner.fn_kaydet(strPara, GameUtils.replaceSplitItem(1, veriK, "#", String.valueOf(pr)));
                                 veri = String.valueOf(GameUtils.randomInRange(10, 17));
                                 // After a grant, sys_kalan_masa is reset to 10–17.
-                                owner.saveValue("sys_kalan_masa", veri);
-                                owner.refreshView();
-                                veri = owner.getResources().getString(R.string.kurulus2495725871_masa_yardim) + "\n" + "+" + GameUtils.formatNumber(String.valueOf(toplamPara)) + " " + owner.currencyName;
-                                owner.showResult(veri, R.drawable.resim_uygun);
+                                owner.fn_kaydet("sys_kalan_masa", veri);
+                                owner.fn_yenile();
+                                veri = owner.getResources().getString(R.string.kurulus2495725871_masa_yardim) + "\n" + "+" + GameUtils.formatThousands(String.valueOf(toplamPara)) + " " + owner.sembol_para;
+                                owner.fn_tost(veri, R.drawable.resim_uygun);
                             } catch (Exception e) {
                                 GameUtils.logError(e.getMessage());
                                 return;
@@ -94,13 +94,13 @@ public final class KingdomSetupListener implements View.OnClickListener {
                                 ulke = countrySpinnerLocal.getItemAtPosition(valueSpinnerLocal.getSelectedItemPosition()).toString();
                                 // A missing country record reads as an empty string.
                                 ulkeVeri = prefs.getString("oyunULKE" + ulke, "");
-                                sayi = GameUtils.getField(ulkeVeri, 0);
+                                sayi = GameUtils.splitHash(ulkeVeri, 0);
                                 String[] kontrolArr = {"USA", "RUSSIA", "CHINA", "ENGLAND", "NORTH KOREA", "TURKEY", "INDIA", "FRANCE", "GERMANY", "ITALY", "SPAIN", "PORTUGAL", "KAZAKHSTAN", "KYRGYZSTAN", "PAKISTAN"};
                                 // If field 0 names a listed country, the action is refused with
                                 // the error image and a shorter count of 3–8.
-                                if (GameUtils.contains(sayi, kontrolArr)) {
-                                    owner.saveValue("sys_kalan_masa", String.valueOf(GameUtils.randomInRange(3, 8)));
-                                    owner.showResult(owner.getResources().getString(R.string.kurulus2495725871_masa_kov2) + "\n" + owner.getResources().getString(R.string.kurulus2495725871_masa_kov3).replace("11111", sayi), R.drawable.resim_hata);
+                                if (GameUtils.containsString(sayi, kontrolArr)) {
+                                    owner.fn_kaydet("sys_kalan_masa", String.valueOf(GameUtils.randomInRange(3, 8)));
+                                    owner.fn_tost(owner.getResources().getString(R.string.kurulus2495725871_masa_kov2) + "\n" + owner.getResources().getString(R.string.kurulus2495725871_masa_kov3).replace("11111", sayi), R.drawable.resim_hata);
                                 } else {
                                     int rast = GameUtils.randomInRange(1, 100);
                                     // Only rolls above 87 succeed. Within those, a second roll of
@@ -113,20 +113,20 @@ public final class KingdomSetupListener implements View.OnClickListener {
                                             veriEsidda = "DURUM2";
                                         }
                                         //Kurulus mesajı ve ülke bilgileri kaydediliyor.
-                                        esiddia = GameUtils.setField(1, ulkeVeri, "#", "YOK");
-                                        esiddia = GameUtils.setField(26, esiddia, "#", "0");
-                                        esiddia = GameUtils.setField(17, esiddia, "#", veriEsidda);
-                                        owner.saveValue("oyunULKE" + ulke, esiddia);
+                                        esiddia = GameUtils.replaceSplitItem(1, ulkeVeri, "#", "YOK");
+                                        esiddia = GameUtils.replaceSplitItem(26, esiddia, "#", "0");
+                                        esiddia = GameUtils.replaceSplitItem(17, esiddia, "#", veriEsidda);
+                                        owner.fn_kaydet("oyunULKE" + ulke, esiddia);
                                         //Kurulusan kalan masayı güncelle.
-                                        owner.saveValue("sys_kalan_masa", String.valueOf(GameUtils.randomInRange(13, 20)));
+                                        owner.fn_kaydet("sys_kalan_masa", String.valueOf(GameUtils.randomInRange(13, 20)));
                                         ulkeVeri = owner.getResources().getString(R.string.kurulus2495725871_masa_kov1).replace("11111", sayi);
                                         //Uygulamaya resim ve mesaj ekleniyor.
-                                        owner.showResult(ulkeVeri, R.drawable.resim_uygun);
+                                        owner.fn_tost(ulkeVeri, R.drawable.resim_uygun);
                                     } else {
                                         //Kurulusan kalan masayı güncelle.
-                                        owner.saveValue("sys_kalan_masa", String.valueOf(GameUtils.randomInRange(10, 20)));
+                                        owner.fn_kaydet("sys_kalan_masa", String.valueOf(GameUtils.randomInRange(10, 20)));
                                         ulkeVeri = owner.getResources().getString(R.string.kurulus2495725871_masa_kov2) + "\n" + owner.getResources().getString(R.string.kurulus2495725871_masa_kov3).replace("11111", sayi);
-                                        owner.showResult(ulkeVeri, R.drawable.resim_hata);
+                                        owner.fn_tost(ulkeVeri, R.drawable.resim_hata);
                                     }
                                 }
                             } catch (Exception e) {
@@ -145,7 +145,7 @@ public final class KingdomSetupListener implements View.OnClickListener {
                                 // Cases 2–5 pass the selected value with mode "0" to "3". They do
                                 // not dismiss the dialog here; it is handed to applyTableChoice.
                                 String kaldirilanDurum = valueSpinnerLocal.getSelectedItem().toString();
-                                owner.applyTableChoice(dialogLocal, "0", kaldirilanDurum);
+                                owner.fn_masa_sonuc(dialogLocal, "0", kaldirilanDurum);
                             } catch (Exception e) {
                                 GameUtils.logError(e.getMessage());
                             }
@@ -153,7 +153,7 @@ public final class KingdomSetupListener implements View.OnClickListener {
                         case 3:
                             try {
                                 String siraVal = valueSpinnerLocal.getSelectedItem().toString();
-                                owner.applyTableChoice(dialogLocal, "1", siraVal);
+                                owner.fn_masa_sonuc(dialogLocal, "1", siraVal);
                             } catch (Exception e) {
                                 GameUtils.logError(e.getMessage());
                             }
@@ -161,7 +161,7 @@ public final class KingdomSetupListener implements View.OnClickListener {
                         case 4:
                             try {
                                 String siraVal = valueSpinnerLocal.getSelectedItem().toString();
-                                owner.applyTableChoice(dialogLocal, "2", siraVal);
+                                owner.fn_masa_sonuc(dialogLocal, "2", siraVal);
                             } catch (Exception e) {
                                 GameUtils.logError(e.getMessage());
                             }
@@ -169,7 +169,7 @@ public final class KingdomSetupListener implements View.OnClickListener {
                         case 5:
                             try {
                                 String siraVal = valueSpinnerLocal.getSelectedItem().toString();
-                                owner.applyTableChoice(dialogLocal, "3", siraVal);
+                                owner.fn_masa_sonuc(dialogLocal, "3", siraVal);
                             } catch (Exception e) {
                                 GameUtils.logError(e.getMessage());
                             }

@@ -38,16 +38,16 @@ public final class KorumalarDetailClick implements View.OnClickListener {
             // Stores the 1-based index in item level of the #-separated detail string; index 2 is
             // written as "3".
             String updatedDetail = GameUtils.replaceSplitItem(level, text, "#", String.valueOf((long) (index + 1)));
-            activity.saveSetting("korumalar_detay", updatedDetail);
+            activity.ayar_kaydet("korumalar_detay", updatedDetail);
             // money replaces the stored total as given; it is not added to the current value.
-            activity.saveSetting("oyuncu_toplam_para", String.valueOf(money));
-            activity.refreshStatus();
+            activity.ayar_kaydet("oyuncu_toplam_para", String.valueOf(money));
+            activity.korumalar_durum_guncelle();
             new GameHelper(activity).addToStoredCounter("gorev_zep_guvenlik", 1);
             // If any earlier step throws, the dialog stays open and the remaining steps are
             // skipped.
             dialog.dismiss();
             Animation animation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.harekat_fade);
-            activity.reportText.startAnimation(animation);
+            activity.xml_korumalar_text2.startAnimation(animation);
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());
         }

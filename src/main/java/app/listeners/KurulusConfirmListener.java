@@ -29,7 +29,7 @@ public final class KurulusConfirmListener implements View.OnClickListener {
     public final RadioButton radioButton;
     public final Dialog dialog;
 
-    public KurulusConfirmListener(Activity_kurulus_ekran activity, ArrayList list, Spinner spinner, RadioButton radioButton, Dialog dialog) {
+    public KurulusConfirmListener(Activity_kurulus_ekran activity, List list, Spinner spinner, RadioButton radioButton, Dialog dialog) {
         this.activity = activity;
         this.list = list;
         this.spinner = spinner;
@@ -50,14 +50,14 @@ public final class KurulusConfirmListener implements View.OnClickListener {
             long SystemClock_elapsedRealtime = SystemClock.elapsedRealtime();
             // A click within 700 ms returns early. The timestamp is updated only after this check
             // passes.
-            if (SystemClock_elapsedRealtime - Activity_kurulus_ekran.lastClickTime < 700L) {
+            if (SystemClock_elapsedRealtime - Activity_kurulus_ekran.fn_cift_tiklama < 700L) {
                 return;
             }
 
-            Activity_kurulus_ekran.lastClickTime = SystemClock.elapsedRealtime();
+            Activity_kurulus_ekran.fn_cift_tiklama = SystemClock.elapsedRealtime();
             try {
-                preferencePrefix = Activity_kurulus_ekran.getFoundationPref(activity, 0);
-                String foundationValue = Activity_kurulus_ekran.getFoundationPref(activity, 1);
+                preferencePrefix = Activity_kurulus_ekran.fn_cek_oyun(activity, 0);
+                String foundationValue = Activity_kurulus_ekran.fn_cek_oyun(activity, 1);
                 // A non-numeric field 1 throws here and is logged by the catch below, so nothing
                 // is charged.
                 long existingOperations = Long.parseLong(GameUtils.splitHash(foundationValue, 1));
@@ -66,7 +66,7 @@ public final class KurulusConfirmListener implements View.OnClickListener {
                 long remaining = existingOperations - Long.parseLong("50000000");
 
                 if (remaining < 0L) {
-                    MessageDialog messageDialog = new MessageDialog(activity);
+                    GameHelper messageDialog = new GameHelper(activity);
                     messageDialog.showMessageToast(
                             activity.getResources().getString(R.string.yetersiz_bakiye),
                             false);
@@ -97,7 +97,7 @@ public final class KurulusConfirmListener implements View.OnClickListener {
 
                 // With no qualifying slot the method stops, and the cost has not been charged yet.
                 if (targets.size() <= 0) {
-                    MessageDialog messageDialog = new MessageDialog(activity);
+                    GameHelper messageDialog = new GameHelper(activity);
                     messageDialog.showMessageToast(
                             activity.getResources().getString(R.string.kurulus2495725871_opera_az3),
                             false);
@@ -111,10 +111,10 @@ public final class KurulusConfirmListener implements View.OnClickListener {
                 try {
                     // The charge happens only here, after both checks. A failure in this block is
                     // logged, and the battles below still run.
-                    activity.savePref(preferencePrefix, GameUtils.replaceSplitItem(1, foundationValue, "#", String.valueOf(remaining)));
+                    activity.fn_kaydet(preferencePrefix, GameUtils.replaceSplitItem(1, foundationValue, "#", String.valueOf(remaining)));
                     int operationsRemaining = GameUtils.randomInRange(24, 30);
-                    activity.savePref("sys_kalan_opera1", String.valueOf(operationsRemaining));
-                    activity.refreshInfo();
+                    activity.fn_kaydet("sys_kalan_opera1", String.valueOf(operationsRemaining));
+                    activity.fn_yenile();
                 } catch (Exception exception) {
                     GameUtils.logError(exception.getMessage());
                 }
@@ -136,15 +136,15 @@ public final class KurulusConfirmListener implements View.OnClickListener {
                         // A previous effect that is still playing is stopped and released before
                         // the new one is created.
                         if (soundEnabled.equals("1")) {
-                            if (activity.mediaPlayer != null && activity.mediaPlayer.isPlaying()) {
-                                activity.mediaPlayer.stop();
-                                activity.mediaPlayer.reset();
-                                activity.mediaPlayer.release();
-                                activity.mediaPlayer = null;
+                            if (activity.mediaplayer != null && activity.mediaplayer.isPlaying()) {
+                                activity.mediaplayer.stop();
+                                activity.mediaplayer.reset();
+                                activity.mediaplayer.release();
+                                activity.mediaplayer = null;
                             }
 
-                            activity.mediaPlayer = MediaPlayer.create(activity, effect);
-                            activity.mediaPlayer.start();
+                            activity.mediaplayer = MediaPlayer.create(activity, effect);
+                            activity.mediaplayer.start();
                         }
                     } catch (Exception exception) {
                         GameUtils.logError(exception.getMessage());
@@ -167,14 +167,14 @@ public final class KurulusConfirmListener implements View.OnClickListener {
                     String defenderBirimler = combat[1];
                     String updatedTarget = GameUtils.replaceSplitItem(8, targetValue, "#", defenderBirimler);
 
-                    activity.savePref("oyuncu_tum_birimler", updatedBirimler);
-                    activity.savePref("oyunULKE" + num1, updatedTarget);
+                    activity.fn_kaydet("oyuncu_tum_birimler", updatedBirimler);
+                    activity.fn_kaydet("oyunULKE" + num1, updatedTarget);
 
-                    long scoreBefore1 = GameUtils.scoreWithTableD(tumBirimler1);
-                    long scoreAfter1 = GameUtils.scoreWithTableD(updatedBirimler);
+                    long scoreBefore1 = GameUtils.scoreWithDefenseTable(tumBirimler1);
+                    long scoreAfter1 = GameUtils.scoreWithDefenseTable(updatedBirimler);
 
-                    long scoreBefore2 = GameUtils.scoreWithTableD(targetBirimler);
-                    long scoreAfter2 = GameUtils.scoreWithTableD(defenderBirimler);
+                    long scoreBefore2 = GameUtils.scoreWithDefenseTable(targetBirimler);
+                    long scoreAfter2 = GameUtils.scoreWithDefenseTable(defenderBirimler);
                     // totalHarcama1 adds up the selected country's losses from this battle and
                     // from every AI battle. It feeds the final report line.
                     totalHarcama1 += scoreBefore2 - scoreAfter2;
@@ -208,16 +208,16 @@ public final class KurulusConfirmListener implements View.OnClickListener {
                     // Otherwise field 26 is set to "0".
                     updatedTarget = chance > 67 ? GameUtils.replaceSplitItem(26, updatedTarget, "#", "1") : GameUtils.replaceSplitItem(26, updatedTarget, "#", "0");
 
-                    activity.savePref("oyunULKE" + targets.get(i), updatedTarget);
+                    activity.fn_kaydet("oyunULKE" + targets.get(i), updatedTarget);
 
                     String updatedValue2 = GameUtils.updateStatus(valueULKE2, updatedDefenderBirimler, "NATO");
 
-                    activity.savePref("oyunULKE" + num1, updatedValue2);
+                    activity.fn_kaydet("oyunULKE" + num1, updatedValue2);
 
-                    long scoreBefore1 = GameUtils.scoreWithTableD(attackerBirimler);
-                    long scoreAfter1 = GameUtils.scoreWithTableD(updatedAttackerBirimler);
-                    long scoreBefore2 = GameUtils.scoreWithTableD(defenderBirimler);
-                    long scoreAfter2 = GameUtils.scoreWithTableD(updatedDefenderBirimler);
+                    long scoreBefore1 = GameUtils.scoreWithDefenseTable(attackerBirimler);
+                    long scoreAfter1 = GameUtils.scoreWithDefenseTable(updatedAttackerBirimler);
+                    long scoreBefore2 = GameUtils.scoreWithDefenseTable(defenderBirimler);
+                    long scoreAfter2 = GameUtils.scoreWithDefenseTable(updatedDefenderBirimler);
                     totalHarcama1 += scoreBefore2 - scoreAfter2;
 
                     buffer.add(nameULKE2 + " (-" + GameUtils.formatThousands(String.valueOf(scoreBefore1 - scoreAfter1)) + ")");
@@ -254,7 +254,7 @@ public final class KurulusConfirmListener implements View.OnClickListener {
                     ss[1].setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, ss[1].length(), 33);
                     ss[2].setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, ss[2].length(), 33);
 
-                    ReportDialog messageDialog = new ReportDialog(activity, activity.getResources());
+                    MessageDialogFactory messageDialog = new MessageDialogFactory(activity, activity.getResources());
                     messageDialog.showScrollableMessage(
                             false,
                             false,

@@ -2,9 +2,9 @@ package app.listeners;
 
 import com.valralor.Activity_genel_menu;
 
-public final class LogListener implements net.Response.ErrorListener {
-    @Override public void onError(net.RequestError error) {
-        int r = Activity_genel_menu.stateFlag;
+public final class LogListener implements com.android.volley.Response.ErrorListener {
+    @Override public void onErrorResponse(com.android.volley.VolleyError error) {
+        int r = Activity_genel_menu.DEFAULT_FLAG;
         GameUtils.logError(">> " + error.toString());
     }
 

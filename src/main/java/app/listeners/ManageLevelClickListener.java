@@ -26,13 +26,13 @@ public final class ManageLevelClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
 
         try {
-            if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastClickTime >= 450L) {
-                Activity_oyun_ekran.lastClickTime = SystemClock.elapsedRealtime();
+            if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= 450L) {
+                Activity_oyun_ekran.lastActionTime = SystemClock.elapsedRealtime();
 
                 // The inner catch lets the dialog still close when the roll, the preference change
                 // or the message fails.
                 try {
-                    MessageDialog messageDialog = new MessageDialog(activity);
+                    GameHelper messageDialog = new GameHelper(activity);
                     int randomValue = GameUtils.randomInRange(1, 100);
                     String message;
 
@@ -43,7 +43,7 @@ public final class ManageLevelClickListener implements View.OnClickListener {
                         // text is built, so a failure while building the text still leaves the
                         // entry removed.
                         activity.adjustPreferenceValue("SIL", "yonetim_seviye", String.valueOf(countryIndex));
-                        activity.refreshScreen();
+                        activity.updatePlayerScreen();
 
                         message = activity.getResources().getString(R.string.yonetim371642_soru_z4) + "\n"
                                 + activity.getResources().getString(R.string.yonetim371642_infa5)

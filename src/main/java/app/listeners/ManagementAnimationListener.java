@@ -112,7 +112,7 @@ public final class ManagementAnimationListener implements Animator.AnimatorListe
 
             // Reached on every path that doesn't throw, so the screen refreshes and the dialog
             // closes whether or not the fee was paid.
-            activity3.refreshScreen();
+            activity3.updatePlayerScreen();
             dialog.dismiss();
         }catch(Exception ex){GameUtils.logError(ex.getMessage());  }
 

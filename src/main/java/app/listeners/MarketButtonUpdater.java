@@ -11,9 +11,9 @@ import com.valralor.Activity_market;
  */
 public final class MarketButtonUpdater implements Runnable {
     public final Activity_market market;
-    public final z1.g_2 item;
+    public final billing.MarketItem item;
 
-    public MarketButtonUpdater(Activity_market market, z1.g_2 item) {
+    public MarketButtonUpdater(Activity_market market, billing.MarketItem item) {
         this.market = market;
         this.item = item;
     }
@@ -21,7 +21,7 @@ public final class MarketButtonUpdater implements Runnable {
     @Override
     public final void run() {
 		final Activity_market activity = this.market;
-		final z1.g_2 urunAsker = this.item;
+		final billing.MarketItem urunAsker = this.item;
 		int zeroValue = Activity_market.zeroValue; 
 
 			// The item's id is compared against the screen's twelve product ids.

@@ -5,10 +5,10 @@ import com.valralor.Activity_market;
 import java.util.ArrayList;
 
 /**
- * The ArrayList arrives raw, and its elements are cast to z1.g_2 while iterating. Any other
+ * The ArrayList arrives raw, and its elements are cast to MarketItem while iterating. Any other
  * element type throws ClassCastException, which is caught and ends the loop.
  */
-public final class MarketPurchaseListener implements z1.h_2 {
+public final class MarketPurchaseListener implements billing.MarketItemsListener {
     public final Activity_market market;
 
     public MarketPurchaseListener(final Activity_market host) {
@@ -16,11 +16,11 @@ public final class MarketPurchaseListener implements z1.h_2 {
     }
 
     @Override
-    public void a(ArrayList itemList) {
+    public void onItemsLoaded(ArrayList itemList) {
         try {
             // Each item goes through its own one-element list and its own billingClient.d call,
             // not a single batch.
-            for (z1.g_2 item : (ArrayList<z1.g_2>) itemList) {
+            for (billing.MarketItem item : (ArrayList<billing.MarketItem>) itemList) {
                 ArrayList<z1.d_2.b_2> subset = new ArrayList<>();
 
                 z1.d_2.b_2.a_2 flowParams = new z1.d_2.b_2.a_2();

@@ -21,7 +21,7 @@ public final class MenuButtonListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Activity_genel_menu owner0 = (Activity_genel_menu) target;
-                int slot0 = Activity_genel_menu.screenFlag;
+                int slot0 = Activity_genel_menu.DEFAULT_FLAG;
                 try {
                     // Clicks within 350 ms of the last accepted click are ignored. lastClickTime
                     // is static, so this window covers every listener on this screen.
@@ -43,11 +43,11 @@ public final class MenuButtonListener implements View.OnClickListener {
                 return;
             case 1:
                 Dialog dialog1 = (Dialog) target;
-                int slot1 = Activity_oyun_ekran.screenFlag;
+                int slot1 = Activity_oyun_ekran.adRequestCode;
                 try {
-                    if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastClickTime < 240) {
+                    if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime < 240) {
                     } else {
-                        Activity_oyun_ekran.lastClickTime = SystemClock.elapsedRealtime();
+                        Activity_oyun_ekran.lastActionTime = SystemClock.elapsedRealtime();
                         dialog1.dismiss();
                     }
                 } catch (Exception e) {

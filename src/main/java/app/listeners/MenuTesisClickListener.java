@@ -57,7 +57,7 @@ public final class MenuTesisClickListener implements View.OnClickListener {
                     // long.
                     if (elapsedRealtime1 - Activity_tesisler.lastClickTime >= 800L) {
                         Activity_tesisler.lastClickTime = SystemClock.elapsedRealtime();
-                        owner1.updateFuzeRow("AA", textView, 1, owner1.getResources().getString(R.string.fuze_isim_kaynak2));
+                        owner1.n_fuze_guncelle("AA", textView, 1, owner1.getResources().getString(R.string.fuze_isim_kaynak2));
                     }
                 } catch (Exception ignored) {
                     GameUtils.logError(ignored.getMessage());

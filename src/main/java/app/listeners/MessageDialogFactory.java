@@ -67,7 +67,7 @@ public final class MessageDialogFactory {
             }
             // A failure loading the liderId image is only logged; the dialog still opens.
             try {
-                ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(context).l(liderId).z(p2.d_2.b()).e(R.drawable.resim_hata)).v(image);
+                ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(context).l(liderId).z(imaging.ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(image);
             } catch (Exception e) {
                 GameUtils.logError(e.getMessage());
             }
@@ -112,7 +112,7 @@ public final class MessageDialogFactory {
                 GameUtils.logError(e.getMessage());
             }
             try {
-                ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(context).l(liderId).z(p2.d_2.b()).e(R.drawable.resim_hata)).v(image);
+                ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(context).l(liderId).z(imaging.ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(image);
             } catch (Exception e) {
                 GameUtils.logError(e.getMessage());
             }
@@ -148,7 +148,7 @@ public final class MessageDialogFactory {
                 GameUtils.logError(e.getMessage());
             }
             try {
-                ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(context).l(liderId).z(p2.d_2.b()).e(R.drawable.resim_hata)).v(image);
+                ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(context).l(liderId).z(imaging.ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(image);
             } catch (Exception e) {
                 GameUtils.logError(e.getMessage());
             }
@@ -212,7 +212,7 @@ public final class MessageDialogFactory {
             t2.setText(TextUtils.concat(ss2, ss3, ss4, ss5, ss6, ss7, ss8, ss9, ss10, ss11, ss12, ss13));
             t3.setText(TextUtils.concat(ss14));
             kapat.setOnClickListener(new DismissDialogClickListener(dialog, 1));
-            git.setOnClickListener(new MenuClickListener(1, this));
+            git.setOnClickListener(new PremiumGoListener(1, this));
             dialog.show();
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());

@@ -22,12 +22,12 @@ public final class MineSelectItemClickListener implements AdapterView.OnItemClic
         try {
 
             // Taps within 700 ms of the last accepted one are ignored.
-            if (SystemClock.elapsedRealtime() - Activity_madenler.lastClickTime < 700) return;
-            Activity_madenler.lastClickTime = SystemClock.elapsedRealtime();
+            if (SystemClock.elapsedRealtime() - Activity_madenler.sonTiklamaZamani < 700) return;
+            Activity_madenler.sonTiklamaZamani = SystemClock.elapsedRealtime();
 
             // List positions start at 0, but the dialog takes a number starting at 1 as text: the
             // first row gives "1".
-            activity.showConfirmDialog(String.valueOf(position + 1));
+            activity.maden_sec(String.valueOf(position + 1));
 
 
         } catch (Exception ex) {

@@ -71,7 +71,7 @@ public final class MissileLaunchClickListener implements View.OnClickListener {
                     // Debounced at 450 ms on Activity_polis's shared timestamp.
                     if (SystemClock.elapsedRealtime() - Activity_polis.lastClickTime >= 450L) {
                         Activity_polis.lastClickTime = SystemClock.elapsedRealtime();
-                        polis.CheckButtonSetz("AA", polis.carPrices[1], 11, "ARABA", selectedCarButtons, carLabels, unitsText);
+                        polis.applyOptionState("AA", polis.manPerArray[1], 11, "ARABA", selectedCarButtons, carLabels, unitsText);
                     }
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());
@@ -86,8 +86,8 @@ public final class MissileLaunchClickListener implements View.OnClickListener {
                     // Other Activity_ulkeler handlers use 500 or 640 ms on this same timestamp.
                     // The gap required is set by the button pressed now, counted from whichever of
                     // them was accepted last.
-                    if (SystemClock.elapsedRealtime() - Activity_ulkeler.lastClickTime >= 540L) {
-                        Activity_ulkeler.lastClickTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_ulkeler.lastActionTime >= 540L) {
+                        Activity_ulkeler.lastActionTime = SystemClock.elapsedRealtime();
                         int seciliPosition = type.getSelectedItemPosition();
                         int adet = seekBar.getProgress();
                         // A zero count only shows a toast, and nothing is deducted.
@@ -106,7 +106,7 @@ public final class MissileLaunchClickListener implements View.OnClickListener {
                             int rnd = GameUtils.randomInRange(1, 100);
                             // A hit needs a 1–100 roll above 36.
                             if (rnd > 36) {
-                                ulkeler.playSound(R.raw.ses_fuze);
+                                ulkeler.applySoundEffect(R.raw.ses_fuze);
                                 new GameHelper(ulkeler).addToStoredCounter("gorev_zep_fuze", 1);
                                 String hedefUlkeDeger = prefsHedef.getString("oyunULKE" + ulkeler.countryIndex, "");
                                 String hedefOyuncu = GameUtils.splitHash(hedefUlkeDeger, 1);

@@ -41,7 +41,7 @@ public final class MixedClickListener implements View.OnClickListener {
 				}
 				Activity_korumalar.lastUpdate = SystemClock.elapsedRealtime();
 
-				a.showUpgradeDialog(2, "295400", a.getResources().getString(R.string.korumalar_destek3));
+				a.yukseltme_penceresi_ac(2, "295400", a.getResources().getString(R.string.korumalar_destek3));
 			} catch (Exception e) {
 				GameUtils.logError(e.getMessage());
 			}
@@ -54,10 +54,10 @@ public final class MixedClickListener implements View.OnClickListener {
 				// The window here is 400 ms, but the static timestamp is the same one
 				// InfoClickListener2 and MultiActionClickListener2 use on this screen, so a click
 				// on any of them delays the others.
-				if(SystemClock.elapsedRealtime()-Activity_kurulus_ekran.lastClickTime<400L){
+				if(SystemClock.elapsedRealtime()-Activity_kurulus_ekran.fn_cift_tiklama<400L){
 					return;
 				}
-				Activity_kurulus_ekran.lastClickTime=SystemClock.elapsedRealtime();
+				Activity_kurulus_ekran.fn_cift_tiklama=SystemClock.elapsedRealtime();
 				try{
 					SpannableString msg1 = GameUtils.makeColoredSpan(a.getResources().getString(R.string.kurulus2495725871_basvuru51_devlet), "#000000", 0.9f);
 
@@ -72,7 +72,7 @@ public final class MixedClickListener implements View.OnClickListener {
 					msg2.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, msg2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					msg3.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, msg3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-					new ReportDialog(a, a.getResources()).showScrollableMessage(true, false,a.getResources().getString(R.string.birlik_uzun2),new SpannableString[]{msg1,msg2,msg3},R.drawable.rees_birlik_sangay);
+					new MessageDialogFactory(a, a.getResources()).showScrollableMessage(true, false,a.getResources().getString(R.string.birlik_uzun2),new SpannableString[]{msg1,msg2,msg3},R.drawable.rees_birlik_sangay);
 				}catch(Exception e){
 					GameUtils.logError(e.getMessage());
 				}

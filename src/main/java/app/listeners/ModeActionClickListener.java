@@ -48,7 +48,7 @@ public final class ModeActionClickListener implements View.OnClickListener {
                 Activity_genel_menu activity_genel_menu = (Activity_genel_menu) this.context;
                 Dialog dialog = this.dialog;
                 String url = (String) this.payload;
-                int menuState = Activity_genel_menu.menuState;
+                int menuState = Activity_genel_menu.DEFAULT_FLAG;
                 try {
                     // Taps within 300 ms are ignored. The dialog closes before the VIEW intent
                     // starts. If no app handles the URL, startActivity throws, and the exception
@@ -71,14 +71,14 @@ public final class ModeActionClickListener implements View.OnClickListener {
                 Activity_kurulus_ekran activity_kurulus_ekran = (Activity_kurulus_ekran) this.context;
                 String[] bio = (String[]) this.payload;
                 Dialog dialogAl = this.dialog;
-                int baseState = Activity_kurulus_ekran.baseState;
+                int baseState = Activity_kurulus_ekran.varsayilan_durum;
                 try {
-                    if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.lastClickTime >= 500) {
-                        Activity_kurulus_ekran.lastClickTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.fn_cift_tiklama >= 500) {
+                        Activity_kurulus_ekran.fn_cift_tiklama = SystemClock.elapsedRealtime();
                         // Uses the fourth array element, so the payload needs at least four
                         // entries. ClickDispatcherListener passes element 0 under the same
                         // timestamp.
-                        activity_kurulus_ekran.transferMoney(bio[3], dialogAl, activity_kurulus_ekran.infoText);
+                        activity_kurulus_ekran.fn_banka_aktar(bio[3], dialogAl, activity_kurulus_ekran.xml_oyun_info);
                         break;
                     } else {
                         return;
@@ -100,7 +100,7 @@ public final class ModeActionClickListener implements View.OnClickListener {
                         if (GameUtils.randomInRange(1, 100) > 30) {
                             // The spinner position indexes enabledCountryIds, so the list must
                             // follow the spinner's item order.
-                            int hedefUlke = activity_medya.enabledCountryIds.get(ulkeler_spinner.getSelectedItemPosition());
+                            int hedefUlke = (int) activity_medya.enabledCountryIds.get(ulkeler_spinner.getSelectedItemPosition());
                             SharedPreferences sharedPreferences = activity_medya.getSharedPreferences("dat" + 2854911639623L, 0);
                             String symbol = sharedPreferences.getString("oyuncu_sembol", "$");
                             String moneyText = sharedPreferences.getString("oyuncu_toplam_para", "0");

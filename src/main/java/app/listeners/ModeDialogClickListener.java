@@ -51,10 +51,10 @@ public final class ModeDialogClickListener implements View.OnClickListener {
                 int defaultMode = Activity_korumalar.defaultMode;
                 try {
                     // Uses a 500 ms window. The status is refreshed before the dialog closes.
-                    if (SystemClock.elapsedRealtime() - Activity_korumalar.lastClickTime >= 500) {
-                        Activity_korumalar.lastClickTime = SystemClock.elapsedRealtime();
-                        activity_korumalar.selectProtection("1");
-                        activity_korumalar.refreshStatus();
+                    if (SystemClock.elapsedRealtime() - Activity_korumalar.lastUpdate >= 500) {
+                        Activity_korumalar.lastUpdate = SystemClock.elapsedRealtime();
+                        activity_korumalar.koruma_sec("1");
+                        activity_korumalar.korumalar_durum_guncelle();
                         koruma_dialog.dismiss();
                         break;
                     }
@@ -69,8 +69,8 @@ public final class ModeDialogClickListener implements View.OnClickListener {
                 int index = Activity_sanayi_uygula2.baseIndex;
                 try {
                     // There is no debounce here, so every tap sets slot 3 and its label again.
-                    activity_sanayi_uygula2.slotIndex = 3;
-                    activity_sanayi_uygula2.slotButton.setText("3");
+                    activity_sanayi_uygula2.tamir_id_sila = 3;
+                    activity_sanayi_uygula2.aps_san_uygula2_btn_slot.setText("3");
                     sanayi_dialog.dismiss();
                     break;
                 } catch (Exception e) {

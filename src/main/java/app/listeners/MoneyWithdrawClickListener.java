@@ -73,7 +73,7 @@ public final class MoneyWithdrawClickListener implements View.OnClickListener {
                 edit.
                         apply();
                 activity_kamu_kurumlar.loadInstitutions();
-                activity_kamu_kurumlar.listState = activity_kamu_kurumlar.institutionList.onSaveInstanceState();
+                activity_kamu_kurumlar.fmFilesState = activity_kamu_kurumlar.institutionList.onSaveInstanceState();
                 dialog.dismiss();
                 yardimciMetotlar.showMessageToast(activity_kamu_kurumlar.getResources().getString(R.string.kara_para1) + "\n" + GameUtils.formatSignedThousands(String.valueOf(gained)) + " " + currencySymbol, true);
             } else {

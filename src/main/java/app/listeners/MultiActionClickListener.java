@@ -40,7 +40,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             try {
                 if (SystemClock.elapsedRealtime() - Activity_hapis.lastClickTime >= 500L) {
                     Activity_hapis.lastClickTime = SystemClock.elapsedRealtime();
-                    activity.showInfoDialog(8, activity.getResources().getString(R.string.hapis613386_bilgi_ze2), "15");
+                    activity.openInfoDialog(8, activity.getResources().getString(R.string.hapis613386_bilgi_ze2), "15");
                 }
             } catch (Exception e) {
                 GameUtils.logError(e.getMessage());
@@ -48,12 +48,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
             break;
         case 1:
             Activity_kurulus_ekran ke = (Activity_kurulus_ekran) target;
-            int defvar = Activity_kurulus_ekran.defaultFlag;
+            int defvar = Activity_kurulus_ekran.varsayilan_durum;
             ke.getClass();
             try {
                 try {
-                    if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.lastClickTime >= 500L) {
-                        Activity_kurulus_ekran.lastClickTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.fn_cift_tiklama >= 500L) {
+                        Activity_kurulus_ekran.fn_cift_tiklama = SystemClock.elapsedRealtime();
                         try {
                             ArrayList<String> resultList = new ArrayList<String>();
 
@@ -102,7 +102,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             SpannableString span2 = GameUtils.makeColoredSpan(listeicerik, "#000000", 0.7f);
                             SpannableString span3 = GameUtils.makeColoredSpan(ke.getResources().getString(R.string.kurulus2495725871_opera_az3), "#a6001a", 0.7f);
 
-                            ReportDialog mkh = new ReportDialog(ke, ke.getResources());
+                            MessageDialogFactory mkh = new MessageDialogFactory(ke, ke.getResources());
 
                             String title = ke.getResources().getString(R.string.kurulus2495725871_opera_az1);
                             // An empty result shows only the alternate message and never the list.

@@ -69,11 +69,11 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 Dialog dialog = (Dialog) secondArg;
 
                 try {
-                    if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.lastClickTime >= 500L) {
-                        Activity_kurulus_ekran.lastClickTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.fn_cift_tiklama >= 500L) {
+                        Activity_kurulus_ekran.fn_cift_tiklama = SystemClock.elapsedRealtime();
 
                         // options must hold at least 3 entries.
-                        a.investInSector(3, 2, options[2], dialog, 1);
+                        a.fn_invest(3, 2, options[2], dialog, 1);
                     }
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());
@@ -87,12 +87,12 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 Dialog dialog = (Dialog) secondArg;
 
                 try {
-                    if (SystemClock.elapsedRealtime() - Activity_ortak2.lastClickTime >= 600L) {
-                        Activity_ortak2.lastClickTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_ortak2.previousTime >= 600L) {
+                        Activity_ortak2.previousTime = SystemClock.elapsedRealtime();
 
                         // numbers must hold at least 6 entries. The dialog closes only if
                         // applySelection does not throw.
-                        a.applySelection(numbers[5]);
+                        a.tekno_al(numbers[5]);
                         dialog.dismiss();
                     }
                 } catch (Exception e) {
@@ -112,7 +112,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     if (SystemClock.elapsedRealtime() - Activity_savunma.lastClickTime >= 500L) {
                         Activity_savunma.lastClickTime = SystemClock.elapsedRealtime();
 
-                        a.updateItemButton("AA", 4, button, grants[1]);
+                        a.butonYenile("AA", 4, button, grants[1]);
                     }
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());

@@ -65,10 +65,10 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
                 final String[] array3 = (String[]) this.first;
                 final Dialog dialog = (Dialog) this.second;
                 try {
-                    if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.lastClickTime >= 500L) {
-                        Activity_kurulus_ekran.lastClickTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.fn_cift_tiklama >= 500L) {
+                        Activity_kurulus_ekran.fn_cift_tiklama = SystemClock.elapsedRealtime();
                         // array3 must have at least four entries, because index 3 is read.
-                        activity_kurulus_ekran.investInSector(3, 3, array3[3], dialog, 1);
+                        activity_kurulus_ekran.fn_invest(3, 3, array3[3], dialog, 1);
                     }
                 } catch (Exception ex2) {
                     GameUtils.logError(ex2.getMessage());
@@ -79,10 +79,10 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
                 final int[] array4 = (int[]) this.first;
                 final Dialog dialog2 = (Dialog) this.second;
                 try {
-                    if (SystemClock.elapsedRealtime() - Activity_ortak2.lastClickTime >= 600L) {
-                        Activity_ortak2.lastClickTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_ortak2.previousTime >= 600L) {
+                        Activity_ortak2.previousTime = SystemClock.elapsedRealtime();
                         // array4 must have at least seven entries, because index 6 is read.
-                        activity_ortak2.selectOption(array4[6]);
+                        activity_ortak2.tekno_al(array4[6]);
                         dialog2.dismiss();
                     }
                 } catch (Exception ex3) {
@@ -208,7 +208,7 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
                                         // so a failure later in this block still leaves it spent.
                                         activity_oyun_ekran.appendFreeCode(string);
                                         activity_oyun_ekran.adjustPreferenceValue("EKLE", "oyuncu_toplam_para", str4);
-                                        activity_oyun_ekran.refreshScreen();
+                                        activity_oyun_ekran.updatePlayerScreen();
                                         activity_oyun_ekran.showPopup(activity_oyun_ekran.getResources().getString(R.string.guven_para) + GameUtils.formatSignedThousands(str4) + " " + activity_oyun_ekran.currencySymbol, R.drawable.resim_uygun);
                                         dialog3.dismiss();
                                     } catch (Exception ex5) {
@@ -237,7 +237,7 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
                     if (SystemClock.elapsedRealtime() - Activity_savunma.lastClickTime >= 500L) {
                         Activity_savunma.lastClickTime = SystemClock.elapsedRealtime();
                         // array5 must have at least three entries, because index 2 is read.
-                        activity_savunma.updateItemButton("AA", 5, button, array5[2]);
+                        activity_savunma.butonYenile("AA", 5, button, array5[2]);
                     }
                 } catch (Exception ex7) {
                     GameUtils.logError(ex7.getMessage());

@@ -39,11 +39,11 @@ public final class MultiActionClickListener4 implements View.OnClickListener {
                 TextView[] metin6 = (TextView[]) secondary;
                 try {
                     // ignore taps that follow the previous one too quickly
-                    if (SystemClock.elapsedRealtime() - Activity_ekle.pre_time >= 400) {
-                        Activity_ekle.pre_time = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_ekle.lastClickTime >= 400) {
+                        Activity_ekle.lastClickTime = SystemClock.elapsedRealtime();
                         // tacticPrices needs at least three entries, because slot 2 and its price
                         // are passed.
-                        host1.updateTacticButtons("AA", buton6, metin6, 2, host1.tacticPrices[2]);
+                        host1.updateTacticButtons("AA", buton6, metin6, 2, host1.taktik_fiyatlar[2]);
                     }
                 } catch (Exception ignored) {GameUtils.logError(ignored.getMessage());}
                 break;
@@ -52,9 +52,9 @@ public final class MultiActionClickListener4 implements View.OnClickListener {
                 TextView metin91 = (TextView) primary;
                 TextView metin92 = (TextView) secondary;
                 try {
-                    if (SystemClock.elapsedRealtime() - Activity_madenler.pre_time >= 500) {
-                        Activity_madenler.pre_time = SystemClock.elapsedRealtime();
-                        host2.handleDeviceAction("AA", metin91, metin92, 0);
+                    if (SystemClock.elapsedRealtime() - Activity_madenler.sonTiklamaZamani >= 500) {
+                        Activity_madenler.sonTiklamaZamani = SystemClock.elapsedRealtime();
+                        host2.cihaz_topla("AA", metin91, metin92, 0);
                     }
                 } catch (Exception ignored) {GameUtils.logError(ignored.getMessage());}
                 break;
@@ -63,9 +63,9 @@ public final class MultiActionClickListener4 implements View.OnClickListener {
                 CheckBox check = (CheckBox) primary;
                 Dialog oyun_dialog99 = (Dialog) secondary;
                 try {
-                    // This branch has no debounce. The sort choice is kept only in host3.sort, and
+                    // This branch has no debounce. The sort choice is kept only in host3.sortOrder, and
                     // then the dialog closes.
-                    host3.sort = check.isChecked() ? "AZ" : "NORMAL";
+                    host3.sortOrder = check.isChecked() ? "AZ" : "NORMAL";
                     oyun_dialog99.dismiss();
                 } catch (Exception ignored) {GameUtils.logError(ignored.getMessage());}
                 break;

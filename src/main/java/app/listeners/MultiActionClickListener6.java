@@ -45,7 +45,7 @@ public final class MultiActionClickListener6 implements View.OnClickListener {
                     // Each branch applies a 500 ms guard on its own activity's static click time.
                     if (SystemClock.elapsedRealtime() - Activity_gocmen.lastClickTime >= 500) {
                         Activity_gocmen.lastClickTime = SystemClock.elapsedRealtime();
-                        host.buyUpgrade(3, 2, firstItem, secondItem);
+                        host.satinal(3, 2, firstItem, secondItem);
                     }
                 } catch (Exception ex) {
                     GameUtils.logError(ex.getMessage());
@@ -59,14 +59,14 @@ public final class MultiActionClickListener6 implements View.OnClickListener {
                 String[] firstItem = (String[]) firstArg;
                 Dialog secondItem = (Dialog) secondArg;
 
-                int n = Activity_kurulus_ekran.defaultFlag;
+                int n = Activity_kurulus_ekran.varsayilan_durum;
 
                 try {
-                    if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.lastClickTime >= 500) {
-                        Activity_kurulus_ekran.lastClickTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.fn_cift_tiklama >= 500) {
+                        Activity_kurulus_ekran.fn_cift_tiklama = SystemClock.elapsedRealtime();
                         // This reads element 0, so the array needs at least one entry. An empty
                         // array throws, and the catch logs it.
-                        host.investInSector(4, 0, firstItem[0], secondItem, 2);
+                        host.fn_invest(4, 0, firstItem[0], secondItem, 2);
                     }
                 } catch (Exception ex) {
                     GameUtils.logError(ex.getMessage());
@@ -101,11 +101,11 @@ public final class MultiActionClickListener6 implements View.OnClickListener {
                 Dialog firstItem = (Dialog) firstArg;
                 String[] secondItem = (String[]) secondArg;
 
-                int n = Activity_yonetim.DEFAULT_INDEX;
+                int n = Activity_yonetim.screenFlag;
 
                 try {
-                    if (SystemClock.elapsedRealtime() - Activity_yonetim.lastClickTime >= 500) {
-                        Activity_yonetim.lastClickTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_yonetim.iTik5 >= 500) {
+                        Activity_yonetim.iTik5 = SystemClock.elapsedRealtime();
                         // Here too element 2 is read, so the String[] passed as secondArg needs
                         // three or more entries.
                         host.attemptUpgrade(firstItem, secondItem[2], 12, 85);

@@ -41,8 +41,8 @@ public final class MultiActionClickListener7 implements View.OnClickListener {
                     // Taps within 500 ms of the last one are ignored and the dialog stays open.
                     // The timestamp is static, so every Activity_turizm instance and listener
                     // shares it.
-                    if (SystemClock.elapsedRealtime() - Activity_turizm.lastClickTime < 500) return;
-                    Activity_turizm.lastClickTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_turizm.tik_zaman < 500) return;
+                    Activity_turizm.tik_zaman = SystemClock.elapsedRealtime();
 
                     try
                     {
@@ -66,18 +66,18 @@ public final class MultiActionClickListener7 implements View.OnClickListener {
                             int yeniSeviye = Integer.parseInt(indirimSeviye)+1;
                             String yeniEkonomiDurum = GameUtils.replaceSplitItem(1,indirimEkonomi_dg,"#", String.valueOf(yeniSeviye));
 
-                            MessageDialog messageDialog = new MessageDialog(turismActivity);
+                            GameHelper messageDialog = new GameHelper(turismActivity);
                             messageDialog.saveString("oyuncu_toplam_para", String.valueOf(turistKalanPara));
                             messageDialog.saveString("turizm_bilgiler",yeniEkonomiDurum);
 
                             messageDialog.showErrorToast(R.drawable.resim_uygun, turismActivity.getResources().getString(R.string.turist72751_han3), true);
 
-                            // The list state is captured before refreshDisplay runs, so it
+                            // The list state is captured before final_hersey runs, so it
                             // reflects the list as the user left it.
-                            turismActivity.listState = turismActivity.buildingList.onSaveInstanceState();
-                            turismActivity.refreshDisplay();
+                            turismActivity.listState = turismActivity.xml_turist_invest5554.onSaveInstanceState();
+                            turismActivity.final_hersey();
                         }else{
-                            MessageDialog messageDialog = new MessageDialog(turismActivity);
+                            GameHelper messageDialog = new GameHelper(turismActivity);
                             messageDialog.showMessageToast(turismActivity.getResources().getString(R.string.yetersiz_bakiye), false);
                         }
 
@@ -126,7 +126,7 @@ public final class MultiActionClickListener7 implements View.OnClickListener {
 
                     // With no candidates the dialog stays open and nothing is saved.
                     if (positions.size() <= 0) {
-                        MessageDialog messageDialog = new MessageDialog(ulkelerActivity);
+                        GameHelper messageDialog = new GameHelper(ulkelerActivity);
                         messageDialog.showMessageToast(ulkelerActivity.getResources().getString(R.string.kukla_dusman_yok), false);
                         return;
                     }
@@ -205,15 +205,15 @@ public final class MultiActionClickListener7 implements View.OnClickListener {
                         }
 
                         //askeri puanlar
-                        long saldiranAskeriPuanaskeriPuan = GameUtils.scoreWithTableD(saldirganOrduGuc);
-                        long saldiranKalanToplamAskeriPuan = GameUtils.scoreWithTableD(atakRapor_SaldiranOyuncuKalanGuc);
+                        long saldiranAskeriPuanaskeriPuan = GameUtils.scoreWithDefenseTable(saldirganOrduGuc);
+                        long saldiranKalanToplamAskeriPuan = GameUtils.scoreWithDefenseTable(atakRapor_SaldiranOyuncuKalanGuc);
                         // Losses are the score before the battle minus the score after, using
                         // strings read before field 8 was replaced. A score of 1,200 before and
                         // 900 after shows as "(-300)".
                         long atakRapor_SaldiranOyuncuKaybedilenGuc = saldiranAskeriPuanaskeriPuan-saldiranKalanToplamAskeriPuan;
 
-                        long savunanAskeriPuanaskeriPuan = GameUtils.scoreWithTableD(savunanOrduGuc);
-                        long savunanKalanToplamAskeriPuan = GameUtils.scoreWithTableD(atakRapor_SavunanOyuncuKalanGuc);
+                        long savunanAskeriPuanaskeriPuan = GameUtils.scoreWithDefenseTable(savunanOrduGuc);
+                        long savunanKalanToplamAskeriPuan = GameUtils.scoreWithDefenseTable(atakRapor_SavunanOyuncuKalanGuc);
                         long atakRapor_SavunanOyuncuKaybedilenGuc = savunanAskeriPuanaskeriPuan-savunanKalanToplamAskeriPuan;
 
                         SpannableString rapor1 = GameUtils.makeColoredSpan(ulkelerActivity.getResources().getString(R.string.savas_msg1)+atakRapor_saldirganUlkeIsmi+"\n","#a6001a", 0.9f);
@@ -228,7 +228,7 @@ public final class MultiActionClickListener7 implements View.OnClickListener {
                         // This is reached only if everything above succeeded. An exception leaves
                         // the dialog open, but the saves above have already happened.
                         dialog.dismiss();
-                        new ReportDialog(ulkelerActivity, ulkelerActivity.getResources()).showScrollableMessage(false, false, ulkelerActivity.getResources().getString(R.string.atak_rapor).toUpperCase(), new SpannableString[]{rapor1,rapor2,rapor3,rapor4,rapor5,rapor6,rapor7}, R.drawable.savas_tank);
+                        new MessageDialogFactory(ulkelerActivity, ulkelerActivity.getResources()).showScrollableMessage(false, false, ulkelerActivity.getResources().getString(R.string.atak_rapor).toUpperCase(), new SpannableString[]{rapor1,rapor2,rapor3,rapor4,rapor5,rapor6,rapor7}, R.drawable.savas_tank);
                     }
                     catch(Exception e){
                         GameUtils.logError(e.getMessage());

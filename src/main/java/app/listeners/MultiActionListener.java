@@ -44,7 +44,7 @@ public final class MultiActionListener implements View.OnClickListener {
                     // Ignore clicks that come too quickly after the previous one
                     if (SystemClock.elapsedRealtime() - Activity_ekle.lastClickTime >= 500) {
                         Activity_ekle.lastClickTime = SystemClock.elapsedRealtime();
-                        ekle.updateCommanderButtons("AA", commanderButtons, commanderTexts, 0, ekle.commanderPrices[1 - 1]);
+                        ekle.updateCommanderButtons("AA", commanderButtons, commanderTexts, 0, ekle.komutan_fiyatlar[1 - 1]);
                     }
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());
@@ -64,11 +64,11 @@ public final class MultiActionListener implements View.OnClickListener {
                 String[] sectorNames = (String[]) first;
                 Dialog setupDialog = (Dialog) second;
 
-                int defaultFlag = Activity_kurulus_ekran.defaultFlag;
+                int defaultFlag = Activity_kurulus_ekran.varsayilan_durum;
                 try {
-                    if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.lastClickTime >= 500) {
-                        Activity_kurulus_ekran.lastClickTime = SystemClock.elapsedRealtime();
-                        setup.investInSector(3, 4, sectorNames[4], setupDialog, 1);
+                    if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.fn_cift_tiklama >= 500) {
+                        Activity_kurulus_ekran.fn_cift_tiklama = SystemClock.elapsedRealtime();
+                        setup.fn_invest(3, 4, sectorNames[4], setupDialog, 1);
                     }
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());
@@ -115,7 +115,7 @@ public final class MultiActionListener implements View.OnClickListener {
                 try {
                     if (SystemClock.elapsedRealtime() - Activity_savunma.lastClickTime >= 500) {
                         Activity_savunma.lastClickTime = SystemClock.elapsedRealtime();
-                        defense.updateItemButton("AA", 1, itemButton, itemNames[0]);
+                        defense.butonYenile("AA", 1, itemButton, itemNames[0]);
                     }
                 } catch (Exception ex) {
                     GameUtils.logError(ex.getMessage());

@@ -30,8 +30,8 @@ public final class MultiBackListener implements View.OnClickListener {
                 try {
                     // Each screen has its own window: 500 ms here, 1100 ms for intro and 640 ms
                     // for the default case.
-                    if (SystemClock.elapsedRealtime() - Activity_fabrika.lastClickTime >= 500) {
-                        Activity_fabrika.lastClickTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_fabrika.elapsedTicks >= 500) {
+                        Activity_fabrika.elapsedTicks = SystemClock.elapsedRealtime();
                         activity_fabrika.onBackPressed();
                         return;
                     }

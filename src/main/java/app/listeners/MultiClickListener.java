@@ -39,7 +39,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // listeners.
                     if (SystemClock.elapsedRealtime() - Activity_gocmen.lastClickTime >= 500) {
                         Activity_gocmen.lastClickTime = SystemClock.elapsedRealtime();
-                        owner.buyUpgrade(4, 7, level, price);
+                        owner.satinal(4, 7, level, price);
                     }
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());
@@ -52,11 +52,11 @@ public final class MultiClickListener implements View.OnClickListener {
                 // second must be a Dialog here, passed in through its KeyEvent.Callback type.
                 Dialog dialog = (Dialog) second;
                 try {
-                    if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.lastClickTime >= 500) {
-                        Activity_kurulus_ekran.lastClickTime = SystemClock.elapsedRealtime();
-                        // values needs at least two entries; a shorter array throws and is only
+                    if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.fn_cift_tiklama >= 500) {
+                        Activity_kurulus_ekran.fn_cift_tiklama = SystemClock.elapsedRealtime();
+                        // values needs at least five entries; a shorter array throws and is only
                         // logged.
-                        owner.chooseOption(values[1], dialog, owner.selectionTarget);
+                        owner.fn_banka_aktar(values[4], dialog, owner.xml_oyun_info);
                     }
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());

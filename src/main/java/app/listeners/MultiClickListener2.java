@@ -27,8 +27,8 @@ public final class MultiClickListener2 implements View.OnClickListener {
     Activity_adamlar activity = (Activity_adamlar) target;
     // A click less than 500 ms after the last accepted one is dropped. The timestamp is static, so
     // every listener on this screen shares it. elapsedRealtime is not moved by wall-clock changes.
-    try { long currentTimeMillis = SystemClock.elapsedRealtime(); if (currentTimeMillis - Activity_adamlar.lastClickTime >= 500L) {
-                    Activity_adamlar.lastClickTime = SystemClock.elapsedRealtime();
+    try { long currentTimeMillis = SystemClock.elapsedRealtime(); if (currentTimeMillis - Activity_adamlar.lastTick >= 500L) {
+                    Activity_adamlar.lastTick = SystemClock.elapsedRealtime();
                     activity.showSkillDialog();
                 } } catch (Exception hata) { GameUtils.logError(hata.getMessage()); }
     return;
@@ -41,7 +41,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
     Activity_seferberlik.lastClickTime = SystemClock.elapsedRealtime();
     GameHelper helper = new GameHelper(activity);
     // Progress 0 changes no preference; it only shows the gun_sec hint.
-    if (activity.seekBar.getProgress() > 0) {
+    if (activity.xml_seferr7954_seek.getProgress() > 0) {
         // Rolls above 37 store a full mobilisation record; all other rolls store only a morale
         // value.
         if (GameUtils.randomInRange(1, 100) > 37) {
@@ -49,7 +49,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
             int casualties = GameUtils.randomInRange(2, 7);
             // Layout is "1#progress#days#casualties". For example, progress 5, days 45000 and
             // casualties 3 give "1#5#45000#3".
-            String result = "1" + "#" + activity.seekBar.getProgress() + "#" + days + "#" + casualties;
+            String result = "1" + "#" + activity.xml_seferr7954_seek.getProgress() + "#" + days + "#" + casualties;
             try { SharedPreferences.Editor orduEditor = activity.getSharedPreferences("dat2854911639623", 0).edit(); orduEditor.putString("ordu_seferberlik", result); orduEditor.apply(); } catch (Exception hata) { GameUtils.logError(hata.getMessage()); }
             String message = activity.getResources().getString(R.string.sefer4681726_b1);
             helper.showMessageToast(message, true);

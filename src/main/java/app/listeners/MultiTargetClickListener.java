@@ -47,7 +47,7 @@ public final class MultiTargetClickListener implements View.OnClickListener {
                     // static, so every listener that reads Activity_ekle.lastClickTime shares it.
                     if (SystemClock.elapsedRealtime() - Activity_ekle.lastClickTime >= 500) {
                         Activity_ekle.lastClickTime = SystemClock.elapsedRealtime();
-                        host.updateCommanderButtons("AA", actionButtons, actionLabels, 2, host.commanderPrices[2]);
+                        host.updateCommanderButtons("AA", actionButtons, actionLabels, 2, host.komutan_fiyatlar[2]);
                     }
                 } catch (Exception ex) {
                     GameUtils.logError(ex.getMessage());
@@ -61,11 +61,11 @@ public final class MultiTargetClickListener implements View.OnClickListener {
                 String[] costs = (String[]) target;
                 Dialog dialog = (Dialog) extra;
                 try {
-                    if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.lastClickTime >= 500) {
-                        Activity_kurulus_ekran.lastClickTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.fn_cift_tiklama >= 500) {
+                        Activity_kurulus_ekran.fn_cift_tiklama = SystemClock.elapsedRealtime();
                         // costs needs at least seven entries. A shorter array throws
                         // ArrayIndexOutOfBoundsException, which is caught and logged.
-                        host.investInSector(3, 6, costs[6], dialog, 1);
+                        host.fn_invest(3, 6, costs[6], dialog, 1);
                     }
                 } catch (Exception ex) {
                     GameUtils.logError(ex.getMessage());
@@ -81,7 +81,7 @@ public final class MultiTargetClickListener implements View.OnClickListener {
                 try {
                     if (SystemClock.elapsedRealtime() - Activity_savunma.lastClickTime >= 500) {
                         Activity_savunma.lastClickTime = SystemClock.elapsedRealtime();
-                        host.updateItemButton("AA", 6, actionBtn, priceCodes[0]);
+                        host.butonYenile("AA", 6, actionBtn, priceCodes[0]);
                     }
                 } catch (Exception ex) {
                     GameUtils.logError(ex.getMessage());
@@ -92,7 +92,7 @@ public final class MultiTargetClickListener implements View.OnClickListener {
             // Activity_ulkeler
             default: {
                 Activity_ulkeler host = (Activity_ulkeler) owner;
-                MessageDialog md = (MessageDialog) target;
+                GameHelper md = (GameHelper) target;
                 Dialog dialog = (Dialog) extra;
                 try {
                     // This branch uses a longer 740 ms window on its own static field.

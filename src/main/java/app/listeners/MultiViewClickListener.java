@@ -46,7 +46,7 @@ public final class MultiViewClickListener implements View.OnClickListener {
                             Activity_ekle.lastClickTime = SystemClock.elapsedRealtime();
                             // Button slot 3 and tacticPrices[3] must refer to the same tactic, so
                             // tacticPrices needs at least four entries.
-                            activity_ekle.updateTacticButtons("AA", buttonArr, textViewArr, 3, activity_ekle.tacticPrices[3]);
+                            activity_ekle.updateTacticButtons("AA", buttonArr, textViewArr, 3, activity_ekle.taktik_fiyatlar[3]);
                         }
 
                     } catch (Exception e) {
@@ -84,7 +84,7 @@ public final class MultiViewClickListener implements View.OnClickListener {
                                 self.savePref("gizli_arg3", "0#0#0#0#0#0#0#0#0#0#0#0");
                                 self.savePref("gizli_arg4", "0#0#0");
                                 self.savePref("gizli_gorev_isyan", "0#0#0#0");
-                                self.refreshScreen();
+                                self.ekran_yenile();
                                 gh.showMessageToast(self.getResources().getString(R.string.deta75492661_tan1), true);
                                 dialog.dismiss();
                                 return;
@@ -107,13 +107,13 @@ public final class MultiViewClickListener implements View.OnClickListener {
                     TextView textView = (TextView) primary;
                     TextView textView2 = (TextView) secondary;
 
-                    int defaultIndex = Activity_madenler.DEFAULT_INDEX;
+                    int defaultIndex = Activity_madenler.SURE;
                     self.getClass();
                     try {
-                        // 500 ms debounce on the static Activity_madenler.lastClickTime.
-                        if ((SystemClock.elapsedRealtime() - Activity_madenler.lastClickTime) >= 500L) {
-                            Activity_madenler.lastClickTime = SystemClock.elapsedRealtime();
-                            self.handleDeviceAction("AA", textView, textView2, 1);
+                        // 500 ms debounce on the static Activity_madenler.sonTiklamaZamani.
+                        if ((SystemClock.elapsedRealtime() - Activity_madenler.sonTiklamaZamani) >= 500L) {
+                            Activity_madenler.sonTiklamaZamani = SystemClock.elapsedRealtime();
+                            self.cihaz_topla("AA", textView, textView2, 1);
                         }
 
                     } catch (Exception e) {

@@ -13,12 +13,12 @@ import com.valralor.Activity_ulkeler;
 public final class OpenCountryClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final String extra;
-    public final ReportDialog helper;
+    public final MessageDialogFactory helper;
     public final int ping1;
 
     @Override
     public final void onClick(final View p1) {
-        final ReportDialog helper = this.helper;
+        final MessageDialogFactory helper = this.helper;
         final Dialog dialog = this.dialog;
         final String extra = this.extra;
         final int ping = this.ping1;
@@ -40,7 +40,7 @@ public final class OpenCountryClickListener implements View.OnClickListener {
         }
     }
 
-    public OpenCountryClickListener(ReportDialog helper, final Dialog dialog, final int ping1) {
+    public OpenCountryClickListener(MessageDialogFactory helper, final Dialog dialog, final int ping1) {
         this.helper = helper;
         this.dialog = dialog;
         this.extra = "ulkeID";

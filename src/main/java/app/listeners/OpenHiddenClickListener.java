@@ -23,10 +23,10 @@ public final class OpenHiddenClickListener implements View.OnClickListener {
         Dialog dlg = this.dialog;
 
         try {
-            // Uses the static Activity_oyun_ekran.lastClickTime, so a click within 540 ms of any
+            // Uses the static Activity_oyun_ekran.lastActionTime, so a click within 540 ms of any
             // accepted game-screen click is dropped.
-            if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastClickTime >= 540L) {
-                Activity_oyun_ekran.lastClickTime = SystemClock.elapsedRealtime();
+            if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= 540L) {
+                Activity_oyun_ekran.lastActionTime = SystemClock.elapsedRealtime();
 
                 // Dismissed before launching, so the dialog closes even if the launch fails.
                 dlg.dismiss();

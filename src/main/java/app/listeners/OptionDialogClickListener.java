@@ -17,7 +17,7 @@ import com.valralor.R;
  */
 public final class OptionDialogClickListener implements View.OnClickListener {
 	public final int kind;
-	public final e.g_2 owner;
+	public final ui.BaseActivity owner;
 	public final Dialog dialog;
 
 	@Override
@@ -65,8 +65,8 @@ public final class OptionDialogClickListener implements View.OnClickListener {
 				Dialog dialog = this.dialog;
 				try {
 					long currentTimeMillis = SystemClock.elapsedRealtime();
-					if (currentTimeMillis - Activity_oyun_ekran.lastClickTime >= 640L) {
-    Activity_oyun_ekran.lastClickTime = SystemClock.elapsedRealtime();
+					if (currentTimeMillis - Activity_oyun_ekran.lastActionTime >= 640L) {
+    Activity_oyun_ekran.lastActionTime = SystemClock.elapsedRealtime();
     // Dismissed before the launch, so the dialog is already closed even if launchActivity fails.
     dialog.dismiss();
     Context context = owner;
@@ -84,13 +84,13 @@ public final class OptionDialogClickListener implements View.OnClickListener {
 				Dialog dialog = this.dialog;
 				try {
 					long currentTimeMillis = SystemClock.elapsedRealtime();
-					if (currentTimeMillis - Activity_turizm.lastClickTime >= 500L) {
-						Activity_turizm.lastClickTime = SystemClock.elapsedRealtime();
+					if (currentTimeMillis - Activity_turizm.tik_zaman >= 500L) {
+						Activity_turizm.tik_zaman = SystemClock.elapsedRealtime();
 						String tag = "3";
                 int unitId = 20;
 						// The dialog is passed on rather than dismissed, so Activity_turizm
 						// decides whether it closes.
-						activity.applyInvestResult(dialog, tag, unitId);
+						activity.charge_investsonuc(dialog, tag, unitId);
 					}
 				} catch (Exception hata) {
 					GameUtils.logError(hata.getMessage());
@@ -99,7 +99,7 @@ public final class OptionDialogClickListener implements View.OnClickListener {
 		}
 	}
 
-	public OptionDialogClickListener(e.g_2 owner, Dialog dialog, int kind) {
+	public OptionDialogClickListener(ui.BaseActivity owner, Dialog dialog, int kind) {
 		this.kind = kind;
 		this.owner = owner;
 		this.dialog = dialog;

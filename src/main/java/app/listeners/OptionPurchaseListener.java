@@ -42,8 +42,8 @@ public final class OptionPurchaseListener implements View.OnClickListener {
                 String[] strArr = (String[]) this.options;
                 String str = (String) this.label;
                 try {
-                    if (SystemClock.elapsedRealtime() - Activity_adamlar.lastClickTime >= 570) {
-                        Activity_adamlar.lastClickTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_adamlar.lastTick >= 570) {
+                        Activity_adamlar.lastTick = SystemClock.elapsedRealtime();
                         // options needs at least 3 entries. A shorter array throws on index 2, and
                         // that error is caught and logged.
                         activity_adamlar.purchaseSkill(dialog, 2, strArr[2], str);
@@ -63,7 +63,7 @@ public final class OptionPurchaseListener implements View.OnClickListener {
                     if (SystemClock.elapsedRealtime() - Activity_polis.lastClickTime >= 450) {
                         Activity_polis.lastClickTime = SystemClock.elapsedRealtime();
                         // Uses the second building price with the "AA" and "BINA" keys.
-                        activity_polis.applyOptionState("AA", activity_polis.buildingPrices[1], 1, "BINA", imageButtonArr, textViewArr, textView);
+                        activity_polis.applyOptionState("AA", activity_polis.homeLimitsArray[1], 1, "BINA", imageButtonArr, textViewArr, textView);
                         return;
                     }
                     return;

@@ -18,7 +18,7 @@ import com.valralor.R;
  */
 public final class OrganisationSetupClickListener implements View.OnClickListener {
 
-    private final e.g_2 activity;
+    private final ui.BaseActivity activity;
 
     private final Dialog dialog;
 
@@ -56,8 +56,8 @@ public final class OrganisationSetupClickListener implements View.OnClickListene
                     // Uses break, not return: a tap within 570 ms of the last accepted one leaves
                     // the switch without buying. This timestamp is shared with
                     // AdamlarOptionClickListener.
-                    if (SystemClock.elapsedRealtime() - Activity_adamlar.lastClickTime < 570) break;
-                    Activity_adamlar.lastClickTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_adamlar.lastTick < 570) break;
+                    Activity_adamlar.lastTick = SystemClock.elapsedRealtime();
                     // msgPtr needs at least five entries. A shorter array throws here, which is
                     // caught and logged.
                     activity1.purchaseSkill(dialog, 4, msgPtr[4],detail);
@@ -94,16 +94,16 @@ public final class OrganisationSetupClickListener implements View.OnClickListene
 
                                     // A fixed '#'-separated record: preset zero fields, then the
                                     // two names, selectedValue and a trailing 0.
-                                    String setupDetail = "1#0#0#0-0-0-0-0-0-0#0-0-0-0#0-0-0-0-0-0-0-0-0-0-0-0-0-0-0#0#0#" + name + "#" + secondName + "#" + activity.selectedValue + "#0";
-                                    activity.savePref("oyuncu_kurulus", "OZEL");
-                                    activity.savePref("kurulus_detay3", setupDetail);
-                                    activity.savePref("oyuncu_toplam_para", String.valueOf(moneyLeft));
+                                    String setupDetail = "1#0#0#0-0-0-0-0-0-0#0-0-0-0#0-0-0-0-0-0-0-0-0-0-0-0-0-0-0#0#0#" + name + "#" + secondName + "#" + activity.med_ust_kimlik + "#0";
+                                    activity.fn_kaydet("oyuncu_kurulus", "OZEL");
+                                    activity.fn_kaydet("kurulus_detay3", setupDetail);
+                                    activity.fn_kaydet("oyuncu_toplam_para", String.valueOf(moneyLeft));
                                     // Runs only after all three values are saved, so the refreshed
                                     // info shows the new organisation and balance.
-                                    activity.refreshInfo();
+                                    activity.fn_yenile();
 
                                     String successText = activity.getResources().getString(R.string.kurulus2495725871_kuruldu);
-                                    activity.showToast(successText, R.drawable.resim_uygun);
+                                    activity.fn_tost(successText, R.drawable.resim_uygun);
 
                                     dialog1.dismiss();
                                 } else {

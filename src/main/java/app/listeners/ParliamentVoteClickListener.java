@@ -68,7 +68,7 @@ public final class ParliamentVoteClickListener implements View.OnClickListener {
                     // 600 ms throttle on Activity_meclis_sayfa's own timestamp.
                     if (SystemClock.elapsedRealtime() - Activity_meclis_sayfa.lastClickTime >= 600L) {
                         Activity_meclis_sayfa.lastClickTime = SystemClock.elapsedRealtime();
-                        MessageDialog messageDialog = new MessageDialog(activity);
+                        GameHelper messageDialog = new GameHelper(activity);
                         // If no promise box is checked, only a hint is shown and the dialog stays
                         // open.
                         if (!firstBox.isChecked() && !secondBox.isChecked() && !thirdBox.isChecked() && !fourthBox.isChecked() && !fifthBox.isChecked() && !sixthBox.isChecked()) {

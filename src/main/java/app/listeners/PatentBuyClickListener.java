@@ -36,7 +36,7 @@ public final class PatentBuyClickListener implements View.OnClickListener {
             String patent2 = datSharedPreferences.getString("patent_durum", "0#0#0#0");
             String bilimPuan = GameUtils.splitHash(patent2,0);
 
-            MessageDialog messageDialog = new MessageDialog(activity);
+            GameHelper messageDialog = new GameHelper(activity);
             // The check is at-least, so points exactly equal to the price are enough. This differs
             // from the strictly-greater money checks in the other listeners.
             if(Long.parseLong(bilimPuan) >=price)

@@ -15,10 +15,10 @@ public final class PatentPurchaseListener implements View.OnClickListener {
     public final int patentCost;
     public final int patentCount;
     public final long amount;
-    public final MessageDialog messageDialog;
+    public final GameHelper messageDialog;
     public final Dialog dialog;
 
-    public PatentPurchaseListener(Activity_oyun_ekran activity, int patentCost, int patentCount, long amount, MessageDialog messageDialog, Dialog dialog) {
+    public PatentPurchaseListener(Activity_oyun_ekran activity, int patentCost, int patentCount, long amount, GameHelper messageDialog, Dialog dialog) {
         this.activity = activity;
         this.patentCost = patentCost;
         this.patentCount = patentCount;
@@ -30,7 +30,7 @@ public final class PatentPurchaseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Dialog dialog;
-        MessageDialog messageDialog;
+        GameHelper messageDialog;
         long realtime = 0;
         long selectedNumber = 0;
         String sayi = "0";
@@ -62,7 +62,7 @@ public final class PatentPurchaseListener implements View.OnClickListener {
                     activity.saveSetting("patent_adet", GameUtils.replaceSplitItem(patentCost, patentString, "#", String.valueOf(selectedPatentCount)));
                     selectedNumber = amount;
                     activity.adjustPreferenceValue("EKLE", "oyuncu_toplam_para", String.valueOf(selectedNumber));
-                    activity.refreshScreen();
+                    activity.updatePlayerScreen();
                     messageDialog.showMessageToast(GameUtils.formatSignedThousands(String.valueOf(selectedNumber)) + " " + activity.currencySymbol, true);
                 }
 

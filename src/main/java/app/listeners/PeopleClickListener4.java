@@ -31,8 +31,8 @@ public final class PeopleClickListener4 implements View.OnClickListener {
             String[] stat_harf = options;
             String stat_sayi = choice;
             // ignore taps that follow the previous one too quickly
-            if (SystemClock.elapsedRealtime() - Activity_adamlar.pre_time >= 570) {
-                Activity_adamlar.pre_time = SystemClock.elapsedRealtime();
+            if (SystemClock.elapsedRealtime() - Activity_adamlar.lastTick >= 570) {
+                Activity_adamlar.lastTick = SystemClock.elapsedRealtime();
                 // options needs at least one element. An empty array throws, and the catch only
                 // logs it.
                 host.purchaseSkill(islem_dialog, 0, stat_harf[0], stat_sayi);

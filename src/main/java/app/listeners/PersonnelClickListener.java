@@ -28,11 +28,11 @@ public final class PersonnelClickListener implements View.OnClickListener {
         String[] military = options;
         String adamkod = code;
         try {
-            // 570 ms debounce on the static Activity_adamlar.lastClickTime.
-            boolean milliseconds2 = (SystemClock.elapsedRealtime() - Activity_adamlar.lastClickTime < 570);
+            // 570 ms debounce on the static Activity_adamlar.lastTick.
+            boolean milliseconds2 = (SystemClock.elapsedRealtime() - Activity_adamlar.lastTick < 570);
 
             if (!milliseconds2) {
-                Activity_adamlar.lastClickTime = SystemClock.elapsedRealtime();
+                Activity_adamlar.lastTick = SystemClock.elapsedRealtime();
 
                 // Upgrade
                 b_guardians.purchaseSkill(alertDialog3, 6, military[6], adamkod);

@@ -32,7 +32,7 @@ public final class PoliceAnimationListener implements Animator.AnimatorListener 
         // cancel, so this cleanup still runs.
         diyalog_atesk.setCancelable(true);
         diyalog_atesk.dismiss();
-        activity.refreshMenuState();
+        activity.menuElementEnable();
     }
 
     @Override public void onAnimationStart(Animator a) {

@@ -54,7 +54,7 @@ public final class PolisActionListener implements View.OnClickListener {
                     return;
                 }
                 Activity_hapis.lastClickTime = SystemClock.elapsedRealtime();
-                act.showInfoDialog(9, act.getResources().getString(R.string.hapis613386_bilgi_ze3), "10");
+                act.openInfoDialog(9, act.getResources().getString(R.string.hapis613386_bilgi_ze3), "10");
             } catch (Exception e) {
                 GameUtils.logError(e.getMessage());
             }

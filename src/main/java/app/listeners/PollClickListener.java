@@ -34,8 +34,8 @@ public final class PollClickListener implements View.OnClickListener {
                 Dialog anket_dialog = dialog;
                 try {
                     // ignore taps that follow the previous one too quickly
-                    if (SystemClock.elapsedRealtime() - Activity_meclis_sayfa.pre_time >= 600) {
-                        Activity_meclis_sayfa.pre_time = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_meclis_sayfa.lastClickTime >= 600) {
+                        Activity_meclis_sayfa.lastClickTime = SystemClock.elapsedRealtime();
                         int gizli_veri_tespit;
                         boolean basari_sonuc;
                         String msg_id;
@@ -68,8 +68,8 @@ public final class PollClickListener implements View.OnClickListener {
                 Activity_oyun_ekran host2 = (Activity_oyun_ekran) host;
                 Dialog bina21 = dialog;
                 try {
-                    if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.pre_time >= 640) {
-                        Activity_oyun_ekran.pre_time = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= 640) {
+                        Activity_oyun_ekran.lastActionTime = SystemClock.elapsedRealtime();
                         // Uses the same pre_time and 640 ms window as the other
                         // Activity_oyun_ekran listeners. The dialog closes before the launch.
                         bina21.dismiss();

@@ -38,7 +38,7 @@ public final class PopulationLossClickListener implements View.OnClickListener {
                     activity.adjustPreferenceValue("SIL", "oyuncu_toplam_nufus", String.valueOf(populationLoss));
                     // The screen is refreshed before the popup, so it already shows the reduced
                     // population.
-                    activity.refreshScreen();
+                    activity.updatePlayerScreen();
                     activity.showPopup(activity.getResources().getString(R.string.kaybet_nufus) + GameUtils.formatNegativeThousands(String.valueOf(populationLoss)), R.drawable.savas_roket_tank);
                 }
                 // The dialog is dismissed after either outcome, but only when the throttle passed.

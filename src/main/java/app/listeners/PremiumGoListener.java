@@ -7,7 +7,7 @@ import android.view.View;
 import com.valralor.Activity_ulkeler;
 
 /**
- * mode 0 expects an Activity_ulkeler target; every other mode expects a ReportDialog.
+ * mode 0 expects an Activity_ulkeler target; every other mode expects a MessageDialogFactory.
  */
 public final class PremiumGoListener implements View.OnClickListener {
 
@@ -26,13 +26,13 @@ public final class PremiumGoListener implements View.OnClickListener {
         {
             Activity_ulkeler activity = (Activity_ulkeler) target;
             // Item 21 of the country record becomes "1" or "0" according to the checkbox.
-            activity.setCountryField(activity.actionCheckBox.isChecked() ? "1" : "0", 21);
+            activity.setting(activity.actionCheckBox.isChecked() ? "1" : "0", 21);
             activity.refreshCountryView();
             break;
         }
         default:
         {
-            ReportDialog dialog = (ReportDialog) target;
+            MessageDialogFactory dialog = (MessageDialogFactory) target;
 
             try {
                 // If no app handles the market scheme, startActivity throws and the error is only

@@ -31,10 +31,10 @@ public final class PremiumNavClickListener implements View.OnClickListener {
                 Dialog bina1 = dialog;
                 try {
                     // ignore taps that follow the previous one too quickly
-                    if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.pre_time >= 640) {
+                    if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= 640) {
                         // The timestamp is set before the tier check, so a non-premium tap also
                         // starts the 640 ms wait shared by Activity_oyun_ekran listeners.
-                        Activity_oyun_ekran.pre_time = SystemClock.elapsedRealtime();
+                        Activity_oyun_ekran.lastActionTime = SystemClock.elapsedRealtime();
                         try {
                             // Only the first entry of GameUtils.TIERS decides. The dialog is
                             // dismissed before the launch and stays open when the premium dialog
@@ -51,8 +51,8 @@ public final class PremiumNavClickListener implements View.OnClickListener {
                 Activity_oyun_ekran host2 = (Activity_oyun_ekran) host;
                 Dialog bina2 = dialog;
                 try {
-                    if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.pre_time >= 640) {
-                        Activity_oyun_ekran.pre_time = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= 640) {
+                        Activity_oyun_ekran.lastActionTime = SystemClock.elapsedRealtime();
                         try {
                             if (GameUtils.TIERS[0].equals("PREMIUM")) {
                                 bina2.dismiss();
@@ -67,9 +67,9 @@ public final class PremiumNavClickListener implements View.OnClickListener {
                 Dialog bina3 = dialog;
                 try {
                     // Activity_turizm keeps its own timestamp and a shorter 500 ms window.
-                    if (SystemClock.elapsedRealtime() - Activity_turizm.pre_time >= 500) {
-                        Activity_turizm.pre_time = SystemClock.elapsedRealtime();
-                        host3.applyInvestResult(bina3,"1", 60);
+                    if (SystemClock.elapsedRealtime() - Activity_turizm.tik_zaman >= 500) {
+                        Activity_turizm.tik_zaman = SystemClock.elapsedRealtime();
+                        host3.charge_investsonuc(bina3,"1", 60);
                     }
                 } catch (Exception ignored) {GameUtils.logError(ignored.getMessage());}
                 break;

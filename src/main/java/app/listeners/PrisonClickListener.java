@@ -38,7 +38,7 @@ public final class PrisonClickListener implements View.OnClickListener
     String tip="AA";
     int tipID=8;
 	String tipYuvaDavulcu="TEKNO";
-    int[] tipEfsaneFiyat = activity.upgradePrices[1];
+    String tipEfsaneFiyat = activity.upgradePrices[1];
 	activity.handleUpgrade(tip, tipEfsaneFiyat, tipID, tipYuvaDavulcu, buttons, texts,   label);
 } catch (Exception exe) {
 	GameUtils.logError(exe.getMessage());

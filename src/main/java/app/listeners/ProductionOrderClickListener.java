@@ -12,8 +12,8 @@ public final class ProductionOrderClickListener implements View.OnClickListener 
    public final Activity_fabrika activity; public final EditText input; public final String price; public final int productCode; public final Dialog dialog;
    public ProductionOrderClickListener(Activity_fabrika a, EditText et, String p, int c, Dialog d){this.activity=a;this.input=et;this.price=p;this.productCode=c;this.dialog=d;}
    @Override public void onClick(View v){Activity_fabrika a=this.activity;EditText et=this.input;String p=this.price;int c=this.productCode;Dialog d=this.dialog;
-   try{if (SystemClock.elapsedRealtime() - Activity_fabrika.J >= 500)
-      {Activity_fabrika.J=SystemClock.elapsedRealtime();MessageDialog messenger= new MessageDialog(a);String msg;
+   try{if (SystemClock.elapsedRealtime() - Activity_fabrika.elapsedTicks >= 500)
+      {Activity_fabrika.elapsedTicks=SystemClock.elapsedRealtime();GameHelper messenger= new GameHelper(a);String msg;
       // The quantity must parse as a long above 0. Empty or non-numeric input throws and is only
       // logged, with no message shown.
       if (Long.parseLong(et.getText().toString())>0L){String cash=a.getSharedPreferences("dat2854911639623", 0).getString("oyuncu_toplam_para", "0");

@@ -91,7 +91,7 @@ public final class ProductionStartListener implements View.OnClickListener {
 
                     // The listener is attached after start(). Completion still reaches it because
                     // the animation ends on a later frame.
-                    animator.addListener(new ProductionFinishListener(activityOyunEkran,
+                    animator.addListener(new ProgressAnimationListener2(activityOyunEkran,
                             progressBar,
                             dialog,
                             imageButton,

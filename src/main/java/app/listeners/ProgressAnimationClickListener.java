@@ -12,7 +12,7 @@ import android.widget.Spinner;
 import com.valralor.Activity_casus_ekle;
 
 /**
- * Locks the form, animates the progress bar to 100 and leaves the outcome to ProgressEndListener
+ * Locks the form, animates the progress bar to 100 and leaves the outcome to SpyOperationAnimListener
  * when the animation ends.
  */
 public final class ProgressAnimationClickListener implements View.OnClickListener {
@@ -62,15 +62,15 @@ public final class ProgressAnimationClickListener implements View.OnClickListene
         ObjectAnimator animator = ObjectAnimator.ofInt(this.progressBar, "progress", new int[]{100});
         // The selected option decides the random duration range
         if (this.firstRadio.isChecked()) {
-            animator.setDuration(GameUtils.randomBetween(4000, 7000));
+            animator.setDuration(GameUtils.randomInRange(4000, 7000));
         } else if (this.secondRadio.isChecked()) {
-            animator.setDuration(GameUtils.randomBetween(6000, 10000));
+            animator.setDuration(GameUtils.randomInRange(6000, 10000));
         }
         animator.setInterpolator(new DecelerateInterpolator());
         animator.start();
         // Registered after start(), so it should not depend on the start callback; the end
         // callback still fires later.
-        animator.addListener(new ProgressEndListener(this.activity,
+        animator.addListener(new SpyOperationAnimListener(this.activity,
                 this.firstRadio,
                 this.spinner,
                 this.secondRadio,

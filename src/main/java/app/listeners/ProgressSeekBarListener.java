@@ -17,15 +17,15 @@ public final class ProgressSeekBarListener implements SeekBar.OnSeekBarChangeLis
             // Reads progress from the activity's own seek bar, not the callback argument. Confirm
             // is enabled only above 0. Results are recomputed on every change, including ones not
             // made by the user.
-            if (this.activity.quantitySeekBar.getProgress() > 0) {
-                this.activity.confirmButton.setEnabled(true);
-                this.activity.confirmButton.setAlpha(1.0f);
+            if (this.activity.aps_san_uygula2_seekbar.getProgress() > 0) {
+                this.activity.aps_san_uygula2_btn_onay.setEnabled(true);
+                this.activity.aps_san_uygula2_btn_onay.setAlpha(1.0f);
             } else {
-                this.activity.confirmButton.setEnabled(false);
-                this.activity.confirmButton.setAlpha(0.4f);
+                this.activity.aps_san_uygula2_btn_onay.setEnabled(false);
+                this.activity.aps_san_uygula2_btn_onay.setAlpha(0.4f);
             }
 
-            Activity_sanayi_uygula2.computeResults(this.activity, this.activity.vehicleType);
+            Activity_sanayi_uygula2.computeResults(this.activity, this.activity.sanayi_detay);
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());
         }

@@ -55,8 +55,8 @@ public final class ProgressStartClickListener implements View.OnClickListener {
         int duration = this.duration;
         try {
             // ignore taps that come too quickly after the last one
-            if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastClickTime >= 450) {
-                Activity_oyun_ekran.lastClickTime = SystemClock.elapsedRealtime();
+            if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= 450) {
+                Activity_oyun_ekran.lastActionTime = SystemClock.elapsedRealtime();
                 try {
                     // 0 is View.VISIBLE.
                     progressBar.setVisibility(0);

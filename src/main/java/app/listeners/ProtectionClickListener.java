@@ -45,15 +45,15 @@ public final class ProtectionClickListener implements View.OnClickListener
     // Raises the '#'-field at index by 20; for example, 35 becomes 55. money is stored exactly as
     // given, as the new balance.
     String korumalar_detay_orj = GameUtils.replaceSplitItem(index, detail, "#", String.valueOf((long) (amount+eklenendeger)));
-	activity.saveSetting("korumalar_detay", korumalar_detay_orj);
-    activity.saveSetting("oyuncu_toplam_para", String.valueOf(money));
-    activity.refreshStatus();
+	activity.ayar_kaydet("korumalar_detay", korumalar_detay_orj);
+    activity.ayar_kaydet("oyuncu_toplam_para", String.valueOf(money));
+    activity.korumalar_durum_guncelle();
     // Every purchase also credits 20 to the "gorev_zep_guvenlik" counter, which only grows while
     // that record still has a zero field.
     new GameHelper(activity).addToStoredCounter("gorev_zep_guvenlik", 20);
     dialog.dismiss();
 	Animation sagdan_harekat = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.harekat_fade);
-	activity.reportText.startAnimation(sagdan_harekat);
+	activity.xml_korumalar_text2.startAnimation(sagdan_harekat);
 } catch (Exception exe) {
 	GameUtils.logError(exe.getMessage());
 }

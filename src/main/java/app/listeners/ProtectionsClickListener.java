@@ -38,17 +38,17 @@ public final class ProtectionsClickListener implements View.OnClickListener {
                 Activity_korumalar.lastUpdate = SystemClock.elapsedRealtime();
                 // Stores cost + 10 in the tier slot of the '#'-separated list. For example, a cost
                 // of 90 stores "100".
-                activity.saveSetting("korumalar_detay", GameUtils.replaceSplitItem(tier, triggerCodes, "#", String.valueOf((long) (cost + 10))));
+                activity.ayar_kaydet("korumalar_detay", GameUtils.replaceSplitItem(tier, triggerCodes, "#", String.valueOf((long) (cost + 10))));
                 // Funds are overwritten with the precomputed total, not reduced here.
-                activity.saveSetting("oyuncu_toplam_para", String.valueOf(updatedFunds));
+                activity.ayar_kaydet("oyuncu_toplam_para", String.valueOf(updatedFunds));
                 // Runs only after both settings are saved. Moving it above them would refresh
                 // before the new values exist.
-                activity.refreshStatus();
-                MessageDialog notifier = new MessageDialog(activity);
+                activity.korumalar_durum_guncelle();
+                GameHelper notifier = new GameHelper(activity);
                 notifier.addToStoredCounter("gorev_zep_guvenlik", 10);
                 dialog.dismiss();
                 Animation fade = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.harekat_fade);
-                activity.reportText.startAnimation(fade);
+                activity.xml_korumalar_text2.startAnimation(fade);
             }
         } catch (Exception ex) {
             GameUtils.logError(ex.getMessage());

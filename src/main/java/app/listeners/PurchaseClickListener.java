@@ -32,8 +32,8 @@ public final class PurchaseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            if (SystemClock.elapsedRealtime() - Activity_gizli.lastClickTime >= 500L) {
-                Activity_gizli.lastClickTime = SystemClock.elapsedRealtime();
+            if (SystemClock.elapsedRealtime() - Activity_gizli.son_11 >= 500L) {
+                Activity_gizli.son_11 = SystemClock.elapsedRealtime();
                 // Reads the same preferences file as the free-code handler, so money written here
                 // is the same total.
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("dat2854911639623", 0);
@@ -59,7 +59,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                         // refreshed screen reflects the purchase.
                         activity.savePref("gizli_arg3", GameUtils.replaceSplitItem(index, armItem, "#", "1"));
                         activity.savePref("oyuncu_toplam_para", String.valueOf(remaining));
-                        activity.refreshScreen();
+                        activity.ekran_yenile();
                         helper.showMessageToast(activity.getResources().getString(R.string.deta75492661_tan6) + "\n" + activity.weaponNames[index], true);
                         dialog.dismiss();
                     } else {

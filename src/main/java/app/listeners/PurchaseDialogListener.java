@@ -33,7 +33,7 @@ public final class PurchaseDialogListener implements View.OnClickListener {
                 Activity_spor activity = (Activity_spor) target;
                 final String[] fLastTenStrings = params;
                 final Dialog secondDialog = anaDialog;
-                int i1 = Activity_spor.stateFlag;
+                int i1 = Activity_spor.BASE_VALUE;
                 try {
                     if(SystemClock.elapsedRealtime() - Activity_spor.lastClickTime < 500) {
                         return;
@@ -41,7 +41,7 @@ public final class PurchaseDialogListener implements View.OnClickListener {
                     Activity_spor.lastClickTime = SystemClock.elapsedRealtime();
                     // The amount is redrawn from randomInRange(4, 10) on every accepted tap, so
                     // two purchases can differ.
-                    activity.applySelection(1, GameUtils.randomInRange(4, 10), fLastTenStrings[1], secondDialog, 1);
+                    activity.payForTraining(1, GameUtils.randomInRange(4, 10), fLastTenStrings[1], secondDialog, 1);
                 } catch(Exception e) { GameUtils.logError(e.getMessage()); }
             } break;
             default: {

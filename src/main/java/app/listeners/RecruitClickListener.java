@@ -35,10 +35,10 @@ public final class RecruitClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
 
         try {
-            if (SystemClock.elapsedRealtime() - Activity_adamlar.lastClickTime >= 640L) {
-                Activity_adamlar.lastClickTime = SystemClock.elapsedRealtime();
+            if (SystemClock.elapsedRealtime() - Activity_adamlar.lastTick >= 640L) {
+                Activity_adamlar.lastTick = SystemClock.elapsedRealtime();
 
-                MessageDialog messageDialog = new MessageDialog(activity);
+                GameHelper messageDialog = new GameHelper(activity);
                 String message;
                 boolean returnValue = false;
 

@@ -25,8 +25,8 @@ public final class RedeemCodeClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         try {
             // ignore taps that come too quickly after the last one
-            if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastClickTime >= 640) {
-                Activity_oyun_ekran.lastClickTime = SystemClock.elapsedRealtime();
+            if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= 640) {
+                Activity_oyun_ekran.lastActionTime = SystemClock.elapsedRealtime();
                 // Dismissing first means the redeem dialog does not open on top of this one.
                 dialog.dismiss();
                 activity.showRedeemCodeDialog();

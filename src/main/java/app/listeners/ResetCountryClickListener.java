@@ -30,8 +30,8 @@ public final class ResetCountryClickListener implements View.OnClickListener {
         try {
             // This action waits 900 ms between accepted clicks, longer than the other game-screen
             // actions.
-            if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastClickTime >= 900L) {
-                Activity_oyun_ekran.lastClickTime = SystemClock.elapsedRealtime();
+            if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= 900L) {
+                Activity_oyun_ekran.lastActionTime = SystemClock.elapsedRealtime();
 
                 // Each country keeps a "#"-separated record under "oyunULKE" plus its index. Only
                 // item 24 is overwritten with "0-0-0-0-0"; the other items are written back as
@@ -43,7 +43,7 @@ public final class ResetCountryClickListener implements View.OnClickListener {
                 String newValue = GameUtils.replaceSplitItem(24, currentValue, "#", "0-0-0-0-0");
 
                 activity.saveSetting(key, newValue);
-                MessageDialog messageDialog = new MessageDialog(activity);
+                GameHelper messageDialog = new GameHelper(activity);
                 messageDialog.showMessageToast(activity.getResources().getString(R.string.kukla_tamamen), false);
                 dialog.dismiss();
             }

@@ -18,10 +18,10 @@ import com.valralor.R;
  */
 public final class ResetOrMeetingListener implements View.OnClickListener {
     public final int kind;
-    public final e.g_2 host;
+    public final ui.BaseActivity host;
     public final Dialog dialog;
 
-    public ResetOrMeetingListener(e.g_2 host, Dialog dialog, int kind) {
+    public ResetOrMeetingListener(ui.BaseActivity host, Dialog dialog, int kind) {
         this.kind = kind;
         this.host = host;
         this.dialog = dialog;
@@ -82,7 +82,7 @@ public final class ResetOrMeetingListener implements View.OnClickListener {
                 act.saveSetting("meclis_kontrol_sistem", new_meclis_durum);
                 // The dialog closes and the toast shows only after the new record is saved.
                 dialog_meclis.dismiss();
-                new MessageDialog(act).showMessageToast(act.getResources().getString(R.string.oy_tamam) + "+" + o1, true);
+                new GameHelper(act).showMessageToast(act.getResources().getString(R.string.oy_tamam) + "+" + o1, true);
                 act.refreshStatus();
             } catch (Exception e) {
                 GameUtils.logError(e.getMessage());

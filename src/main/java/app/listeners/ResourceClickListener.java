@@ -66,11 +66,11 @@ public final class ResourceClickListener implements View.OnClickListener {
         try {
             // Taps within 560 ms of the last one return at once. The timestamp is static on
             // Activity_madenler.
-            boolean milis4 = SystemClock.elapsedRealtime() - Activity_madenler.lastClickTime < 560;
+            boolean milis4 = SystemClock.elapsedRealtime() - Activity_madenler.sonTiklamaZamani < 560;
             if (milis4) {
                 return;
             }
-            Activity_madenler.lastClickTime = SystemClock.elapsedRealtime();
+            Activity_madenler.sonTiklamaZamani = SystemClock.elapsedRealtime();
 
             GameHelper mesaj1 = new GameHelper(mad);
             String msg = null;
@@ -95,13 +95,13 @@ public final class ResourceClickListener implements View.OnClickListener {
                 mad.savePreference("oyuncu_toplam_para", String.valueOf(toplam_para));
                 mad.savePreference("maden_miktar" + wel, String.valueOf(maden_miktar));
                 // The list scroll state is saved before refreshMiningView rebuilds the view.
-                mad.savedListState = mad.resourceList.onSaveInstanceState();
-                mad.refreshMiningView();
+                mad.savedRecyclerLayoutState = mad.xml_maden_analiste.onSaveInstanceState();
+                mad.madenleri_yenile();
                 dialog1.dismiss();
 
                 //Mesaj
                 StringBuilder buffer = new StringBuilder();
-                msg = buffer.append(mad.getResources().getString(R.string.maden86172742_a1)).append("\n").append(GameUtils.formatSignedThousands(String.valueOf(fiyat))).append(" ").append(mad.currencySymbol).toString();
+                msg = buffer.append(mad.getResources().getString(R.string.maden86172742_a1)).append("\n").append(GameUtils.formatSignedThousands(String.valueOf(fiyat))).append(" ").append(mad.oyuncu_sembol).toString();
                 message = true;
             }
             else {

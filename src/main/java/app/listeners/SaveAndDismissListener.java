@@ -33,7 +33,7 @@ public final class SaveAndDismissListener implements View.OnClickListener {
 
                 // The list scroll position is captured before the refresh, so it can be restored
                 // afterwards.
-                activity.listState = activity.investList.onSaveInstanceState();
+                activity.state = activity.investList.onSaveInstanceState();
 
                 dialog.dismiss();
                 activity.refreshInvestScreen();

@@ -30,10 +30,10 @@ public final class ScreenActionClickListener implements View.OnClickListener {
         	case 1:
 				Activity_istatistik statsActivity = (Activity_istatistik) target;
 				try {
-					if (SystemClock.elapsedRealtime() - Activity_istatistik.lastClickTime < 500L) return;
-					Activity_istatistik.lastClickTime = SystemClock.elapsedRealtime();
+					if (SystemClock.elapsedRealtime() - Activity_istatistik.pendingTimestamp < 500L) return;
+					Activity_istatistik.pendingTimestamp = SystemClock.elapsedRealtime();
 
-					statsActivity.conquestDialog();
+					statsActivity.showConquestDialog();
 				}
 				catch (Exception e) {
 					GameUtils.logError(e.getMessage());

@@ -42,13 +42,13 @@ public final class SecretRewardClickListener implements View.OnClickListener {
 			// The mission is zeroed right after the credit. A repeat click then credits nothing.
 			activity.savePref("gizli_gorev_isyan", "0#0#0#0");
 
-			activity.refreshScreen();
+			activity.ekran_yenile();
 			     long GZ7 = Long.parseLong(GZ2) - GZ5;
 
 			    // The lost amount replaces the "11111" placeholder in the message.
 			    String alinan = activity.getResources().getString(R.string.tes7413617_msg).replace("11111", String.valueOf(GZ7));
 
-				new MessageDialog(activity).showMessageToast(alinan, true);
+				new GameHelper(activity).showMessageToast(alinan, true);
 			dialog.dismiss();
 		} catch (Exception e) {
 			GameUtils.logError(e.getMessage());

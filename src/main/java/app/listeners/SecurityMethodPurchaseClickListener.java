@@ -38,8 +38,8 @@ public final class SecurityMethodPurchaseClickListener implements View.OnClickLi
         Dialog dialog = this.dialog;
 
         try {
-            if (SystemClock.elapsedRealtime() - Activity_ulkeguvenlik.lastClickTime < 580) return;
-            Activity_ulkeguvenlik.lastClickTime = SystemClock.elapsedRealtime();
+            if (SystemClock.elapsedRealtime() - Activity_ulkeguvenlik.J < 580) return;
+            Activity_ulkeguvenlik.J = SystemClock.elapsedRealtime();
             // For example, baseValue 30 stores 40 under "guvenlik_yontem" plus methodIndex, such
             // as guvenlik_yontem2.
             long updatedLevel = baseValue + 10L;
@@ -51,7 +51,7 @@ public final class SecurityMethodPurchaseClickListener implements View.OnClickLi
                 // Both values go through one editor. apply updates the in-memory preferences at
                 // once, so refreshSecurityView reads the new balance and level.
                 editor.apply();
-                activity.refreshSecurityView();
+                activity.G();
                 dialog.dismiss();
             } catch (Exception ex) {
                 GameUtils.logError(ex.getMessage());

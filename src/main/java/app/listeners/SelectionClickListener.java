@@ -48,12 +48,12 @@ public final class SelectionClickListener implements View.OnClickListener {
         View sixth = this.button6;
         View seventh = this.button7;
         View eighth = this.button8;
-        int num = Activity_kurulus_ekran.defaultFlag;
+        int num = Activity_kurulus_ekran.varsayilan_durum;
 
         try {
             // The mode is recorded before the backgrounds change. A failure during the updates is
             // logged and leaves selectedMode at 1.
-            host.selectedMode = 1;
+            host.med_ust_kimlik = 1;
             // Only button1 gets the selected drawable. The other seven are reset so exactly one
             // appears selected. Repeated taps give the same result, so there is no time guard.
             first.setBackgroundResource(R.drawable.casusluk_selector_secili);

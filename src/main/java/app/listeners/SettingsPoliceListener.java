@@ -28,7 +28,7 @@ public final class SettingsPoliceListener implements View.OnClickListener {
                 View targetDolar = (ImageButton) buttons;
                 View targetEuro = (ImageButton) otherButtons;
                 View targetRuble = (ImageButton) button;
-                int slot0 = Activity_oyun_ayarlar.screenFlag;
+                int slot0 = Activity_oyun_ayarlar.defaultIndex;
                 // Kind 0 has no debounce. It only sets fixed values, so repeated taps leave the
                 // same state.
                 try {
@@ -45,7 +45,7 @@ public final class SettingsPoliceListener implements View.OnClickListener {
                 ImageButton[] targetImage = (ImageButton[]) buttons;
                 TextView[] targetText = (TextView[]) otherButtons;
                 TextView targetYazı = (TextView) button;
-                int slot2 = Activity_polis.screenFlag;
+                int slot2 = Activity_polis.DEFAULT_INDEX;
                 try {
                     // Clicks within 450 ms of the last accepted click on this screen are ignored.
                     if (SystemClock.elapsedRealtime() - Activity_polis.lastClickTime < 450) {
@@ -53,7 +53,7 @@ public final class SettingsPoliceListener implements View.OnClickListener {
                         Activity_polis.lastClickTime = SystemClock.elapsedRealtime();
                         // itemValues must have at least three entries, otherwise the exception is
                         // only logged.
-                        owner2.buyUnit("AA", owner2.itemValues[2], 12, "ARABA", targetImage, targetText, targetYazı);
+                        owner2.applyOptionState("AA", owner2.manPerArray[2], 12, "ARABA", targetImage, targetText, targetYazı);
                     }
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());

@@ -45,10 +45,10 @@ public final class SetupClickListener implements View.OnClickListener {
                 Dialog oyun_dialog8 = (Dialog) second;
                 try {
                     // ignore taps that follow the previous one too quickly
-                    if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.pre_time >= 500) {
-                        Activity_kurulus_ekran.pre_time = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.fn_cift_tiklama >= 500) {
+                        Activity_kurulus_ekran.fn_cift_tiklama = SystemClock.elapsedRealtime();
                         // kurulus_arr needs at least one element.
-                        host2.investInSector(3, 0, kurulus_arr[0], oyun_dialog8, 1);
+                        host2.fn_invest(3, 0, kurulus_arr[0], oyun_dialog8, 1);
                     }
                 } catch (Exception ignored) {GameUtils.logError(ignored.getMessage());}
                 break;
@@ -57,11 +57,11 @@ public final class SetupClickListener implements View.OnClickListener {
                 int[] respons_veri = (int[]) first;
                 Dialog oyun_dialog76 = (Dialog) second;
                 try {
-                    if (SystemClock.elapsedRealtime() - Activity_ortak2.pre_time >= 600) {
-                        Activity_ortak2.pre_time = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_ortak2.previousTime >= 600) {
+                        Activity_ortak2.previousTime = SystemClock.elapsedRealtime();
                         // respons_veri needs at least four entries. The dialog closes only if
-                        // handleResponse returns without throwing.
-                        host3.handleResponse(respons_veri[3]);
+                        // tekno_al returns without throwing.
+                        host3.tekno_al(respons_veri[3]);
                         oyun_dialog76.dismiss();
                     }
                 } catch (Exception ignored) {GameUtils.logError(ignored.getMessage());}

@@ -47,7 +47,7 @@ public final class SlotSelectClickListener implements View.OnClickListener {
         try{
             // The mode is set before the backgrounds change. If a background call throws, the mode
             // is already 2 while the highlight may be only partly updated.
-            activity.selectedMode = 2;
+            activity.med_ust_kimlik = 2;
             gelenAct.setBackgroundResource(R.drawable.casusluk_selector);
             gelenAct2.setBackgroundResource(R.drawable.casusluk_selector_secili);
             gelenAct3.setBackgroundResource(R.drawable.casusluk_selector);

@@ -27,8 +27,8 @@ public final class SpinnerItemListener implements AdapterView.OnItemClickListene
         String category = this.category;
         try {
             // ignore taps that come too quickly after the last one
-            if (SystemClock.elapsedRealtime() - Activity_fabrika.lastClickTime >= 400) {
-                Activity_fabrika.lastClickTime = SystemClock.elapsedRealtime();
+            if (SystemClock.elapsedRealtime() - Activity_fabrika.elapsedTicks >= 400) {
+                Activity_fabrika.elapsedTicks = SystemClock.elapsedRealtime();
                 // position indexes both names and GameUtils.FACTORY_COSTS. Each needs an entry for
                 // every list item; an out-of-range index is caught and logged.
                 activity.showProductionDialog(position, names[position], GameUtils.FACTORY_COSTS[position], category);

@@ -119,7 +119,7 @@ public final class SportsSubmitListener implements View.OnClickListener {
                         last_text = act.getResources().getString(R.string.olimpiyat41781_msg).replace("11111", command_array[selected_index] + " " + last_date).replace("22222", String.valueOf(act.hourCounter));
                         act.showPopup(last_text, R.drawable.spor_resim_a4);
                         act.addEvent(last_text, R.drawable.spor_resim_a4);
-                        act.refreshScreen();
+                        act.updatePlayerScreen();
                     } catch (Exception e) {
                         text_spor.setText(TextUtils.concat(command_array[selected_index], " ", "0000"));
                     }

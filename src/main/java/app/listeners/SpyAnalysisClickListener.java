@@ -53,14 +53,14 @@ public final class SpyAnalysisClickListener implements View.OnClickListener {
 
             // Cost is the chosen percentage times 154,230, so 20 costs 3,084,600. The balance must
             // stay above zero after paying, so an exactly equal balance is refused.
-            long P = activity.percentages[spinner.getSelectedItemPosition()] * 154230L;
+            long P = activity.deger[spinner.getSelectedItemPosition()] * 154230L;
             long moneyLeft = Long.parseLong(moneyText) - P;
 
             if (moneyLeft > 0L) {
                 try {
                     // ids must hold Integers in the same order as spinner0's items. The last two
                     // fields are random values from randomInRange(4, 9) and randomInRange(2, 5).
-                    String tspy = "1" + "#" + ((Integer) ids.get(spinner0.getSelectedItemPosition())).intValue() + "#" + activity.percentages[spinner.getSelectedItemPosition()] + "#" + spinner1.getSelectedItemPosition() + "#" + GameUtils.randomInRange(4, 9) + "#" + GameUtils.randomInRange(2, 5);
+                    String tspy = "1" + "#" + ((Integer) ids.get(spinner0.getSelectedItemPosition())).intValue() + "#" + activity.deger[spinner.getSelectedItemPosition()] + "#" + spinner1.getSelectedItemPosition() + "#" + GameUtils.randomInRange(4, 9) + "#" + GameUtils.randomInRange(2, 5);
                     activity.savePreference("casus_analiz", tspy);
                     activity.savePreference("oyuncu_toplam_para", String.valueOf(moneyLeft));
                     dialog.dismiss();

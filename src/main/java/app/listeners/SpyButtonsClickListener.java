@@ -35,7 +35,7 @@ public final class SpyButtonsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int adRequestCode = Activity_kurulus_ekran.defaultFlag;
+        int adRequestCode = Activity_kurulus_ekran.varsayilan_durum;
         Activity_kurulus_ekran activity = this.activity;
         ImageButton first = this.button1;
         ImageButton second = this.button2;
@@ -49,7 +49,7 @@ public final class SpyButtonsClickListener implements View.OnClickListener {
         try {
             // The mode is set before the backgrounds, so it stays 3 even if a background call
             // throws.
-            activity.selectedMode = 3;
+            activity.med_ust_kimlik = 3;
             first.setBackgroundResource(R.drawable.casusluk_selector);
             second.setBackgroundResource(R.drawable.casusluk_selector);
             // Only the third button gets the selected drawable.

@@ -46,7 +46,7 @@ public final class StockDialogListener implements View.OnClickListener {
             case 1: {
                 Activity_korumalar activity = (Activity_korumalar) target;
                 final Dialog secondDialog = anaDialog;
-                int i1 = Activity_korumalar.stateFlag;
+                int i1 = Activity_korumalar.defaultMode;
                 activity.getClass();
                 try {
                     // Activity_korumalar keeps its own 500 ms lastUpdate clock.
@@ -55,8 +55,8 @@ public final class StockDialogListener implements View.OnClickListener {
                     }
                     Activity_korumalar.lastUpdate = SystemClock.elapsedRealtime();
                     // If either call throws, the dialog stays open and the error is only logged.
-                    activity.selectProtection("0");
-                    activity.refreshStatus();
+                    activity.koruma_sec("0");
+                    activity.korumalar_durum_guncelle();
                     secondDialog.dismiss();
                 } catch(Exception e) { GameUtils.logError(e.getMessage()); }
             } break;
@@ -68,8 +68,8 @@ public final class StockDialogListener implements View.OnClickListener {
                 try {
                     // Slot 2 counterpart of ExchangeDialogListener; the index and the label must
                     // match.
-                    activity.slotIndex = 2;
-                    activity.slotButton.setText("2");
+                    activity.tamir_id_sila = 2;
+                    activity.aps_san_uygula2_btn_slot.setText("2");
                     secondDialog.dismiss();
                 } catch (Exception e) { GameUtils.logError(e.getMessage()); }
             } break;

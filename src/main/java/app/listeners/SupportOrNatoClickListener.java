@@ -38,7 +38,7 @@ public final class SupportOrNatoClickListener implements View.OnClickListener {
                     // branch has its own static timestamp.
                     if (SystemClock.elapsedRealtime() - Activity_korumalar.lastUpdate >= 500L) {
                         Activity_korumalar.lastUpdate = SystemClock.elapsedRealtime();
-                        korumalarPage.showUpgradeDialog(1, "188500", korumalarPage.getResources().getString(R.string.korumalar_destek2));
+                        korumalarPage.yukseltme_penceresi_ac(1, "188500", korumalarPage.getResources().getString(R.string.korumalar_destek2));
                     }
                 } catch (Exception e4x) {
                     GameUtils.logError(e4x.getMessage());
@@ -46,11 +46,11 @@ public final class SupportOrNatoClickListener implements View.OnClickListener {
                 break;
             default:
                 Activity_kurulus_ekran kurulusPage = (Activity_kurulus_ekran) target;
-                int kurulus_b = Activity_kurulus_ekran.defaultFlag;
+                int kurulus_b = Activity_kurulus_ekran.varsayilan_durum;
                 kurulusPage.getClass();
                 try {
-                    if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.lastClickTime >= 400L) {
-                        Activity_kurulus_ekran.lastClickTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.fn_cift_tiklama >= 400L) {
+                        Activity_kurulus_ekran.fn_cift_tiklama = SystemClock.elapsedRealtime();
                         try {
                             SpannableString span1 = GameUtils.makeColoredSpan(kurulusPage.getResources().getString(R.string.kurulus2495725871_basvuru51_devlet), "#000000", 0.9f);
                             // Both lines come from countMembers for "NATO" with different first
@@ -65,7 +65,7 @@ public final class SupportOrNatoClickListener implements View.OnClickListener {
                             span2.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, span2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             span3.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, span3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                            ReportDialog mkh = new ReportDialog(kurulusPage, kurulusPage.getResources());
+                            MessageDialogFactory mkh = new MessageDialogFactory(kurulusPage, kurulusPage.getResources());
                             String title = kurulusPage.getResources().getString(R.string.birlik_uzun1);
                             mkh.showScrollableMessage(true, false, title, new SpannableString[]{span1, span2, span3}, R.drawable.rees_birlik_nato);
                         } catch (Exception e5x) {

@@ -37,7 +37,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ImageButton button = (ImageButton) first;
                 String text = (String) second;
                 // Unlike the other kinds, this one has no click debounce.
-                owner.selectItem(button, 0, "2010000", text);
+                owner.showWeaponLoadDialog(button, 0, "2010000", text);
                 break;
             }
             case 1: {
@@ -47,11 +47,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                 try {
                     // Clicks within 500 ms of the last accepted one are ignored; lastClickTime is
                     // static, so every listener on that activity shares it.
-                    if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.lastClickTime >= 500) {
-                        Activity_kurulus_ekran.lastClickTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.fn_cift_tiklama >= 500) {
+                        Activity_kurulus_ekran.fn_cift_tiklama = SystemClock.elapsedRealtime();
                         // values needs at least five entries; a shorter array throws and is only
                         // logged.
-                        owner.chooseOption(values[4], dialog, owner.selectionTarget);
+                        owner.fn_banka_aktar(values[4], dialog, owner.xml_oyun_info);
                     }
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());
@@ -67,7 +67,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // debounce.
                     if (SystemClock.elapsedRealtime() - Activity_tesisler.lastClickTime >= 800) {
                         Activity_tesisler.lastClickTime = SystemClock.elapsedRealtime();
-                        owner.updateShield("BB", target, checkBox);
+                        owner.n_shield_guncelle("BB", target, checkBox);
                     }
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());

@@ -42,7 +42,7 @@ public final class SwitchClickListener2 implements View.OnClickListener {
                     // every listener that reads it.
                     if (SystemClock.elapsedRealtime() - Activity_korumalar.lastUpdate >= 500) {
                         Activity_korumalar.lastUpdate = SystemClock.elapsedRealtime();
-                        host.showCostsDialog();
+                        host.koruma_sec_ac();
                     }
                 } catch (Exception ex) {
                     GameUtils.logError(ex.getMessage());
@@ -56,8 +56,8 @@ public final class SwitchClickListener2 implements View.OnClickListener {
                 try {
                     // This is the same 500 ms guard, keyed on the static field in
                     // Activity_sanayi_uygula2.
-                    if (SystemClock.elapsedRealtime() - Activity_sanayi_uygula2.sharedCounter >= 500) {
-                        Activity_sanayi_uygula2.sharedCounter = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_sanayi_uygula2.lastClickTime >= 500) {
+                        Activity_sanayi_uygula2.lastClickTime = SystemClock.elapsedRealtime();
                         host.showSlotDialog();
                     }
                 } catch (Exception ex) {

@@ -53,7 +53,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                                 dialog.dismiss();
                                 GameUtils.launchActivity(activity_oyun_ekran, activity_oyun_ekran.getPackageName(), "Activity_hapis");
                             } else {
-                                final ReportDialog adHelper = new ReportDialog(activity_oyun_ekran, activity_oyun_ekran.getResources());
+                                final MessageDialogFactory adHelper = new MessageDialogFactory(activity_oyun_ekran, activity_oyun_ekran.getResources());
                                 adHelper.showPremiumDialog();
                             }
                         } catch (final Exception ex2) {
@@ -76,7 +76,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                     // 800 ms debounce, then the "AA" row is refreshed with index 0.
                     if (SystemClock.elapsedRealtime() - Activity_tesisler.lastClickTime >= 800L) {
                         Activity_tesisler.lastClickTime = SystemClock.elapsedRealtime();
-                        activity_tesisler.updateFuzeRow("AA", textView, 0, activity_tesisler.getResources().getString(R.string.fuze_isim_kaynak1));
+                        activity_tesisler.n_fuze_guncelle("AA", textView, 0, activity_tesisler.getResources().getString(R.string.fuze_isim_kaynak1));
                     }
                 } catch (Exception ex) {
                     GameUtils.logError(ex.getMessage());
@@ -110,7 +110,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                         String item3 = "DURUM1";
                         // The counter is bumped before any stored value is parsed, so it stays
                         // incremented even when a later step throws.
-                        final StoredCounters counters = new StoredCounters(activity_ulkeler);
+                        final GameHelper counters = new GameHelper(activity_ulkeler);
                         counters.addToStoredCounter("gorev_zep_siber", 1);
                         final SharedPreferences storedPreferences = activity_ulkeler.getSharedPreferences("dat2854911639623", Context.MODE_PRIVATE);
                         final String string = storedPreferences.getString("oyuncu_toplam_para", "0");
@@ -254,7 +254,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                         // A missing sound resource is only logged, so the report below is still
                         // shown.
                         try {
-                            activity_ulkeler.playSound(activity_ulkeler.getResources().getIdentifier("ses_keyboard", "raw", activity_ulkeler.getPackageName()));
+                            activity_ulkeler.applySoundEffect(activity_ulkeler.getResources().getIdentifier("ses_keyboard", "raw", activity_ulkeler.getPackageName()));
                         } catch (Exception ex) {
                             GameUtils.logError(ex.getMessage());
                         }
@@ -274,7 +274,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                             sessage3.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, sessage3.length(), 33);
                             sessage4.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, sessage4.length(), 33);
                             final Activity_ulkeler activity_ulkeler2;
-                            final ReportDialog reportDialog2 = new ReportDialog(activity_ulkeler2 = activity_ulkeler, activity_ulkeler2.getResources());
+                            final MessageDialogFactory reportDialog2 = new MessageDialogFactory(activity_ulkeler2 = activity_ulkeler, activity_ulkeler2.getResources());
                             // The array order pairs each label with its value: the field 14 drop
                             // follows ulkeler_bildirim1, and the money gain follows para.
                             reportDialog2.showScrollableMessage(false, true, activity_ulkeler.getResources().getString(R.string.siber64118_rapor), new SpannableString[] {
@@ -298,7 +298,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                     dialog2.dismiss();
                     try {
                         final SpannableString sessage7 = GameUtils.makeColoredSpan(activity_ulkeler.getResources().getString(R.string.siber_hata), "#a02128", 1.0f); // R.string.siber_hata
-                        new ReportDialog(activity_ulkeler, activity_ulkeler.getResources()).showScrollableMessage(false, false, activity_ulkeler.getResources().getString(R.string.siber64118_rapor), new SpannableString[] { sessage7 }, R.drawable.savas_siber);
+                        new MessageDialogFactory(activity_ulkeler, activity_ulkeler.getResources()).showScrollableMessage(false, false, activity_ulkeler.getResources().getString(R.string.siber64118_rapor), new SpannableString[] { sessage7 }, R.drawable.savas_siber);
                     } catch (Exception ex) {
                         GameUtils.logError(ex.getMessage());
                     }

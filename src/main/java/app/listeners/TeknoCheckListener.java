@@ -104,7 +104,7 @@ public final class TeknoCheckListener implements View.OnClickListener {
                 } else {
 
                     /* notify the user that prerequisites are missing */
-                    new MessageDialog(outerInstance).showMessageToast(outerInstance.getResources().getString(R.string.teknik_sayfa_e3) + " !!!\n" + outerInstance.getResources().getString(R.string.tekno57714_onceki), false);
+                    new GameHelper(outerInstance).showMessageToast(outerInstance.getResources().getString(R.string.teknik_sayfa_e3) + " !!!\n" + outerInstance.getResources().getString(R.string.tekno57714_onceki), false);
                 }
             }
 

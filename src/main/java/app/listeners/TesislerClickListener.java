@@ -40,7 +40,7 @@ public final class TesislerClickListener implements View.OnClickListener {
             // until 800 ms have passed.
             if (realtime - Activity_tesisler.lastClickTime >= 800L) {
                 Activity_tesisler.lastClickTime = SystemClock.elapsedRealtime();
-                activity.updatePowerPlant("111", textViewLevel, textViewCount, btnUpgrade, btnBuild);
+                activity.n_power_plant_guncelle("111", textViewLevel, textViewCount, btnUpgrade, btnBuild);
             }
         } catch (Exception ex) {
             GameUtils.logError(ex.getMessage());

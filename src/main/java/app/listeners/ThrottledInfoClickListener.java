@@ -31,7 +31,7 @@ public final class ThrottledInfoClickListener implements View.OnClickListener {
                 try {
                     if (SystemClock.elapsedRealtime() - Activity_hapis.lastClickTime >= 500L) {
                         Activity_hapis.lastClickTime = SystemClock.elapsedRealtime();
-                        activity.showInfoDialog(7,
+                        activity.openInfoDialog(7,
                                 activity.getResources().getString(R.string.hapis613386_bilgi_ze1), "20");
                     }
                 } catch (Exception e) {

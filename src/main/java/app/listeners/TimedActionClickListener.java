@@ -42,7 +42,7 @@ public final class TimedActionClickListener implements View.OnClickListener {
                     // accepted on that activity's shared static timestamp.
                     if (SystemClock.elapsedRealtime() - Activity_gocmen.lastClickTime >= 500L) {
                         Activity_gocmen.lastClickTime = SystemClock.elapsedRealtime();
-                        gocmen.handleAction(3, 0, value, label);
+                        gocmen.satinal(3, 0, value, label);
                     }
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());
@@ -56,7 +56,7 @@ public final class TimedActionClickListener implements View.OnClickListener {
                 try {
                     if (SystemClock.elapsedRealtime() - Activity_spor.lastClickTime >= 500L) {
                         Activity_spor.lastClickTime = SystemClock.elapsedRealtime();
-                        spor.handleAction(3, 1, durumDurum[0], dialog, 2);
+                        spor.payForTraining(3, 1, durumDurum[0], dialog, 2);
                     }
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());
@@ -67,9 +67,9 @@ public final class TimedActionClickListener implements View.OnClickListener {
                 Dialog yonetimDialog = (Dialog) first;
                 String[] selected = (String[]) second;
                 try {
-                    if (SystemClock.elapsedRealtime() - Activity_yonetim.lastClickTime >= 500L) {
-                        Activity_yonetim.lastClickTime = SystemClock.elapsedRealtime();
-                        yonetim.handleAction(yonetimDialog, selected[0], 4, 60);
+                    if (SystemClock.elapsedRealtime() - Activity_yonetim.iTik5 >= 500L) {
+                        Activity_yonetim.iTik5 = SystemClock.elapsedRealtime();
+                        yonetim.attemptUpgrade(yonetimDialog, selected[0], 4, 60);
                     }
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());

@@ -87,7 +87,7 @@ public final class TimedButtonClickListener implements View.OnClickListener {
                                 button5.setAlpha(0.4f);
                                 button6.setAlpha(0.4f);
                                 progressBar.setVisibility(View.VISIBLE);
-                                int duration = GameUtils.getRandomNumber(1500, 1600);
+                                int duration = GameUtils.randomInRange(1500, 1600);
                                 // With a single value, ObjectAnimator takes the bar's current
                                 // progress as the start, so the bar animates from there to 100
                                 // over 1500–1600 ms.

@@ -28,6 +28,6 @@ public final class TourismClickListener implements View.OnClickListener {
 		CheckBox 	isik_7 = this.m4;
 		CheckBox 	isik_8 = this.m5;
 
-		activity.showAdEffect(unicef_adder, activity.evaluateSelection(isik_32, isik_6, isik_5, isik_7, isik_8));
+		activity.showAdEffect(unicef_adder, activity.computeAdSelection(isik_32, isik_6, isik_5, isik_7, isik_8));
 	}
 }

@@ -46,8 +46,8 @@ public final class TourismPurchaseListener implements View.OnClickListener {
         try  {
             // Clicks within 500 ms of the last accepted one are ignored. The timestamp is a static
             // field on Activity_turizm, so every listener using it shares the same window.
-            if (SystemClock.elapsedRealtime() - Activity_turizm.lastClickTime >= 500) {
-                Activity_turizm.lastClickTime = SystemClock.elapsedRealtime();
+            if (SystemClock.elapsedRealtime() - Activity_turizm.tik_zaman >= 500) {
+                Activity_turizm.tik_zaman = SystemClock.elapsedRealtime();
                 // The result is '#'-separated: field 0 is the price, and fields 1 and 2 are the
                 // lower and upper bounds passed to randomInRange for the income gain.
                 String strAd = host.computeAdSelection(chkOp1, chkOp2, chkOp3, chkOp4, chkOp5);
@@ -83,7 +83,7 @@ public final class TourismPurchaseListener implements View.OnClickListener {
                      gm.saveString("oyuncu_toplam_para", String.valueOf(dPara));
                      gm.saveString("turizm_bilgiler", strVeriler);
                      gm.showErrorToast(R.drawable.resim_uygun, strMesaj1+strMesaj2, false);
-                     host.refreshDisplay();
+                     host.final_hersey();
                      dlgMain.dismiss();
                 }else {
                     GameHelper gm = new GameHelper(host);

@@ -31,7 +31,7 @@ public final class TourismSaveAltListener implements View.OnClickListener {
     public final long money;
 
     /** The notification dialog reference. */
-    public final MessageDialog notifier;
+    public final GameHelper notifier;
 
     /** The dialog to dismiss on success. */
     public final Dialog dialog;
@@ -47,7 +47,7 @@ public final class TourismSaveAltListener implements View.OnClickListener {
      * @param notifier  the notification dialog
      * @param dialog    the dialog to dismiss
      */
-    public TourismSaveAltListener(Activity_turizm activity, String buildings, int count, int value, long money, MessageDialog notifier, Dialog dialog) {
+    public TourismSaveAltListener(Activity_turizm activity, String buildings, int count, int value, long money, GameHelper notifier, Dialog dialog) {
         this.activity = activity;
         this.buildings = buildings;
         this.count = count;
@@ -72,10 +72,10 @@ public final class TourismSaveAltListener implements View.OnClickListener {
         try {
 
             /* only act if at least 640 ms have elapsed since last click */
-            if (SystemClock.elapsedRealtime() - Activity_turizm.lastClickTime >= 640) {
+            if (SystemClock.elapsedRealtime() - Activity_turizm.tik_zaman >= 640) {
 
                 /* record the current click time for throttle tracking */
-                Activity_turizm.lastClickTime = SystemClock.elapsedRealtime();
+                Activity_turizm.tik_zaman = SystemClock.elapsedRealtime();
 
                 // The click time is already recorded at this point. A failure here is only logged,
                 // and one raised before dismiss() leaves the dialog open.
@@ -98,13 +98,13 @@ public final class TourismSaveAltListener implements View.OnClickListener {
                     notifier.showMessageToast(outerInstance.getResources().getString(R.string.turist72751_han4) + "\n" + value, true);
 
                     /* save the current scroll position of the building list */
-                    outerInstance.listState = outerInstance.buildingList.onSaveInstanceState();
+                    outerInstance.listState = outerInstance.xml_turist_invest5554.onSaveInstanceState();
 
                     /* dismiss the dialog and refresh the display */
                     dialog.dismiss();
                     // Runs after dismiss(), so the dialog is already closed even if
-                    // refreshDisplay() throws.
-                    outerInstance.refreshDisplay();
+                    // final_hersey() throws.
+                    outerInstance.final_hersey();
 
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());

@@ -34,14 +34,14 @@ public final class TourismSaveListener implements View.OnClickListener {
          */
         @Override
         public final void onClick(View view) {
-            int i1 = Activity_turizm.DEFAULT_VALUE;
+            int i1 = Activity_turizm.varsayilan;
             try {
-                // 640 ms window on Activity_turizm.lastClickTime, the same clock the 500 ms check
+                // 640 ms window on Activity_turizm.tik_zaman, the same clock the 500 ms check
                 // in TravelDialogListener updates.
-                if(SystemClock.elapsedRealtime() - Activity_turizm.lastClickTime < 640) {
+                if(SystemClock.elapsedRealtime() - Activity_turizm.tik_zaman < 640) {
                     return;
                 }
-                Activity_turizm.lastClickTime = SystemClock.elapsedRealtime();
+                Activity_turizm.tik_zaman = SystemClock.elapsedRealtime();
                 try {
                     // modeIndex picks which '#' field of the building list receives buildingId.
                     final String s2 = GameUtils.replaceSplitItem(modeIndex, preferenceString, "#", String.valueOf(buildingId));
@@ -53,11 +53,11 @@ public final class TourismSaveListener implements View.OnClickListener {
                     eSP.putString("turizm_binalar", s2);
                     eSP.apply();
                     hepsiniDene.showMessageToast(activity.getResources().getString(R.string.turist72751_han4) + "\n" + buildingId, true);
-                    // The list scroll position is saved before refreshDisplay rebuilds the list,
+                    // The list scroll position is saved before final_hersey rebuilds the list,
                     // so the user comes back to the same place.
-                    activity.listState = activity.buildingList.onSaveInstanceState();
+                    activity.listState = activity.xml_turist_invest5554.onSaveInstanceState();
                     dialog.dismiss();
-                    activity.refreshDisplay();
+                    activity.final_hersey();
                 } catch(Exception e) { GameUtils.logError(e.getMessage()); }
             } catch(Exception e) { GameUtils.logError(e.getMessage()); }
         }

@@ -31,6 +31,6 @@ public final class TourismSelectionClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        activity.showAdEffect(label, activity.computeSelection(firstCheckBox, secondCheckBox, thirdCheckBox, fourthCheckBox, fifthCheckBox));
+        activity.showAdEffect(label, activity.computeAdSelection(firstCheckBox, secondCheckBox, thirdCheckBox, fourthCheckBox, fifthCheckBox));
     }
 }

@@ -37,7 +37,7 @@ public final class TourismSummaryListener implements View.OnClickListener {
         CheckBox check3 = thirdCheck;
         CheckBox check4 = fourthCheck;
         CheckBox check5 = fifthCheck;
-        int adet = act.computeAdSelection(check1, check2, check3, check4, check5);
+        String adet = act.computeAdSelection(check1, check2, check3, check4, check5);
         act.showAdEffect(text_tur, adet);
     }
 }

@@ -40,7 +40,7 @@ public final class TradeClickListener implements View.OnClickListener {
             Activity_ulkeler.lastActionTime = SystemClock.elapsedRealtime();
 
             try{
-                MessageDialog messageDialog = new MessageDialog(activity);
+                GameHelper messageDialog = new GameHelper(activity);
                 SharedPreferences datSharedPreferences = activity.getSharedPreferences("dat2854911639623", Context.MODE_PRIVATE);
                 long credits = Long.parseLong(datSharedPreferences.getString("oyuncu_toplam_para", "0"));
                 long parakalan = (credits - lastPrice);
@@ -53,7 +53,7 @@ public final class TradeClickListener implements View.OnClickListener {
 
                     //guncelleme baslangıc
                     activity.savePreference("oyuncu_toplam_para", String.valueOf(parakalan));
-                    activity.setCountryField(String.valueOf(indirimSeviyesi),19);
+                    activity.setting(String.valueOf(indirimSeviyesi),19);
                     activity.refreshCountryView();
                     //guncelleme bitis
 

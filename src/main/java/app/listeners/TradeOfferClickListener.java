@@ -46,9 +46,9 @@ public final class TradeOfferClickListener implements View.OnClickListener {
                 editor.apply();
                 activity.loadCountryList();
                 // The list state is captured after the reload, so it reflects the refreshed list.
-                activity.listState = activity.countryList.onSaveInstanceState();
+                activity.listeState = activity.xml_ticaretyap_liste.onSaveInstanceState();
                 dialog.dismiss();
-                new MessageDialog(activity).showMessageToast(activity.getResources().getString(R.string.istek_iyi) + "\n" + message, true);
+                new GameHelper(activity).showMessageToast(activity.getResources().getString(R.string.istek_iyi) + "\n" + message, true);
             }
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());

@@ -53,13 +53,13 @@ public final class TradeOfferClickListener2 implements View.OnClickListener {
                 if (activity.soldierTag.equals("ASKER")) {
                     // The "ASKER" tag reads military prices offset by 5 from the first spinner's
                     // position.
-                    partyPascal = GameUtils.militaryPrices[cusSpinner2_.getSelectedItemPosition() + 5];
+                    partyPascal = GameUtils.ARMY_COUNTS[cusSpinner2_.getSelectedItemPosition() + 5];
                     // Integer division example: quantity 500 and item position 2 give 500/26 = 19,
                     // plus 4*2 = 8, for a duration of 27.
                     partyX = (long) ((Long.parseLong(partyPause) / 26) + (4 * Long.parseLong(partyQPReward)));
                 }
                 else {
-                    partyPascal = GameUtils.productPrices[cusSpinner2_.getSelectedItemPosition()];
+                    partyPascal = GameUtils.FACTORY_COSTS[cusSpinner2_.getSelectedItemPosition()];
                     partyX = Activity_fabrika.computeDuration(Long.parseLong(partyPause), Long.parseLong(partyPascal));
                 }
 
@@ -82,7 +82,7 @@ public final class TradeOfferClickListener2 implements View.OnClickListener {
                     final String partyResult = activity.getResources().getString(R.string.beraber825966_sayfa_kabul).replace("11111", partyTimes);
                     final String partyLocationBonus = activity.getResources().getString(R.string.beraber825966_sayfa_red).replace("11111", partyTimes);
 
-                    int partyPercent = GameUtils.randomInt(1, 100);
+                    int partyPercent = GameUtils.randomInRange(1, 100);
                     // Draws above 20 accept the offer. On refusal nothing is saved and no money is
                     // taken.
                     if (partyPercent > 20) {

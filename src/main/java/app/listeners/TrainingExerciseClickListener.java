@@ -31,12 +31,12 @@ public final class TrainingExerciseClickListener implements View.OnClickListener
     public final void onClick(View v) {
         Activity_kurulus_ekran kurulus = activity;
         try {
-            if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.lastClickTime >= 500L) {
-                Activity_kurulus_ekran.lastClickTime = SystemClock.elapsedRealtime();
+            if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.fn_cift_tiklama >= 500L) {
+                Activity_kurulus_ekran.fn_cift_tiklama = SystemClock.elapsedRealtime();
                 try {
                     // This must parse as an integer. A failure lands in the inner catch before
                     // anything is saved or dismissed.
-                    int kalanTatbikat = Integer.parseInt(Activity_kurulus_ekran.extractField(2, kurulus, Activity_kurulus_ekran.loadValue(kurulus, 999)));
+                    int kalanTatbikat = Integer.parseInt(Activity_kurulus_ekran.countMembers(2, kurulus, Activity_kurulus_ekran.fn_cek_oyun(kurulus, 999)));
                     // Below 3 only the shortfall report is shown, and the dialog stays open.
                     if (kalanTatbikat >= 3) {
                         // The bonus starts at 3 and each checked box adds a random amount. Success
@@ -56,19 +56,19 @@ public final class TrainingExerciseClickListener implements View.OnClickListener
                             // On success, item 6 of the record becomes "1" and item 7 a value from
                             // randomInRange(5, 12). sys_kalan_tatbikat gets a value from 20–26
                             // here, versus 8–14 on failure.
-                            kurulus.savePreference(Activity_kurulus_ekran.loadValue(kurulus, 0), GameUtils.replaceSplitItem(7, GameUtils.replaceSplitItem(6, Activity_kurulus_ekran.loadValue(kurulus, 1), "#", "1"), "#", String.valueOf(GameUtils.randomInRange(5, 12))));
-                            kurulus.savePreference("sys_kalan_tatbikat", String.valueOf(GameUtils.randomInRange(20, 26)));
+                            kurulus.fn_kaydet(Activity_kurulus_ekran.fn_cek_oyun(kurulus, 0), GameUtils.replaceSplitItem(7, GameUtils.replaceSplitItem(6, Activity_kurulus_ekran.fn_cek_oyun(kurulus, 1), "#", "1"), "#", String.valueOf(GameUtils.randomInRange(5, 12))));
+                            kurulus.fn_kaydet("sys_kalan_tatbikat", String.valueOf(GameUtils.randomInRange(20, 26)));
                             dialog.dismiss();
                             // The "11111" placeholder takes the value read at the start, not the
                             // newly stored one.
-                            kurulus.showReport(kurulus.getResources().getString(R.string.kurulus2495725871_tatbikat_onay1).replace("11111", String.valueOf(kalanTatbikat)), R.drawable.resim_uygun);
+                            kurulus.fn_tost(kurulus.getResources().getString(R.string.kurulus2495725871_tatbikat_onay1).replace("11111", String.valueOf(kalanTatbikat)), R.drawable.resim_uygun);
                         } else {
-                            kurulus.savePreference("sys_kalan_tatbikat", String.valueOf(GameUtils.randomInRange(8, 14)));
+                            kurulus.fn_kaydet("sys_kalan_tatbikat", String.valueOf(GameUtils.randomInRange(8, 14)));
                             dialog.dismiss();
-                            kurulus.showReport(kurulus.getResources().getString(R.string.kurulus2495725871_tatbikat_red), R.drawable.resim_hata);
+                            kurulus.fn_tost(kurulus.getResources().getString(R.string.kurulus2495725871_tatbikat_red), R.drawable.resim_hata);
                         }
                     } else {
-                        kurulus.showReport(kurulus.getResources().getString(R.string.kurulus2495725871_tatbikat_yetersiz), R.drawable.resim_hata);
+                        kurulus.fn_tost(kurulus.getResources().getString(R.string.kurulus2495725871_tatbikat_yetersiz), R.drawable.resim_hata);
                     }
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());

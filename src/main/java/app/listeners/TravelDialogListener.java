@@ -29,7 +29,7 @@ public final class TravelDialogListener implements View.OnClickListener {
             case 0: {
                 Activity_oyun_ekran activity = (Activity_oyun_ekran) target;
                 final Dialog secondDialog = anaDialog;
-                int i1 = Activity_oyun_ekran.stateFlag;
+                int i1 = Activity_oyun_ekran.adRequestCode;
                 activity.getClass();
                 try {
                     // This 640 ms window uses the static Activity_oyun_ekran.lastActionTime, so a
@@ -57,7 +57,7 @@ public final class TravelDialogListener implements View.OnClickListener {
             case 1: {
                 Activity_oyun_ekran activity = (Activity_oyun_ekran) target;
                 final Dialog secondDialog = anaDialog;
-                int i1 = Activity_oyun_ekran.stateFlag;
+                int i1 = Activity_oyun_ekran.adRequestCode;
                 try {
                     if(SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime < 640) {
                         return;
@@ -77,17 +77,17 @@ public final class TravelDialogListener implements View.OnClickListener {
             default: {
                 Activity_turizm activity = (Activity_turizm) target;
                 final Dialog secondDialog = anaDialog;
-                int i1 = Activity_turizm.DEFAULT_VALUE;
+                int i1 = Activity_turizm.varsayilan;
                 try {
                     // Activity_turizm has its own 500 ms clock, separate from the game screen
                     // clock.
-                    if(SystemClock.elapsedRealtime() - Activity_turizm.lastClickTime < 500) {
+                    if(SystemClock.elapsedRealtime() - Activity_turizm.tik_zaman < 500) {
                         return;
                     }
-                    Activity_turizm.lastClickTime = SystemClock.elapsedRealtime();
+                    Activity_turizm.tik_zaman = SystemClock.elapsedRealtime();
                     // This branch does not dismiss the dialog itself; it hands the dialog to
-                    // applyDialogOption.
-                    activity.applyDialogOption(secondDialog, "2", 40);
+                    // charge_investsonuc.
+                    activity.charge_investsonuc(secondDialog, "2", 40);
                 } catch(Exception e) { GameUtils.logError(e.getMessage()); }
             } break;
         }

@@ -8,9 +8,9 @@ import android.view.animation.AnimationUtils;
 import com.valralor.Activity_genel_menu;
 import com.valralor.R;
 
-import requests.Response;
+import com.android.volley.Response;
 
-public final class VersionCheckCallback implements Response.ResultCallback {
+public final class VersionCheckCallback implements Response.Listener {
 
     public final Activity_genel_menu activity;
     public final String currentVersion;
@@ -21,11 +21,11 @@ public final class VersionCheckCallback implements Response.ResultCallback {
     }
 
     @Override
-    public final void onResult(Object newVersion) {
+    public final void onResponse(Object newVersion) {
         Activity_genel_menu activity = this.activity;
         String currentVersion = this.currentVersion;
         String newVersionName = (String) newVersion;
-        int adRequestCode = Activity_genel_menu.adRequestCode;
+        int adRequestCode = Activity_genel_menu.DEFAULT_FLAG;
 
         try {
             // Both versions must be plain integers. A non-numeric value throws, is logged, and

@@ -54,13 +54,13 @@ public final class VideoRewardTask implements RewardCallback {
             outerInstance.adjustPreferenceValue("EKLE", "oyuncu_toplam_para", String.valueOf(randInt));
 
             /* update the on-screen values to reflect the new balance */
-            outerInstance.refreshScreen();
+            outerInstance.updatePlayerScreen();
 
             /* build the success message showing the multiplier and the reward amount */
-            String uyarimsj = "(" + carpan + "x) " + outerInstance.getResources().getString(R.string.video_reklam_kazan1) + "\n" + GameUtils.formatSignedThousands(String.valueOf(randInt)) + " " + outerInstance.okey;
+            String uyarimsj = "(" + carpan + "x) " + outerInstance.getResources().getString(R.string.video_reklam_kazan1) + "\n" + GameUtils.formatSignedThousands(String.valueOf(randInt)) + " " + outerInstance.currencySymbol;
 
             /* show the reward notification */
-            new MessageDialog(outerInstance).showErrorToast(R.drawable.video_kasa, uyarimsj, true);
+            new GameHelper(outerInstance).showErrorToast(R.drawable.video_kasa, uyarimsj, true);
 
         } catch (Exception e) {
             // Failures are only logged. Steps already done, such as hiding the button or adding

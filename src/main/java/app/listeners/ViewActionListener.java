@@ -46,7 +46,7 @@ public final class ViewActionListener implements View.OnClickListener {
                     // Ignore clicks that come too quickly after the previous one
                     if (SystemClock.elapsedRealtime() - Activity_tesisler.lastClickTime >= 700L) {
                         Activity_tesisler.lastClickTime = SystemClock.elapsedRealtime();
-                        facilities.updateSatelliteButtons("111", infoText, firstButton, secondButton, thirdButton);
+                        facilities.n_satellite_guncelle("111", infoText, firstButton, secondButton, thirdButton);
                     }
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());

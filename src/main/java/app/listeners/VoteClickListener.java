@@ -49,7 +49,7 @@ public final class VoteClickListener implements View.OnClickListener {
                     if (SystemClock.elapsedRealtime() - Activity_polis.lastClickTime >= 450) {
                         Activity_polis.lastClickTime = SystemClock.elapsedRealtime();
                         // Applies the first car price under the "AA" and "ARABA" keys.
-                        activity_polis.applyOptionState("AA", activity_polis.carPrices[0], 10, "ARABA", imageButtonArr, textViewArr, textView);
+                        activity_polis.applyOptionState("AA", activity_polis.manPerArray[0], 10, "ARABA", imageButtonArr, textViewArr, textView);
                         return;
                     }
                     return;
@@ -63,13 +63,13 @@ public final class VoteClickListener implements View.OnClickListener {
                 Button button2 = (Button) this.labels;
                 dialog = (Dialog) this.dialog;
                 try {
-                    if (SystemClock.elapsedRealtime() - Activity_ulkeler.lastClickTime >= 500) {
-                        Activity_ulkeler.lastClickTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_ulkeler.lastActionTime >= 500) {
+                        Activity_ulkeler.lastActionTime = SystemClock.elapsedRealtime();
                         try {
                             // The record has the form "OYLAMA#r1#6#r2#0#countryId#5#30". For
                             // example, rolls 3 and 15 with countryId 12 give
                             // "OYLAMA#3#6#15#0#12#5#30".
-                            activity_ulkeler.savePreference("bm_durum", "OYLAMA" + "#" + GameUtils.randomInRange(2, 5) + "#6#" + GameUtils.randomInRange(10, 20) + "#0#" + activity_ulkeler.countryId + "#5#30");
+                            activity_ulkeler.savePreference("bm_durum", "OYLAMA" + "#" + GameUtils.randomInRange(2, 5) + "#6#" + GameUtils.randomInRange(10, 20) + "#0#" + activity_ulkeler.countryIndex + "#5#30");
                         } catch (Exception e2) {
                             GameUtils.logError(e2.getMessage());
                         }

@@ -29,8 +29,8 @@ public final class VoteClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         Activity_ulkeler ulkeler = activity;
         try {
-            if (SystemClock.elapsedRealtime() - Activity_ulkeler.lastClickTime >= 500L) {
-                Activity_ulkeler.lastClickTime = SystemClock.elapsedRealtime();
+            if (SystemClock.elapsedRealtime() - Activity_ulkeler.lastActionTime >= 500L) {
+                Activity_ulkeler.lastActionTime = SystemClock.elapsedRealtime();
                 try {
                     // The fields are OYLAMA, a value from randomInRange(1, 5), 4, a value from
                     // randomInRange(10, 20), 0, this country's index, 5 and 30. If the save fails

@@ -73,7 +73,7 @@ public final class WarEventClickListener implements View.OnClickListener {
                     );
                 }
                 // Refresh and dismiss run after all three outcomes.
-                activity.refreshScreen();
+                activity.updatePlayerScreen();
                 dialog.dismiss();
             }
         } catch (Exception ex) {

@@ -46,7 +46,7 @@ public final class WorkerHireClickListener implements View.OnClickListener {
                     // Rewrites fields 5, 6 and 7 of the record: field 5 to "1", field 6 to
                     // birim_ins[1], field 7 to a random value from 30 to 40. The fields differ, so
                     // the nesting order does not change the result.
-                    String dosya_1 = GameUtils.replaceField(7, GameUtils.replaceField(6, GameUtils.replaceField(5, asss, "#", "1"), "#", b_sayi[1]), "#", String.valueOf(GameUtils.randomInt(30, 40)));
+                    String dosya_1 = GameUtils.replaceSplitItem(7, GameUtils.replaceSplitItem(6, GameUtils.replaceSplitItem(5, asss, "#", "1"), "#", b_sayi[1]), "#", String.valueOf(GameUtils.randomInRange(30, 40)));
 
                     // The record is saved before the balance, and refreshView runs after both so
                     // the screen shows the new state.

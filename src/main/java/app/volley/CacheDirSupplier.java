@@ -2,6 +2,8 @@ package app.volley;
 
 import android.content.Context;
 
+import com.android.volley.toolbox.DiskBasedCache;
+
 import java.io.File;
 
 public final class CacheDirSupplier implements DiskBasedCache.FileSupplier {

@@ -1,9 +1,10 @@
 package app.volley;
 
-import volley.Cache;
-import volley.NetworkResponse;
-import volley.Request;
-import volley.Response;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
@@ -31,7 +32,7 @@ public final class CachingStringRequest extends Request {
         // Without headers no expiry can be derived, so the response is delivered without a cache
         // entry.
         if (headers == null) {
-            return new Response<>(parsed, null);
+            return Response.success(parsed, null);
         }
         long serverDate = 0;
         long serverExpire = 0;
@@ -57,7 +58,7 @@ public final class CachingStringRequest extends Request {
                 String token = tokens[index].trim();
                 // Responses that must not be stored get no cache entry
                 if (token.equals("no-cache") || token.equals("no-store")) {
-                    return new Response<>(parsed, null);
+                    return Response.success(parsed, null);
                 }
                 if (token.startsWith("max-age=")) {
                     try {
@@ -115,7 +116,7 @@ public final class CachingStringRequest extends Request {
         entry.lastModified = lastModifiedDate;
         entry.responseHeaders = headers;
         entry.allResponseHeaders = networkResponse.allHeaders;
-        return new Response<>(parsed, entry);
+        return Response.success(parsed, entry);
     }
 
     public CachingStringRequest(String url, Response.Listener listener, Response.ErrorListener errorListener) {

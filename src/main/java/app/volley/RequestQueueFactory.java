@@ -1,8 +1,9 @@
 package app.volley;
 
-import volley.CacheDispatcher;
-import volley.NetworkDispatcher;
-import volley.RequestQueue;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
 import android.content.Context;
 
@@ -16,24 +17,7 @@ public final class RequestQueueFactory {
         RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDirSupplier), network);
         // Stops the dispatchers already present before replacing them, so only one set of threads
         // drains the queues.
-        if (queue.cacheDispatcher != null) {
-            queue.cacheDispatcher.quit();
-        }
-        for (NetworkDispatcher dispatcher : queue.dispatchers) {
-            if (dispatcher != null) {
-                dispatcher.quit = true;
-                dispatcher.interrupt();
-            }
-        }
-        queue.cacheDispatcher = new CacheDispatcher(queue.cacheQueue, queue.networkQueue, queue.cache, queue.delivery);
-        queue.cacheDispatcher.start();
-        // One new network dispatcher per slot; the length of queue.dispatchers sets the thread
-        // count.
-        for (int i = 0; i < queue.dispatchers.length; i++) {
-            NetworkDispatcher dispatcher = new NetworkDispatcher(queue.networkQueue, queue.network, queue.cache, queue.delivery);
-            queue.dispatchers[i] = dispatcher;
-            dispatcher.start();
-        }
+        queue.start();
         return queue;
     }
 }

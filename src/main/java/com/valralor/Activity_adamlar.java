@@ -1,6 +1,6 @@
 package com.valralor;
 
-import res.ResourceCompatHelper;
+import compat.ResourceCompatHelper;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -27,9 +27,9 @@ import androidx.activity.e_2;
 import app.listeners.AdamlarClickListener;
 import app.listeners.AdamlarOptionClickListener;
 import app.listeners.CitizenPoliceClickListener;
-import listeners.GameUtils;
-import app.listeners.MenuClickListener2;
-import listeners.MessageDialog;
+import app.listeners.GameUtils;
+import app.listeners.OptionPurchaseListener;
+import app.listeners.GameHelper;
 import app.listeners.MiscClickListener;
 import app.listeners.MultiClickListener2;
 import app.listeners.NavigationClickListener;
@@ -41,7 +41,7 @@ import app.listeners.PeopleClickListener4;
 import app.listeners.PeopleOrPoliceClickListener;
 import app.listeners.PersonnelClickListener;
 import app.listeners.RecruitClickListener;
-import listeners.ReportDialog;
+import app.listeners.MessageDialogFactory;
 import app.listeners.ToggleOrBackClick;
 
 import ui.BaseActivity;
@@ -161,7 +161,7 @@ public class Activity_adamlar extends BaseActivity{
                 }
             }
             // Report
-            ReportDialog customReport = new ReportDialog(Activity_adamlar.this, getResources());
+            MessageDialogFactory customReport = new MessageDialogFactory(Activity_adamlar.this, getResources());
             if (displayedItems.size() > 0) {
                 // Sign String
                 String convertedElements = displayedItems.toString();
@@ -458,7 +458,7 @@ public class Activity_adamlar extends BaseActivity{
             // Each button has its own listener class. Every listener gets the dialog, the full
             // cost array and that button's name.
             item2.setOnClickListener(new CitizenPoliceClickListener(Activity_adamlar.this, customDialog, costs, item02Name, DEFAULT_LEVEL));
-            item3.setOnClickListener(new MenuClickListener2(Activity_adamlar.this, customDialog, costs, item03Name, DEFAULT_LEVEL));
+            item3.setOnClickListener(new OptionPurchaseListener(Activity_adamlar.this, customDialog, costs, item03Name, DEFAULT_LEVEL));
             item4.setOnClickListener(new PeopleOrPoliceClickListener(Activity_adamlar.this, customDialog, costs, item04Name, DEFAULT_LEVEL));
             item5.setOnClickListener(new OrganisationSetupClickListener(Activity_adamlar.this, customDialog, costs, item05Name));
             item6.setOnClickListener(new AdamlarOptionClickListener(Activity_adamlar.this, customDialog, costs, item06Name));
@@ -487,7 +487,7 @@ public class Activity_adamlar extends BaseActivity{
             // Current Level
             String checkMultiplier = GameUtils.splitHash(getBoosters, multIndex);
             // Raise Level
-            MessageDialog resultDialog = new MessageDialog(Activity_adamlar.this);
+            GameHelper resultDialog = new GameHelper(Activity_adamlar.this);
             // Any level other than "0" is refused with the error message.
             if (checkMultiplier.equals("0")) {
                 // Cash Calculate
@@ -538,7 +538,7 @@ public class Activity_adamlar extends BaseActivity{
                 // Image Add
                 float margin = (5 * getResources().getDisplayMetrics().density);
                 Resources resources = getResources();
-                ThreadLocal<TypedValue> cachedTypedValue = ResourceCompatHelper.typedValueCache;
+                ThreadLocal<TypedValue> cachedTypedValue = ResourceCompatHelper.TYPED_VALUE_CACHE;
                 // The cast needs a bitmap drawable. Any other type throws into the catch, leaving
                 // the button disabled and dimmed but without its image and text.
                 android.graphics.Bitmap original = ((BitmapDrawable) ResourceCompatHelper.DrawableLoader.getDrawable(resources, R.drawable.resim_uygun, null)).getBitmap();

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.activity.e_2;
 
 import app.listeners.GameUtils;
-import app.listeners.MessageDialog;
+import app.listeners.GameHelper;
 import app.listeners.SwitchClickListener2;
 import app.listeners.PatentBuyClickListener;
 import app.listeners.DismissDialogClickListener2;
@@ -93,8 +93,8 @@ public class Activity_bilim extends BaseActivity implements View.OnClickListener
         try {
             // The spinner positions follow the order of getOptionNames. startResearch uses the
             // same position to pick both the name and costArray.
-            String[] researchOptions = new MessageDialog(
-                    Activity_bilim.this).getOptionNames();
+            String[] researchOptions = new GameHelper(
+                    Activity_bilim.this).getScienceNames();
             ArrayAdapter<String> adapter = new ArrayAdapter<>(
                     this,
                     android.R.layout.simple_spinner_dropdown_item,
@@ -180,8 +180,8 @@ public class Activity_bilim extends BaseActivity implements View.OnClickListener
             } catch (Exception ignored) {
             }
             try {
-                MessageDialog messageDialog = new MessageDialog(Activity_bilim.this);
-                String[] uretimModAdlari = messageDialog.getOptionNames();
+                GameHelper messageDialog = new GameHelper(Activity_bilim.this);
+                String[] uretimModAdlari = messageDialog.getScienceNames();
                 SpannableString sp1 = GameUtils.makeCenteredSpan(uretimModAdlari[selectedIndex], "#000000", 0.9f);
                 SpannableString sp2 = GameUtils.makeCenteredSpan(" (" + getResources().getString(R.string.bilim74815_b3) + longCost + "x" + ")", "#a02128", 0.9f);
                 SpannableString sp3 = GameUtils.makeCenteredSpan("\n" + getResources().getString(R.string.bilim_dd_info), "#000000", 0.8f);
@@ -274,7 +274,7 @@ public class Activity_bilim extends BaseActivity implements View.OnClickListener
             // value is both charged and shown in the message.
             int cost = GameUtils.randomInRange(2000000, 3000000);
             longToplamPara1 = longToplamPara1 - cost;
-            MessageDialog messageDialog = new MessageDialog(Activity_bilim.this);
+            GameHelper messageDialog = new GameHelper(Activity_bilim.this);
             // The purchase goes through only if the balance stays strictly positive after paying.
             // A balance equal to the cost ends at 0 and is refused, and a refusal saves nothing.
             if (longToplamPara1 > 0) {
@@ -293,13 +293,13 @@ public class Activity_bilim extends BaseActivity implements View.OnClickListener
                 prefs2.putString("patent_durum", patentStatus);
                 prefs2.apply();
                 refreshStatus();
-                messageDialog.showMessage(
+                messageDialog.showMessageToast(
                         getResources().getString(R.string.bilim_dd_p4)
                                 + " (+" + progressGain + ")\n"
                                 + getResources().getString(R.string.maliyet)
                                 + GameUtils.formatNegativeThousands(String.valueOf(cost)) + " " + currencySymbol, true);
             } else {
-                messageDialog.showMessage(
+                messageDialog.showMessageToast(
                         getResources().getString(R.string.yetersiz_bakiye), false);
             }
         } catch (Exception e) {

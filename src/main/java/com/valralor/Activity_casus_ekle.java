@@ -39,9 +39,9 @@ import androidx.activity.e_2;
 import app.listeners.CasusRadioListener;
 import app.listeners.CasusSeekBarListener;
 import app.listeners.GameUtils;
-import app.listeners.MessageDialog;
+import app.listeners.GameHelper;
 import app.listeners.ProgressAnimationClickListener;
-import app.listeners.ReportDialog;
+import app.listeners.MessageDialogFactory;
 import app.listeners.SpyAnalysisClickListener;
 
 import static app.listeners.GameUtils.formatNegativeThousands;
@@ -927,7 +927,7 @@ public class Activity_casus_ekle extends BaseActivity implements View.OnClickLis
     {
         try
         {
-            MessageDialog toast=new MessageDialog(this);
+            GameHelper toast=new GameHelper(this);
             toast.showErrorToast(iconResId, popupMessage, false);
         }
         catch(Exception e)
@@ -993,7 +993,7 @@ public class Activity_casus_ekle extends BaseActivity implements View.OnClickLis
                     return;
                 }
                 lastClickTime=SystemClock.elapsedRealtime();
-                MessageDialog tost=new MessageDialog(this);
+                GameHelper tost=new GameHelper(this);
                 String sonUyari="";
                 // Zero progress shows the generic error and charges nothing.
                 if(casus_seek.getProgress() > 0)
@@ -1058,7 +1058,7 @@ public class Activity_casus_ekle extends BaseActivity implements View.OnClickLis
                     else
                     {
                         sonUyari=getResources().getString(R.string.yetersiz_bakiye);
-                        MessageDialog toast1=new MessageDialog(this);
+                        GameHelper toast1=new GameHelper(this);
                         toast1.showMessageToast(sonUyari,false);
                     }
                 }
@@ -1148,7 +1148,7 @@ public class Activity_casus_ekle extends BaseActivity implements View.OnClickLis
             // Only the heading line is centered.
             part1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER),
                     0, part1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            new ReportDialog(this,getResources())
+            new MessageDialogFactory(this,getResources())
                     .showScrollableMessage(true, false, getResources().getString(R.string.teknoloji), new SpannableString[]{part1, part2, part3},
                     R.drawable.tekno_foto_info);
         }

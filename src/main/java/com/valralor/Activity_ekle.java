@@ -28,19 +28,19 @@ import app.listeners.ActionClickListener2;
 import app.listeners.ActionClickListener3;
 import app.listeners.ClickHandler;
 import app.listeners.EkleSavunmaClickListener;
-import game.GameUtils;
-import game.MessageDialog;
+import app.listeners.GameUtils;
+import app.listeners.GameHelper;
 import app.listeners.MultiActionClickListener2;
 import app.listeners.MultiActionClickListener3;
 import app.listeners.MultiActionClickListener4;
 import app.listeners.MultiActionListener;
 import app.listeners.MultiTargetClickListener;
 import app.listeners.MultiViewClickListener;
-import game.ReportDialog;
+import app.listeners.MessageDialogFactory;
 
 import com.bumptech.glide.n_2;
 
-import image.ImageOptions;
+import imaging.ImageOptions;
 
 import ui.BaseActivity;
 
@@ -51,7 +51,8 @@ public class Activity_ekle extends BaseActivity implements View.OnClickListener 
     /**
      * elapsedRealtime() of the last accepted click; 0 lets the first click through.
      */
-    public static long son_butona_tiklama_zamani = 0;
+    public static long lastClickTime = 0;
+    public static final int unusedIndex = 0;
 
     public TextView text_sira,asker96157747244_text_isim,asker96157747244_text_secilen,ken79328244_text_orta;
 
@@ -188,8 +189,8 @@ public class Activity_ekle extends BaseActivity implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         //TIKLAMAYI GEC
-        if (SystemClock.elapsedRealtime() - son_butona_tiklama_zamani < 500){ return; }
-        son_butona_tiklama_zamani = SystemClock.elapsedRealtime();
+        if (SystemClock.elapsedRealtime() - lastClickTime < 500){ return; }
+        lastClickTime = SystemClock.elapsedRealtime();
 
         if (v.getId() == R.id.asker6125873522_btn_geri) {
             onBackPressed();
@@ -214,7 +215,7 @@ public class Activity_ekle extends BaseActivity implements View.OnClickListener 
         }
         else if (v.getId() == R.id.asker6125873522_btn_baslat){
             try{
-                MessageDialog egalert=new MessageDialog(this);
+                GameHelper egalert=new GameHelper(this);
                 //spinner index
                 long sayi_spin=Long.parseLong(GameUtils.ARMY_COUNTS[stat_id]) * sayi[spin.getSelectedItemPosition()];
                 boolean message_status =false;String message="";
@@ -385,13 +386,13 @@ public class Activity_ekle extends BaseActivity implements View.OnClickListener 
                 try{
                     // Each rank image loads through Glide with resim_hata as the error image. A
                     // failure is only logged, and the dialog still opens.
-                    final n_2 restorez=com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.rutbe_e1).z(ImageOptions.b());
+                    final n_2 restorez=com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.rutbe_e1).z(ImageOptions.defaultOptions());
                     ((n_2) restorez.e(R.drawable.resim_hata)).v(xml_cus_kom_res1);
-                    final n_2 restorezo=com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.rutbe_e2).z(ImageOptions.b());
+                    final n_2 restorezo=com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.rutbe_e2).z(ImageOptions.defaultOptions());
                     ((n_2) restorezo.e(R.drawable.resim_hata)).v(xml_cus_kom_res2);
-                    final n_2 restorezoz=com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.rutbe_e3).z(ImageOptions.b());
+                    final n_2 restorezoz=com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.rutbe_e3).z(ImageOptions.defaultOptions());
                     ((n_2) restorezoz.e(R.drawable.resim_hata)).v(xml_cus_kom_res3);
-                    final n_2 restorezozo=com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.rutbe_e4).z(ImageOptions.b());
+                    final n_2 restorezozo=com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.rutbe_e4).z(ImageOptions.defaultOptions());
                     ((n_2) restorezozo.e(R.drawable.resim_hata)).v(xml_cus_kom_res4);
                 }catch (Exception ex){GameUtils.logError(ex.getMessage());}
 
@@ -486,11 +487,11 @@ public class Activity_ekle extends BaseActivity implements View.OnClickListener 
                 long kopmlym= (long) GameUtils.TIER_VALUES[stat_id];
                 // Displayed strength is the unit's GameUtils.TIER_VALUES entry plus 17 per power
                 // level. With level 3, the base plus 51 is shown.
-                SpannableString bst1=GameUtils.setSpan(" ( " + GameUtils.formatSignedThousands(String.valueOf((kopmlym + (17*Long.parseLong(a_ard_sezon))))) + " )\n","#a02128",0.9f);
-                SpannableString ili1=GameUtils.setSpan(getResources().getString(R.string.birimadi),"#000000",0.9f);
-                SpannableString ili2=GameUtils.setSpan(getResources().getString(R.string.birimsayi),"#000000",0.9f);
-                SpannableString ili3=GameUtils.setSpan(fera[stat_id],"#633517",0.9f);
-                SpannableString ilf=GameUtils.setSpan(GameUtils.formatThousands(a_e)+"x","#004d33",0.9f);
+                SpannableString bst1=GameUtils.makeColoredSpan(" ( " + GameUtils.formatSignedThousands(String.valueOf((kopmlym + (17*Long.parseLong(a_ard_sezon))))) + " )\n","#a02128",0.9f);
+                SpannableString ili1=GameUtils.makeColoredSpan(getResources().getString(R.string.birimadi),"#000000",0.9f);
+                SpannableString ili2=GameUtils.makeColoredSpan(getResources().getString(R.string.birimsayi),"#000000",0.9f);
+                SpannableString ili3=GameUtils.makeColoredSpan(fera[stat_id],"#633517",0.9f);
+                SpannableString ilf=GameUtils.makeColoredSpan(GameUtils.formatThousands(a_e)+"x","#004d33",0.9f);
                 CharSequence fn=TextUtils.concat(ili1,ili3,bst1,ili2,ilf);
                 asker96157747244_text_isim.setText(fn);
             }catch (Exception e){GameUtils.logError(e.getMessage());}
@@ -500,7 +501,7 @@ public class Activity_ekle extends BaseActivity implements View.OnClickListener 
                 // 0 to 14. getIdentifier returns 0 when no drawable has that name, and a rename
                 // breaks this without a compile error.
                 final int resourceResId = this.getResources().getIdentifier("envanter_level" + (stat_id + 1), "drawable", this.getPackageName());
-                final n_2 restore= com.bumptech.glide.b_2.c(this).c(this).l(resourceResId).z(ImageOptions.b());
+                final n_2 restore= com.bumptech.glide.b_2.c(this).c(this).l(resourceResId).z(ImageOptions.defaultOptions());
                 ((n_2) restore.e(R.drawable.resim_hata)).v(foto);
             }catch (Exception e){GameUtils.logError(e.getMessage());}
 
@@ -513,10 +514,10 @@ public class Activity_ekle extends BaseActivity implements View.OnClickListener 
 
             //buton
             try {
-                SpannableString bst1=GameUtils.setSpan(getResources().getString(R.string.asker749155152_baslat1) + "\n","#000000",0.9f);
-                SpannableString bst2=GameUtils.setSpan(getResources().getString(R.string.asker749155152_baslat2) + "\n","#000000",0.9f);
+                SpannableString bst1=GameUtils.makeColoredSpan(getResources().getString(R.string.asker749155152_baslat1) + "\n","#000000",0.9f);
+                SpannableString bst2=GameUtils.makeColoredSpan(getResources().getString(R.string.asker749155152_baslat2) + "\n","#000000",0.9f);
 
-                SpannableString ili1=GameUtils.setSpan(GameUtils.formatNegativeThousands(String.valueOf(fiyatkur)) + " " + kabile_sembol,"#a02128",0.9f);
+                SpannableString ili1=GameUtils.makeColoredSpan(GameUtils.formatNegativeThousands(String.valueOf(fiyatkur)) + " " + kabile_sembol,"#a02128",0.9f);
                 CharSequence fn;
                 // Units 0 to 4 use label baslat1 and the rest baslat2, matching the purchase
                 // message in onClick.
@@ -532,10 +533,10 @@ public class Activity_ekle extends BaseActivity implements View.OnClickListener 
             try{
                 // Target strength combines the unit counts and the power levels. showArmyReport
                 // computes it the same way, so both screens agree.
-                long hzm=GameUtils.scoreWithTableD(aybst)+GameUtils.scoreWithTableL(aybpg);//Hedef güc
+                long hzm=GameUtils.scoreWithDefenseTable(aybst)+GameUtils.scoreWithTableL(aybpg);//Hedef güc
 
-                SpannableString bt400=GameUtils.setSpan(getResources().getString(R.string.kara59182_hedef_guc),"#000000",0.9f);
-                SpannableString ilf=GameUtils.setSpan(GameUtils.formatThousands(String.valueOf(hzm)),"#a02128",0.9f);
+                SpannableString bt400=GameUtils.makeColoredSpan(getResources().getString(R.string.kara59182_hedef_guc),"#000000",0.9f);
+                SpannableString ilf=GameUtils.makeColoredSpan(GameUtils.formatThousands(String.valueOf(hzm)),"#a02128",0.9f);
                 CharSequence fn=TextUtils.concat(bt400,ilf);
                 ken79328244_text_orta.setText(fn);
             }
@@ -563,40 +564,40 @@ public class Activity_ekle extends BaseActivity implements View.OnClickListener 
                 try{
                     // Bonus power shown for the current power level, scaled by
                     // GameUtils.LEVEL_BONUS for this unit.
-                    long gme=Long.parseLong(a_r_sezon)                *GameUtils.LEVEL_BONUS[stat_id];
+                    long gme=Long.parseLong(a_r_sezon)                *GameUtils.TIER_VALUES[stat_id];
                     // Discount percentage shown in the dialog: 2 per price level, the same factor
                     // the price formulas use. Level 4 displays "%8".
                     long itim=Long.parseLong(a_r_sezon2)                *2;
-                    SpannableString bstx=GameUtils.setSpan(getResources().getString(R.string.invest_seviye),"#000000",1.0f);
-                    SpannableString ilix=GameUtils.setSpan(getResources().getString(R.string.asker749155152_gelen1),"#000000",1.0f);
-                    SpannableString ilix2=GameUtils.setSpan(getResources().getString(R.string.asker749155152_gelen2),"#000000",1.0f);
+                    SpannableString bstx=GameUtils.makeColoredSpan(getResources().getString(R.string.invest_seviye),"#000000",1.0f);
+                    SpannableString ilix=GameUtils.makeColoredSpan(getResources().getString(R.string.asker749155152_gelen1),"#000000",1.0f);
+                    SpannableString ilix2=GameUtils.makeColoredSpan(getResources().getString(R.string.asker749155152_gelen2),"#000000",1.0f);
 
-                    SpannableString ilfx=GameUtils.setSpan("20 / " +a_r_sezon + "\n","#004d33",1.0f);SpannableString ilfb=GameUtils.setSpan("10 / " +a_r_sezon2 + "\n","#004d33",1.0f);
+                    SpannableString ilfx=GameUtils.makeColoredSpan("20 / " +a_r_sezon + "\n","#004d33",1.0f);SpannableString ilfb=GameUtils.makeColoredSpan("10 / " +a_r_sezon2 + "\n","#004d33",1.0f);
 
-                    SpannableString ilfxb=GameUtils.setSpan( GameUtils.formatSignedThousands(String.valueOf(gme)),"#004d33",1.0f);
-                    SpannableString ilfbb=GameUtils.setSpan("%"+itim ,"#004d33",1.0f);
-                    SpannableString bstxb=GameUtils.setSpan(getResources().getString(R.string.asker59711275_yok),"#a02128",1.0f);
+                    SpannableString ilfxb=GameUtils.makeColoredSpan( GameUtils.formatSignedThousands(String.valueOf(gme)),"#004d33",1.0f);
+                    SpannableString ilfbb=GameUtils.makeColoredSpan("%"+itim ,"#004d33",1.0f);
+                    SpannableString bstxb=GameUtils.makeColoredSpan(getResources().getString(R.string.asker59711275_yok),"#a02128",1.0f);
                     if(Integer.parseInt(a_r_sezon)>0)
                     {fn=TextUtils.concat(bstx,ilfx,ilix,ilfxb);}else{fn=TextUtils.concat(bstx,bstxb);}
                     if(Integer.parseInt(a_r_sezon2)>0)
                     {fn2=TextUtils.concat(bstx,ilfb,ilix2,ilfbb);}else{fn2=TextUtils.concat(bstx,bstxb);}
                 }catch (Exception e){ GameUtils.logError(e.getMessage()); return;}
                 try{
-                    SpannableString bst1=GameUtils.setSpan(getResources().getString(R.string.asker749155152_a1) + "\n","#00477e",1.0f);
-                    SpannableString bst2=GameUtils.setSpan(getResources().getString(R.string.asker749155152_a2) + "\n","#00477e",1.0f);
-                    SpannableString bst3=GameUtils.setSpan("( "+getResources().getString(R.string.asker749155152_info1)+" )","#5c5c5b",0.8f);
-                    SpannableString bst4=GameUtils.setSpan("( "+getResources().getString(R.string.asker749155152_info2)+" )","#5c5c5b",0.8f);
+                    SpannableString bst1=GameUtils.makeColoredSpan(getResources().getString(R.string.asker749155152_a1) + "\n","#00477e",1.0f);
+                    SpannableString bst2=GameUtils.makeColoredSpan(getResources().getString(R.string.asker749155152_a2) + "\n","#00477e",1.0f);
+                    SpannableString bst3=GameUtils.makeColoredSpan("( "+getResources().getString(R.string.asker749155152_info1)+" )","#5c5c5b",0.8f);
+                    SpannableString bst4=GameUtils.makeColoredSpan("( "+getResources().getString(R.string.asker749155152_info2)+" )","#5c5c5b",0.8f);
                     CharSequence fn1=TextUtils.concat(bst1,bst3);asker96157747244_text_birimler[0].setText(fn1);
                     CharSequence fn3=TextUtils.concat(bst2,bst4);asker96157747244_text_birimler[1].setText(fn3);
                 }catch (Exception e){ GameUtils.logError(e.getMessage());}
 
                 asker96157747244_text_birimler[2].setText(fn);asker96157747244_text_birimler[3].setText(fn2);
 
-                SpannableString bst55=GameUtils.setSpan(getResources().getString(R.string.sadece_baslat) + "\n","#000000",1.0f);
-                SpannableString ili1=GameUtils.setSpan("MAX","#000000",1.0f);
-                SpannableString ilf=GameUtils.setSpan(GameUtils.formatNegativeThousands(String.valueOf(fiyat)) + " " + kabile_sembol,"#a6001a",0.8f);
+                SpannableString bst55=GameUtils.makeColoredSpan(getResources().getString(R.string.sadece_baslat) + "\n","#000000",1.0f);
+                SpannableString ili1=GameUtils.makeColoredSpan("MAX","#000000",1.0f);
+                SpannableString ilf=GameUtils.makeColoredSpan(GameUtils.formatNegativeThousands(String.valueOf(fiyat)) + " " + kabile_sembol,"#a6001a",0.8f);
 
-                SpannableString bst5=GameUtils.setSpan(GameUtils.formatNegativeThousands(String.valueOf(fiyat2)) + " " + kabile_sembol,"#a6001a",0.8f);
+                SpannableString bst5=GameUtils.makeColoredSpan(GameUtils.formatNegativeThousands(String.valueOf(fiyat2)) + " " + kabile_sembol,"#a6001a",0.8f);
                 // The power level can be bought while it is at most 19, which gives the 20 cap
                 // shown in the "20 / n" label. Past the cap the button is disabled and reads
                 // "MAX".
@@ -651,7 +652,7 @@ public class Activity_ekle extends BaseActivity implements View.OnClickListener 
                             asker96157747244_text_birimler[3].startAnimation(geci);
                         }
                     }else{
-                        MessageDialog yterz=new MessageDialog(this);
+                        GameHelper yterz=new GameHelper(this);
                         yterz.showMessageToast(getResources().getString(R.string.yetersiz_bakiye), false);
                     }
                 }catch (Exception e){ GameUtils.logError(e.getMessage());}
@@ -667,26 +668,26 @@ public class Activity_ekle extends BaseActivity implements View.OnClickListener 
             try{
                 SharedPreferences alayarlar=this.getSharedPreferences("dat2854911639623", 0);
                 String ayd=alayarlar.getString("ordu_taktik","0#0#0#0");
-                SpannableString bst1=GameUtils.setSpan(getResources().getString(R.string.asker59711275_ta1),"#00477e",1.0f);
-                SpannableString bst2=GameUtils.setSpan(getResources().getString(R.string.asker59711275_ta2),"#00477e",1.0f);
-                SpannableString bst3=GameUtils.setSpan(getResources().getString(R.string.asker59711275_ta3),"#00477e",1.0f);
-                SpannableString bst4=GameUtils.setSpan(getResources().getString(R.string.asker59711275_ta4),"#00477e",1.0f);
+                SpannableString bst1=GameUtils.makeColoredSpan(getResources().getString(R.string.asker59711275_ta1),"#00477e",1.0f);
+                SpannableString bst2=GameUtils.makeColoredSpan(getResources().getString(R.string.asker59711275_ta2),"#00477e",1.0f);
+                SpannableString bst3=GameUtils.makeColoredSpan(getResources().getString(R.string.asker59711275_ta3),"#00477e",1.0f);
+                SpannableString bst4=GameUtils.makeColoredSpan(getResources().getString(R.string.asker59711275_ta4),"#00477e",1.0f);
                 //-----------------------SEVİYEGÜCÜ
-                SpannableString bstx=GameUtils.setSpan("\n"+getResources().getString(R.string.invest_seviye),"#000000",1.0f);
+                SpannableString bstx=GameUtils.makeColoredSpan("\n"+getResources().getString(R.string.invest_seviye),"#000000",1.0f);
                 // Levels are read from the four '#' fields of "ordu_taktik", in button order.
-                SpannableString iltif=GameUtils.setSpan(GameUtils.splitHash(ayd,0)+"x","#a02128",1.0f);
-                SpannableString iltih=GameUtils.setSpan(GameUtils.splitHash(ayd,1)+"x","#a02128",1.0f);
-                SpannableString etitif=GameUtils.setSpan(GameUtils.splitHash(ayd,2)+"x","#a02128",1.0f);
-                SpannableString etitih=GameUtils.setSpan(GameUtils.splitHash(ayd,3)+"x","#a02128",1.0f);
+                SpannableString iltif=GameUtils.makeColoredSpan(GameUtils.splitHash(ayd,0)+"x","#a02128",1.0f);
+                SpannableString iltih=GameUtils.makeColoredSpan(GameUtils.splitHash(ayd,1)+"x","#a02128",1.0f);
+                SpannableString etitif=GameUtils.makeColoredSpan(GameUtils.splitHash(ayd,2)+"x","#a02128",1.0f);
+                SpannableString etitih=GameUtils.makeColoredSpan(GameUtils.splitHash(ayd,3)+"x","#a02128",1.0f);
                 //-----------------------MALİYET
-                SpannableString maliyet1=GameUtils.setSpan(getResources().getString(R.string.taktik_seviye_ekle)+"\n","#000000",0.8f);
-                SpannableString m1=GameUtils.setSpan(GameUtils.formatNegativeThousands(taktik_fiyatlar[0]) + " " + kabile_sembol,"#a02128",0.8f);
+                SpannableString maliyet1=GameUtils.makeColoredSpan(getResources().getString(R.string.taktik_seviye_ekle)+"\n","#000000",0.8f);
+                SpannableString m1=GameUtils.makeColoredSpan(GameUtils.formatNegativeThousands(taktik_fiyatlar[0]) + " " + kabile_sembol,"#a02128",0.8f);
 
-                SpannableString m2=GameUtils.setSpan(GameUtils.formatNegativeThousands(taktik_fiyatlar[1]) + " " + kabile_sembol,"#a02128",0.8f);
-                SpannableString maliyet3=GameUtils.setSpan(getResources().getString(R.string.taktik_seviye_ekle)+"\n","#000000",0.8f);
-                SpannableString m3=GameUtils.setSpan(GameUtils.formatNegativeThousands(taktik_fiyatlar[2]) + " " + kabile_sembol,"#a02128",0.8f);
+                SpannableString m2=GameUtils.makeColoredSpan(GameUtils.formatNegativeThousands(taktik_fiyatlar[1]) + " " + kabile_sembol,"#a02128",0.8f);
+                SpannableString maliyet3=GameUtils.makeColoredSpan(getResources().getString(R.string.taktik_seviye_ekle)+"\n","#000000",0.8f);
+                SpannableString m3=GameUtils.makeColoredSpan(GameUtils.formatNegativeThousands(taktik_fiyatlar[2]) + " " + kabile_sembol,"#a02128",0.8f);
 
-                SpannableString m4=GameUtils.setSpan(GameUtils.formatNegativeThousands(taktik_fiyatlar[3]) + " " + kabile_sembol,"#a02128",0.8f);
+                SpannableString m4=GameUtils.makeColoredSpan(GameUtils.formatNegativeThousands(taktik_fiyatlar[3]) + " " + kabile_sembol,"#a02128",0.8f);
 
                 //BİRLEŞTİR
                 CharSequence fn1=TextUtils.concat(bst1,bstx,iltif);
@@ -725,7 +726,7 @@ public class Activity_ekle extends BaseActivity implements View.OnClickListener 
                     // after the purchase has already been saved.
                     asker59711275_text_taktikler[secilen].startAnimation(geci);
                 }else{
-                    MessageDialog egalert=new MessageDialog(this);
+                    GameHelper egalert=new GameHelper(this);
                     egalert.showMessageToast(getResources().getString(R.string.yetersiz_bakiye), false);
                 }
             }catch (Exception e){ GameUtils.logError(e.getMessage());}
@@ -764,14 +765,14 @@ public class Activity_ekle extends BaseActivity implements View.OnClickListener 
                     asker59711275_btn_komutanlar[3].setEnabled(false);
                     asker59711275_btn_komutanlar[3].setAlpha(0.4f);
                 }
-                SpannableString b1=GameUtils.setSpan(getResources().getString(R.string.komutan_ad1)+" (40/"+z1+")","#000000",1.0f);
-                SpannableString b2=GameUtils.setSpan(getResources().getString(R.string.komutan_ad2)+" (30/"+z2+")","#000000",1.0f);
-                SpannableString b3=GameUtils.setSpan(getResources().getString(R.string.komutan_ad3)+" (20/"+z3+")","#000000",1.0f);
-                SpannableString b4=GameUtils.setSpan(getResources().getString(R.string.komutan_ad4)+" (10/"+z4+")","#000000",1.0f);
-                SpannableString bm1=GameUtils.setSpan("\n"+  GameUtils.formatNegativeThousands(komutan_fiyatlar[0]) + " " + ay,"#a02128",0.8f);
-                SpannableString bm2=GameUtils.setSpan("\n"+  GameUtils.formatNegativeThousands(komutan_fiyatlar[1]) + " " + ay,"#a02128",0.8f);
-                SpannableString bm3=GameUtils.setSpan("\n"+  GameUtils.formatNegativeThousands(komutan_fiyatlar[2]) + " " + ay,"#a02128",0.8f);
-                SpannableString bm4=GameUtils.setSpan("\n"+  GameUtils.formatNegativeThousands(komutan_fiyatlar[3]) + " " + ay,"#a02128",0.8f);
+                SpannableString b1=GameUtils.makeColoredSpan(getResources().getString(R.string.komutan_ad1)+" (40/"+z1+")","#000000",1.0f);
+                SpannableString b2=GameUtils.makeColoredSpan(getResources().getString(R.string.komutan_ad2)+" (30/"+z2+")","#000000",1.0f);
+                SpannableString b3=GameUtils.makeColoredSpan(getResources().getString(R.string.komutan_ad3)+" (20/"+z3+")","#000000",1.0f);
+                SpannableString b4=GameUtils.makeColoredSpan(getResources().getString(R.string.komutan_ad4)+" (10/"+z4+")","#000000",1.0f);
+                SpannableString bm1=GameUtils.makeColoredSpan("\n"+  GameUtils.formatNegativeThousands(komutan_fiyatlar[0]) + " " + ay,"#a02128",0.8f);
+                SpannableString bm2=GameUtils.makeColoredSpan("\n"+  GameUtils.formatNegativeThousands(komutan_fiyatlar[1]) + " " + ay,"#a02128",0.8f);
+                SpannableString bm3=GameUtils.makeColoredSpan("\n"+  GameUtils.formatNegativeThousands(komutan_fiyatlar[2]) + " " + ay,"#a02128",0.8f);
+                SpannableString bm4=GameUtils.makeColoredSpan("\n"+  GameUtils.formatNegativeThousands(komutan_fiyatlar[3]) + " " + ay,"#a02128",0.8f);
 
                 CharSequence fn1=TextUtils.concat(b1,bm1);
                 CharSequence fn2=TextUtils.concat(b2,bm2);
@@ -784,10 +785,10 @@ public class Activity_ekle extends BaseActivity implements View.OnClickListener 
                 // Effect percentage is derived from all four commander levels together.
                 double z0=GameUtils.computeWeightedDouble(agd);
 
-                SpannableString b0=GameUtils.setSpan(getResources().getString(R.string.komutan_etki),"#000000",1.0f);
+                SpannableString b0=GameUtils.makeColoredSpan(getResources().getString(R.string.komutan_etki),"#000000",1.0f);
                 // Locale.US keeps '.' as the decimal separator whatever language the app was
                 // switched to in onCreate.
-                SpannableString bt0=GameUtils.setSpan("%"+String.format(Locale.US, "%.2f",z0),"#317f43",1.0f);
+                SpannableString bt0=GameUtils.makeColoredSpan("%"+String.format(Locale.US, "%.2f",z0),"#317f43",1.0f);
                 CharSequence fn0=TextUtils.concat(b0,bt0);
                 asker59711275_text_komutanlar[4].setText(fn0);
 
@@ -818,7 +819,7 @@ public class Activity_ekle extends BaseActivity implements View.OnClickListener 
                     // animate because both changed.
                     asker59711275_text_komutanlar[stat_id2].startAnimation(geci);asker59711275_text_komutanlar[4].startAnimation(geci);
                 }else{
-                    MessageDialog egalert=new MessageDialog(this);
+                    GameHelper egalert=new GameHelper(this);
                     egalert.showMessageToast(getResources().getString(R.string.yetersiz_bakiye), false);
                 }
             }catch (Exception e){ GameUtils.logError(e.getMessage());}
@@ -847,41 +848,41 @@ public class Activity_ekle extends BaseActivity implements View.OnClickListener 
             // throw, and the catch means no report appears.
             String[] dizi = birimler.split("-");
             String[] birimAdlari = birim_ad.split("-");
-            SpannableString b1 = GameUtils.setSpan("• " + birimAdlari[0], "#000000", 0.9f);
-            SpannableString b2 = GameUtils.setSpan("• " + birimAdlari[1], "#000000", 0.9f);
-            SpannableString b3 = GameUtils.setSpan("• " + birimAdlari[2], "#000000", 0.9f);
-            SpannableString b4 = GameUtils.setSpan("• " + birimAdlari[3], "#000000", 0.9f);
-            SpannableString b5 = GameUtils.setSpan("• " + birimAdlari[4], "#000000", 0.9f);
-            SpannableString t1 = GameUtils.setSpan( "• " + getResources().getString(R.string.savas_envanter1), "#000000", 0.9f);
-            SpannableString t2 = GameUtils.setSpan( "• " + getResources().getString(R.string.savas_envanter2), "#000000", 0.9f);
-            SpannableString t3 = GameUtils.setSpan( "• " + getResources().getString(R.string.savas_envanter3), "#000000", 0.9f);
-            SpannableString t4 = GameUtils.setSpan( "• " + getResources().getString(R.string.savas_envanter4), "#000000", 0.9f);
-            SpannableString t5 = GameUtils.setSpan( "• " + getResources().getString(R.string.savas_envanter5), "#000000", 0.9f);
-            SpannableString t6 = GameUtils.setSpan( "• " + getResources().getString(R.string.savas_envanter6), "#000000", 0.9f);
-            SpannableString t7 = GameUtils.setSpan( "• " + getResources().getString(R.string.savas_envanter7), "#000000", 0.9f);
-            SpannableString t8 = GameUtils.setSpan( "• " + getResources().getString(R.string.savas_envanter8), "#000000", 0.9f);
-            SpannableString t9 = GameUtils.setSpan("• " + getResources().getString(R.string.savas_envanter9), "#000000", 0.9f);
-            SpannableString t10 = GameUtils.setSpan("• " + getResources().getString(R.string.savas_envanter10), "#000000", 0.9f);
-            SpannableString i1 = GameUtils.setSpan(" (" + GameUtils.formatThousands(dizi[0]) + "x)\n" , "#317f43", 0.9f);
-            SpannableString i2 = GameUtils.setSpan(" (" + GameUtils.formatThousands(dizi[1]) + "x)\n" , "#317f43", 0.9f);
-            SpannableString i3 = GameUtils.setSpan(" (" + GameUtils.formatThousands(dizi[2]) + "x)\n" , "#317f43", 0.9f);
-            SpannableString i4 = GameUtils.setSpan(" (" + GameUtils.formatThousands(dizi[3]) + "x)\n" , "#317f43", 0.9f);
-            SpannableString i5 = GameUtils.setSpan(" (" + GameUtils.formatThousands(dizi[4]) + "x)\n" , "#317f43", 0.9f);
-            SpannableString i6 = GameUtils.setSpan(" (" + GameUtils.formatThousands(dizi[5]) + "x)\n" , "#317f43", 0.9f);
-            SpannableString i7 = GameUtils.setSpan(" (" + GameUtils.formatThousands(dizi[6]) + "x)\n" , "#317f43", 0.9f);
-            SpannableString i8 = GameUtils.setSpan(" (" + GameUtils.formatThousands(dizi[7]) + "x)\n" , "#317f43", 0.9f);
-            SpannableString i9 = GameUtils.setSpan(" (" + GameUtils.formatThousands(dizi[8]) + "x)\n" , "#317f43", 0.9f);
-            SpannableString i10 = GameUtils.setSpan(" (" + GameUtils.formatThousands(dizi[9]) + "x)\n" , "#317f43", 0.9f);
-            SpannableString i11 = GameUtils.setSpan(" (" + GameUtils.formatThousands(dizi[10]) + "x)\n" , "#317f43", 0.9f);
-            SpannableString i12 = GameUtils.setSpan(" (" + GameUtils.formatThousands(dizi[11]) + "x)\n" , "#317f43", 0.9f);
-            SpannableString i13 = GameUtils.setSpan(" (" + GameUtils.formatThousands(dizi[12]) + "x)\n" , "#317f43", 0.9f);
-            SpannableString i14 = GameUtils.setSpan(" (" + GameUtils.formatThousands(dizi[13]) + "x)\n" , "#317f43", 0.9f);
-            SpannableString i15 = GameUtils.setSpan(" (" + GameUtils.formatThousands(dizi[14]) + "x)\n\n" , "#317f43", 0.9f);
+            SpannableString b1 = GameUtils.makeColoredSpan("• " + birimAdlari[0], "#000000", 0.9f);
+            SpannableString b2 = GameUtils.makeColoredSpan("• " + birimAdlari[1], "#000000", 0.9f);
+            SpannableString b3 = GameUtils.makeColoredSpan("• " + birimAdlari[2], "#000000", 0.9f);
+            SpannableString b4 = GameUtils.makeColoredSpan("• " + birimAdlari[3], "#000000", 0.9f);
+            SpannableString b5 = GameUtils.makeColoredSpan("• " + birimAdlari[4], "#000000", 0.9f);
+            SpannableString t1 = GameUtils.makeColoredSpan( "• " + getResources().getString(R.string.savas_envanter1), "#000000", 0.9f);
+            SpannableString t2 = GameUtils.makeColoredSpan( "• " + getResources().getString(R.string.savas_envanter2), "#000000", 0.9f);
+            SpannableString t3 = GameUtils.makeColoredSpan( "• " + getResources().getString(R.string.savas_envanter3), "#000000", 0.9f);
+            SpannableString t4 = GameUtils.makeColoredSpan( "• " + getResources().getString(R.string.savas_envanter4), "#000000", 0.9f);
+            SpannableString t5 = GameUtils.makeColoredSpan( "• " + getResources().getString(R.string.savas_envanter5), "#000000", 0.9f);
+            SpannableString t6 = GameUtils.makeColoredSpan( "• " + getResources().getString(R.string.savas_envanter6), "#000000", 0.9f);
+            SpannableString t7 = GameUtils.makeColoredSpan( "• " + getResources().getString(R.string.savas_envanter7), "#000000", 0.9f);
+            SpannableString t8 = GameUtils.makeColoredSpan( "• " + getResources().getString(R.string.savas_envanter8), "#000000", 0.9f);
+            SpannableString t9 = GameUtils.makeColoredSpan("• " + getResources().getString(R.string.savas_envanter9), "#000000", 0.9f);
+            SpannableString t10 = GameUtils.makeColoredSpan("• " + getResources().getString(R.string.savas_envanter10), "#000000", 0.9f);
+            SpannableString i1 = GameUtils.makeColoredSpan(" (" + GameUtils.formatThousands(dizi[0]) + "x)\n" , "#317f43", 0.9f);
+            SpannableString i2 = GameUtils.makeColoredSpan(" (" + GameUtils.formatThousands(dizi[1]) + "x)\n" , "#317f43", 0.9f);
+            SpannableString i3 = GameUtils.makeColoredSpan(" (" + GameUtils.formatThousands(dizi[2]) + "x)\n" , "#317f43", 0.9f);
+            SpannableString i4 = GameUtils.makeColoredSpan(" (" + GameUtils.formatThousands(dizi[3]) + "x)\n" , "#317f43", 0.9f);
+            SpannableString i5 = GameUtils.makeColoredSpan(" (" + GameUtils.formatThousands(dizi[4]) + "x)\n" , "#317f43", 0.9f);
+            SpannableString i6 = GameUtils.makeColoredSpan(" (" + GameUtils.formatThousands(dizi[5]) + "x)\n" , "#317f43", 0.9f);
+            SpannableString i7 = GameUtils.makeColoredSpan(" (" + GameUtils.formatThousands(dizi[6]) + "x)\n" , "#317f43", 0.9f);
+            SpannableString i8 = GameUtils.makeColoredSpan(" (" + GameUtils.formatThousands(dizi[7]) + "x)\n" , "#317f43", 0.9f);
+            SpannableString i9 = GameUtils.makeColoredSpan(" (" + GameUtils.formatThousands(dizi[8]) + "x)\n" , "#317f43", 0.9f);
+            SpannableString i10 = GameUtils.makeColoredSpan(" (" + GameUtils.formatThousands(dizi[9]) + "x)\n" , "#317f43", 0.9f);
+            SpannableString i11 = GameUtils.makeColoredSpan(" (" + GameUtils.formatThousands(dizi[10]) + "x)\n" , "#317f43", 0.9f);
+            SpannableString i12 = GameUtils.makeColoredSpan(" (" + GameUtils.formatThousands(dizi[11]) + "x)\n" , "#317f43", 0.9f);
+            SpannableString i13 = GameUtils.makeColoredSpan(" (" + GameUtils.formatThousands(dizi[12]) + "x)\n" , "#317f43", 0.9f);
+            SpannableString i14 = GameUtils.makeColoredSpan(" (" + GameUtils.formatThousands(dizi[13]) + "x)\n" , "#317f43", 0.9f);
+            SpannableString i15 = GameUtils.makeColoredSpan(" (" + GameUtils.formatThousands(dizi[14]) + "x)\n\n" , "#317f43", 0.9f);
             // Same strength formula as the centre label in yenile().
-            long hedefGuc = GameUtils.scoreWithTableD(birimler) + GameUtils.scoreWithTableL(guc);
-            SpannableString sp4 = GameUtils.setSpan(getResources().getString(R.string.toplam_guc), "#000000", 1.1f);
-            SpannableString sp5 = GameUtils.setSpan(GameUtils.formatThousands(String.valueOf(hedefGuc)), "#a02128", 1.1f);
-            new ReportDialog(this, getResources()).showWhiteMessage(true, getResources().getString(R.string.rapor_askeri), new SpannableString[]{b1, i1, b2, i2, b3, i3, b4, i4, b5, i5, t1, i6, t2, i7, t3, i8, t4, i9, t5, i10, t6, i11, t7, i12, t8, i13, t9, i14, t10, i15, sp4, sp5}, R.drawable.vektor_bilgi);
+            long hedefGuc = GameUtils.scoreWithDefenseTable(birimler) + GameUtils.scoreWithTableL(guc);
+            SpannableString sp4 = GameUtils.makeColoredSpan(getResources().getString(R.string.toplam_guc), "#000000", 1.1f);
+            SpannableString sp5 = GameUtils.makeColoredSpan(GameUtils.formatThousands(String.valueOf(hedefGuc)), "#a02128", 1.1f);
+            new MessageDialogFactory(this, getResources()).showWhiteMessage(true, getResources().getString(R.string.rapor_askeri), new SpannableString[]{b1, i1, b2, i2, b3, i3, b4, i4, b5, i5, t1, i6, t2, i7, t3, i8, t4, i9, t5, i10, t6, i11, t7, i12, t8, i13, t9, i14, t10, i15, sp4, sp5}, R.drawable.vektor_bilgi);
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());
         }

@@ -28,7 +28,7 @@ import app.listeners.MultiBackListener;
 import app.listeners.SpinnerItemListener;
 import app.listeners.DialogActionClickListener3;
 import app.listeners.ProductionOrderClickListener;
-import app.listeners.ActionClickListener5;
+import app.listeners.ScreenActionClickListener;
 import app.listeners.DialogDismissClickListener3;
 
 import ui.BaseActivity;
@@ -164,7 +164,7 @@ public class Activity_fabrika extends BaseActivity {
             // The order listener reads the typed amount from etAmount when the button is clicked,
             // not when the dialog is built.
             btnBuy.setOnClickListener(new ProductionOrderClickListener(this, etAmount, unitCost, productIndex, dlg));
-            btnClose.setOnClickListener(new ActionClickListener5(0, dlg));
+            btnClose.setOnClickListener(new ScreenActionClickListener(0, dlg));
             dlg.show();
         } catch (Exception exc) {
             GameUtils.logError(exc.getMessage());

@@ -1,6 +1,6 @@
 package com.valralor;
 
-import http.RequestQueue;
+import com.android.volley.RequestQueue;
 
 import android.app.ActivityManager;
 import android.app.Dialog;
@@ -34,7 +34,7 @@ import app.volley.CachingStringRequest;
 import app.volley.RequestQueueFactory;
 
 import app.listeners.DismissListener;
-import game.GameUtils;
+import app.listeners.GameUtils;
 import app.listeners.ActionResultListener;
 import app.listeners.DismissClickListener4;
 import app.listeners.LogListener;
@@ -44,7 +44,7 @@ import app.listeners.VersionCheckCallback;
 
 import com.bumptech.glide.Glide;
 
-import locale.LocaleResolver;
+import compat.LocaleResolver;
 
 import ui.BaseActivity;
 
@@ -227,7 +227,7 @@ public class Activity_genel_menu extends BaseActivity implements c_2, View.OnCli
                         tds_alan = "https://studio-updates.example/web_msg1.txt";
                     }
                     RequestQueue requestQueue = RequestQueueFactory.newRequestQueue(this);
-                    CachingStringRequest request = new CachingStringRequest(tds_alan, new ActionResultListener(this), new e_2());
+                    CachingStringRequest request = new CachingStringRequest(tds_alan, new ActionResultListener(this), new LogListener());
                     request.setShouldCache(false);
                     requestQueue.add(request);
                 } catch (Exception eu) {

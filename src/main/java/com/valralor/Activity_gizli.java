@@ -33,11 +33,11 @@ import app.listeners.DialogButtonClickListener;
 import app.listeners.DialogClickListener2;
 import app.listeners.DialogClickListener3;
 import app.listeners.DialogDismissListener;
-import app.listeners.EventClickListener;
-import game.GameUtils;
+import app.listeners.EventDialogClickListener;
+import app.listeners.GameUtils;
 import app.listeners.GizliOrtakClickListener;
 import app.listeners.HiddenButtonClickListener;
-import game.MessageDialog;
+import app.listeners.GameHelper;
 import app.listeners.MultiActionClickListener2;
 import app.listeners.MultiActionClickListener3;
 import app.listeners.MultiActionListener;
@@ -50,14 +50,14 @@ import app.listeners.SwitchClickListener;
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.n_2;
 
-import e.g_2;
+import ui.BaseActivity;
 
 import java.util.Locale;
 import java.util.Objects;
 
-import p2.d_2;
+import imaging.ImageOptions;
 
-public class Activity_gizli extends g_2 implements View.OnClickListener {
+public class Activity_gizli extends BaseActivity implements View.OnClickListener {
     public TextView text2;
     public TextView text3;
     public ImageView logo;
@@ -70,10 +70,10 @@ public class Activity_gizli extends g_2 implements View.OnClickListener {
 
     public static long son_11 = 0L;
 
-    public static final int DEFAULT_VALUE;
+    public static final int baseValue;
 
     static {
-        DEFAULT_VALUE = 0;
+        baseValue = 0;
     }
 
     @Override
@@ -157,7 +157,7 @@ public class Activity_gizli extends g_2 implements View.OnClickListener {
                             .c(this)
                             .c(this)
                             .l(R.drawable.vektor_fetih)
-                            .z(d_2.b())
+                            .z(ImageOptions.defaultOptions())
                             .e(R.drawable.resim_hata);
 
                     iconRequest.v(logo);
@@ -219,7 +219,7 @@ public class Activity_gizli extends g_2 implements View.OnClickListener {
                     n_2 iconRequest = (n_2) b_2.c(this)
                             .c(this)
                             .l(R.drawable.gizli_logo)
-                            .z(d_2.b())
+                            .z(ImageOptions.defaultOptions())
                             .e(R.drawable.resim_hata);
 
                     iconRequest.v(logo);
@@ -275,7 +275,7 @@ public class Activity_gizli extends g_2 implements View.OnClickListener {
             long toplam = Long.parseLong(plyr_l0),
                     kar = Long.parseLong(plyr_l4_s);
 
-            MessageDialog mesaj = new MessageDialog(this);
+            GameHelper mesaj = new GameHelper(this);
 
             // Only a positive gizli_arg1 field 2 is moved; zero or a negative value just shows the
             // kara_para0 message and saves nothing.
@@ -466,7 +466,7 @@ public class Activity_gizli extends g_2 implements View.OnClickListener {
             } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
 
             gorev.setOnClickListener(new SecretRewardClickListener(this, dialog));
-            yok.setOnClickListener(new EventClickListener(this,  dialog, 2));
+            yok.setOnClickListener(new EventDialogClickListener(this,  dialog, 2));
 
             dialog.show();
         } catch (Exception e) {

@@ -29,11 +29,11 @@ import app.listeners.ClickDispatcherListener;
 import app.listeners.CounterClickListener;
 import app.listeners.DismissClickListener2;
 import app.listeners.GameUtils;
-import app.listeners.MessageDialog;
+import app.listeners.GameHelper;
 import app.listeners.MultiActionClickListener6;
 import app.listeners.MultiClickListener;
 import app.listeners.TimedActionClickListener;
-import app.listeners.ViewActionClickListener;
+import app.listeners.ActivityActionClickListener;
 
 import com.bumptech.glide.n_2;
 
@@ -186,7 +186,7 @@ public class Activity_gocmen extends BaseActivity implements View.OnClickListene
                 return;
             }
             try {
-                MessageDialog c = new MessageDialog(this);
+                GameHelper c = new GameHelper(this);
                 SharedPreferences _settings = getSharedPreferences("dat2854911639623", 0);
 
                 // The default gives six zero fields when nothing is stored. Field 1 is settled,
@@ -437,11 +437,11 @@ public class Activity_gocmen extends BaseActivity implements View.OnClickListene
                 GameUtils.logError(e.getMessage());
             }
 
-            btnKapat.setOnClickListener(new ViewActionClickListener(0, o));
+            btnKapat.setOnClickListener(new ActionClickListener8(0, o));
             btnOnay1.setOnClickListener(new CounterClickListener(this, textAd1, textFiyat1));
             btnOnay2.setOnClickListener(new ClickDispatcherListener(this, textAd2, textFiyat2, 0));
             btnOnay3.setOnClickListener(new MultiClickListener(this, textAd3, textFiyat3, 0));
-            btnOnay4.setOnClickListener(new ActionClickListener8(this, textAd4, textFiyat4, 0));
+            btnOnay4.setOnClickListener(new ActivityActionClickListener(this, textAd4, textFiyat4, 0));
             o.show();
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());
@@ -454,7 +454,7 @@ public class Activity_gocmen extends BaseActivity implements View.OnClickListene
      */
     public final void hez(String k) {
         try {
-            MessageDialog c = new MessageDialog(this);
+            GameHelper c = new GameHelper(this);
             SharedPreferences _settings = getSharedPreferences("dat2854911639623", 0);
 
             String cz = _settings.getString("gocmen_durum", "0#0#0#0#0#0");
@@ -510,7 +510,7 @@ public class Activity_gocmen extends BaseActivity implements View.OnClickListene
                 txtFiyat.startAnimation(animasyon);
                 txtBonus.startAnimation(animasyon);
             } else {
-                MessageDialog c = new MessageDialog(this);
+                GameHelper c = new GameHelper(this);
                 c.showMessageToast(
                         getResources().getString(R.string.yetersiz_bakiye),
                         false);
@@ -650,7 +650,7 @@ public class Activity_gocmen extends BaseActivity implements View.OnClickListene
                         b_bilgi_c, b_bilgi_f, b_bilgi_ad, b_bilgi_g));
                 istek = (n_2) com.bumptech.glide.b_2.c(this).c(this)
                         .l(R.drawable.gocmen_da1)
-                        .z(ImageOptions.b())
+                        .z(ImageOptions.defaultOptions())
                         .e(R.drawable.resim_hata);
             } else {
                 btnc1.setEnabled(true);
@@ -666,7 +666,7 @@ public class Activity_gocmen extends BaseActivity implements View.OnClickListene
                 detay.setText(TextUtils.concat(b_bilgi));
                 istek = (n_2) com.bumptech.glide.b_2.c(this).c(this)
                         .l(R.drawable.gocmen_da2)
-                        .z(ImageOptions.b())
+                        .z(ImageOptions.defaultOptions())
                         .e(R.drawable.resim_hata);
             }
             // Loads the chosen picture into res, with resim_hata set for a load failure.

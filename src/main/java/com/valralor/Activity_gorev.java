@@ -30,7 +30,7 @@ import android.widget.Toast;
 
 import androidx.activity.e_2;
 
-import utils.GameUtils;
+import app.listeners.GameUtils;
 
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.n_2;
@@ -110,7 +110,7 @@ public class Activity_gorev extends BaseActivity implements View.OnClickListener
             TextView yazi = (TextView) odul_layout.findViewById(R.id.toast4321solo2);
 
             ((n_2) b_2.c(this).c(this).l(R.drawable.resim_uygun)
-                    .z(ImageOptions.standard()).e(R.drawable.resim_hata)).v(resim);
+                    .z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(resim);
 
             SpannableString s = GameUtils.makeColoredSpan(getResources().getString(R.string.gorev36914_odul) + ".\n", "#633517", 1f);
             SpannableString s2 = GameUtils.makeColoredSpan(getResources().getString(R.string.kara_para1) + "\n", "#633517", 1f);

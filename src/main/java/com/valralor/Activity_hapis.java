@@ -28,13 +28,13 @@ import app.listeners.MultiActionClickListener;
 import app.listeners.InfoClickListener2;
 import app.listeners.HapisClickListener2;
 import app.listeners.HapisAltClickListener;
-import game.GameUtils;
+import app.listeners.GameUtils;
 import app.listeners.HapisAttackClick;
 import app.listeners.PrisonButtonClickListener;
-import game.MessageDialog;
+import app.listeners.GameHelper;
 import app.listeners.PrisonClickListener;
 import app.listeners.HapisClickListener3;
-import game.ReportDialog;
+import app.listeners.MessageDialogFactory;
 import app.listeners.HapisClickListener4;
 import app.listeners.DelayedDismissClickListener;
 import app.listeners.HapisUpdateClickListener;
@@ -155,7 +155,7 @@ public class Activity_hapis extends BaseActivity implements View.OnClickListener
             final String deger = GameUtils.splitHash(prison_durum, index);//deger1
             SpannableString dialogadisi = GameUtils.makeColoredSpan(key,"#154889",0.9f);//bilgi1
             SpannableString dialogdeger = GameUtils.makeColoredSpan("\n[ "+prefix+" / "+deger+" ]","#000000",0.9f);//bilgi2
-            new ReportDialog(Activity_hapis.this, getResources())
+            new MessageDialogFactory(Activity_hapis.this, getResources())
                     .showScrollableMessage(true, true, getResources().getString(R.string.hapis613386_bilgi_ze0).toUpperCase(),//baslik
                             new SpannableString[]{ dialogadisi,dialogdeger },//text
                             R.drawable.vektor_bilgi);//logo
@@ -203,7 +203,7 @@ public class Activity_hapis extends BaseActivity implements View.OnClickListener
                         }
                         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.harekat_fade);
                         textViewToAnimate.startAnimation(animation);
-                    }else{ new MessageDialog(Activity_hapis.this).showMessageToast(getResources().getString(R.string.yetersiz_bakiye),false); }
+                    }else{ new GameHelper(Activity_hapis.this).showMessageToast(getResources().getString(R.string.yetersiz_bakiye),false); }
                     break;
                 case "SPAN1":
                     DATA = getSharedPreferences("dat2854911639623", MODE_PRIVATE);
@@ -381,7 +381,7 @@ public class Activity_hapis extends BaseActivity implements View.OnClickListener
             SpannableString salss = GameUtils.makeColoredSpan("\u2022 "+getResources().getString(R.string.hapis613386_tah2)+"\n\n","#000000",0.7f);//bilgi2
             SpannableString salsss = GameUtils.makeColoredSpan(getResources().getString(R.string.hapis613386_tah3),"#000000",0.9f);//bilgi3
             SpannableString salssss = GameUtils.makeColoredSpan(GameUtils.formatSignedThousands(String.valueOf(hesaplama))+" "+oyna_sembol,"#317f43",0.9f);//bilgi4
-            new ReportDialog(Activity_hapis.this, getResources())
+            new MessageDialogFactory(Activity_hapis.this, getResources())
                     .showScrollableMessage(true, false, getResources().getString(R.string.hapis613386_tah1).toUpperCase(),//baslik
                             new SpannableString[]{sals,salss,salsss,salssss},//text
                             R.drawable.vektor_bilgi);//logo
@@ -410,7 +410,7 @@ public class Activity_hapis extends BaseActivity implements View.OnClickListener
         }else if(v.getId() == R.id.xml_prison711375_btn_terazi){
             try{ if(SystemClock.elapsedRealtime() - lastClickTime < 400) return; lastClickTime = SystemClock.elapsedRealtime();
                 try{
-                    final MessageDialog messagedialog = new MessageDialog(Activity_hapis.this);
+                    final GameHelper messagedialog = new GameHelper(Activity_hapis.this);
                     SharedPreferences DATA = getSharedPreferences("dat2854911639623", MODE_PRIVATE);
                     final String dunya_tarihi = DATA.getString("dunya_tarih", "1");
                     // These locals shadow the field oyna_sembol, and the symbol defaults to "TL"

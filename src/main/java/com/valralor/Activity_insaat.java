@@ -25,12 +25,12 @@ import android.widget.TextView;
 
 import androidx.activity.e_2;
 
-import app.listeners.ConstructionBuyClickListener;
+import app.listeners.WorkerHireClickListener;
 import app.listeners.ConstructionClickListener;
 import app.listeners.GameUtils;
 import app.listeners.InsaatPurchaseListener;
-import app.listeners.MessageDialog;
-import app.listeners.ReportDialog;
+import app.listeners.GameHelper;
+import app.listeners.MessageDialogFactory;
 import app.listeners.SpinnerConfirmListener;
 
 import com.bumptech.glide.b_2;
@@ -41,7 +41,7 @@ import ui.BaseActivity;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import p2.d_2;
+import imaging.ImageOptions;
 
 public class Activity_insaat extends BaseActivity implements View.OnClickListener {
     public static final int defaultIndex = 0;
@@ -128,14 +128,14 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
                 // under a different label, and only type 7 appends the owner country.
                 if (typeId.equals("5") || typeId.equals("7")) {
                     if (typeId.equals("5")) {
-                        ((n_2) b_2.c(this).c(this).l(R.drawable.insaat_kare).z(d_2.b()).e(R.drawable.resim_hata)).v(imageView);
+                        ((n_2) b_2.c(this).c(this).l(R.drawable.insaat_kare).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(imageView);
                         infoText.setText(TextUtils.concat(s_buildName, s_d1, s_d2, s_workDaysStr));
                     } else {
-                        ((n_2) b_2.c(this).c(this).l(R.drawable.insaat_ortak).z(d_2.b()).e(R.drawable.resim_hata)).v(imageView);
+                        ((n_2) b_2.c(this).c(this).l(R.drawable.insaat_ortak).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(imageView);
                         infoText.setText(TextUtils.concat(s_buildName, s_countryName, s_d1, s_d2, s_workDaysStr));
                     }
                 } else {
-                    ((n_2) b_2.c(this).c(this).l(R.drawable.insaat_kalem).z(d_2.b()).e(R.drawable.resim_hata)).v(imageView);
+                    ((n_2) b_2.c(this).c(this).l(R.drawable.insaat_kalem).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(imageView);
                     infoText.setText(TextUtils.concat(s_buildName, s_d1, s_d3, s_matDaysStr));
                 }
 
@@ -239,8 +239,8 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
                 SpannableString s1 = GameUtils.makeColoredSpan("• " + getResources().getString(R.string.insaat9152_insan3251_a1) + "\n", "#000000", .9f);
                 SpannableString s2 = GameUtils.makeColoredSpan("• " + getResources().getString(R.string.insaat9152_insan3251_a2), "#000000", 0.9f);
                 info.setText(TextUtils.concat(s1, s2));
-                ((n_2) b_2.c(this).c(this).l(R.drawable.insaat_adam1).z(d_2.b()).e(R.drawable.resim_hata)).v(f1);
-                ((n_2) b_2.c(this).c(this).l(R.drawable.insaat_adam2).z(d_2.b()).e(R.drawable.resim_hata)).v(f2);
+                ((n_2) b_2.c(this).c(this).l(R.drawable.insaat_adam1).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(f1);
+                ((n_2) b_2.c(this).c(this).l(R.drawable.insaat_adam2).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(f2);
             } catch (Exception e) {
                 GameUtils.logError(e.getMessage());
             }
@@ -308,7 +308,7 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
         try {
             // The listeners receive asilData as it was read when the dialog opened.
             btn1.setOnClickListener(new InsaatPurchaseListener(this, fiyatlar, asilData, guns, dialog));
-            btn2.setOnClickListener(new ConstructionBuyClickListener(this, fiyatlar, asilData, guns, dialog));
+            btn2.setOnClickListener(new WorkerHireClickListener(this, fiyatlar, asilData, guns, dialog));
             dialog.show();
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());
@@ -480,7 +480,7 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
                     showMessage(getResources().getString(R.string.insaat9152_insan3251_basla2), R.drawable.insaat_kalem);
                 }
             } else {
-                MessageDialog messageDialog = new MessageDialog(this);
+                GameHelper messageDialog = new GameHelper(this);
                 messageDialog.showMessageToast(getResources().getString(R.string.yetersiz_bakiye), false);
             }
 
@@ -494,7 +494,7 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
      */
     public final void showMessage(String message, int index) {
         try {
-            MessageDialog dialog = new MessageDialog(this);
+            GameHelper dialog = new GameHelper(this);
             dialog.showErrorToast(index, message, false);
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());
@@ -729,7 +729,7 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
             SpannableString value14 = GameUtils.makeColoredSpan(GameUtils.splitHash(data, 13) + "x", "#154889", .8f);
             SpannableString value15 = GameUtils.makeColoredSpan(GameUtils.splitHash(data, 14) + "x", "#154889", .8f);
 
-            ReportDialog dialog = new ReportDialog(this, getResources());
+            MessageDialogFactory dialog = new MessageDialogFactory(this, getResources());
             dialog.showWhiteMessage(true, getResources().getString(R.string.insaat9152_destek2).toUpperCase(), new SpannableString[] {d_1, d_line, value1, d_next, d_2, d_line, value2, d_next, d_3, d_line, value3, d_next, d_4, d_line, value4, d_next, d_5, d_line, value5, d_next, d_6, d_line, value6, d_next, d_7, d_line, value7, d_next, d_8, d_line, value8, d_next, d_9, d_line, value9, d_next,
                     d_10, d_line, value10, d_next, d_11, d_line, value11, d_next, d_12, d_line, value12, d_next, d_13, d_line, value13, d_next, d_14, d_line, value14, d_next, d_15, d_line, value15
             }, R.drawable.insaat_kalem);

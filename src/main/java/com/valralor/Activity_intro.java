@@ -45,6 +45,7 @@ public class Activity_intro extends BaseActivity {
     public Button startButton, policyButton;
 
     public static long lastClickTime = 0;
+    public static final int NO_FLAG = 0;
     public final ArrayList<String> turkishQuotes = new ArrayList<>();
     public final ArrayList<String> englishQuotes = new ArrayList<>();
 
@@ -112,7 +113,7 @@ public class Activity_intro extends BaseActivity {
         }
 
         try {
-            ((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.baslat_foto512).z(ImageOptions.transition()).e(R.drawable.resim_hata)).v(backgroundImage);
+            ((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.baslat_foto512).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(backgroundImage);
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());
         }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.activity.e_2;
 
-import app.listeners.ActionClickListener5;
+import app.listeners.ScreenActionClickListener;
 import app.listeners.DialogClickListener4;
 import app.listeners.DismissClickListener2;
 import app.listeners.GameHelper;
@@ -78,7 +78,7 @@ public class Activity_istatistik extends BaseActivity {
 
             backButton.setOnClickListener(new DismissClickListener2(3, this));
 
-            conquestsButton.setOnClickListener(new ActionClickListener5(1, this));
+            conquestsButton.setOnClickListener(new ScreenActionClickListener(1, this));
 
         } catch (Exception exception) {
             GameUtils.logError(exception.getMessage());

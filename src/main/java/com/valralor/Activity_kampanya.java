@@ -24,7 +24,7 @@ import androidx.activity.e_2;
 import app.listeners.CampaignCheckedListener;
 import app.listeners.CampaignCheckedListener2;
 import app.listeners.GameUtils;
-import app.listeners.MessageDialog;
+import app.listeners.GameHelper;
 import app.listeners.ToggleListener;
 
 import ui.BaseActivity;
@@ -408,7 +408,7 @@ public class Activity_kampanya extends BaseActivity implements View.OnClickListe
                 boolean is_success = false;
                 try
                 {
-                    MessageDialog msg = new MessageDialog(this);
+                    GameHelper msg = new GameHelper(this);
                     String message = "";
                     String s_b00 = checkedFlag(checkBox1);
                     String s_b11 = checkedFlag(checkBox2);
@@ -488,7 +488,7 @@ public class Activity_kampanya extends BaseActivity implements View.OnClickListe
 
                     savePreference("kampanya_durum", s_nw);
                     refreshButtons();
-                    MessageDialog msg = new MessageDialog(this);
+                    GameHelper msg = new GameHelper(this);
                     msg.showMessageToast(this.getResources()
                             .getString(R.string.kampanya486145_h1) + "\n" + GameUtils.formatSignedThousands
                             (String.valueOf(random_gelir)) + " " + currencySymbol, true);
@@ -519,7 +519,7 @@ public class Activity_kampanya extends BaseActivity implements View.OnClickListe
                     savePreference("kampanya_durum", s_nw);
                     savePreference("oyuncu_toplam_para", String.valueOf(paratoplam_update));
                     refreshButtons();
-                    MessageDialog msg = new MessageDialog(this);
+                    GameHelper msg = new GameHelper(this);
                     msg.showMessageToast(this.getResources()
                             .getString(R.string.kampanya486145_h2) + "\n" + GameUtils
                             .formatSignedThousands(paratoplam_s7) + " " + currencySymbol, true);

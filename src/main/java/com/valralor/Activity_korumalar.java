@@ -23,10 +23,10 @@ import app.listeners.SupportOrNatoClickListener;
 import app.listeners.MixedClickListener;
 import app.listeners.DialogActionListener;
 import app.listeners.DialogActionListener2;
-import game.GameUtils;
+import app.listeners.GameUtils;
 import app.listeners.KorumalarDetailClick;
 import app.listeners.ProtectionsClickListener;
-import game.MessageDialog;
+import app.listeners.GameHelper;
 import app.listeners.ProtectionClickListener;
 import app.listeners.SwitchClickListener2;
 import app.listeners.StockDialogListener;
@@ -34,20 +34,20 @@ import app.listeners.ModeDialogClickListener;
 
 import com.bumptech.glide.n_2;
 
-import e.g_2;
+import ui.BaseActivity;
 
 import java.util.Locale;
 import java.util.Objects;
 
-import p2.d_2;
+import imaging.ImageOptions;
 
-public class Activity_korumalar extends g_2 {
+public class Activity_korumalar extends BaseActivity {
 
 	public ImageView xml_korumalar_img_resim;
 	public TextView xml_korumalar_text1,xml_korumalar_text2;
 	public ImageButton xml_korumalar_btngeri;
 	public Button xml_korumalar_btnadamlar,xml_korumalar_btndestek1,xml_korumalar_btndestek2,xml_korumalar_btndestek3;
-	public final static int md5 = 0;
+	public final static int defaultMode = 0;
 	public static long lastUpdate = 0;
 	/**
 	 * Rate labels indexed by guard id. Any id used with it must stay in 0 to 3.
@@ -62,7 +62,7 @@ public class Activity_korumalar extends g_2 {
 		try{
 			// getIdentifier returns 0 when no drawable has this name.
 			int resimyol = this.getResources().getIdentifier(gorsel_koruma_yol, "drawable", this.getPackageName());
-	   		((n_2) com.bumptech.glide.b_2.c(this).c(this).l(resimyol).z(d_2.b()).e(R.drawable.resim_hata)).v(xml_korumalar_img_resim);
+	   		((n_2) com.bumptech.glide.b_2.c(this).c(this).l(resimyol).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xml_korumalar_img_resim);
 		}catch (Exception e){
 			GameUtils.logError(e.getMessage());
 		}
@@ -312,7 +312,7 @@ public class Activity_korumalar extends g_2 {
 	public final void koruma_sec(String id){
 		try {
 			ayar_kaydet("korumalar_id",id);
-			MessageDialog messageDialog = new MessageDialog(this);
+			GameHelper messageDialog = new GameHelper(this);
 			messageDialog.showMessageToast(getResources().getString(R.string.korumalar_toast), true);
 		}catch (Exception e){GameUtils.logError(e.getMessage());}
 	}
@@ -355,8 +355,8 @@ public class Activity_korumalar extends g_2 {
 
 			try {
 				gorsel_yukle("korumalar_ikon" + korumalr);
-				// The three support buttons stay enabled only while a guard above md5 is chosen.
-				if (Integer.parseInt(korumalr) > md5){
+				// The three support buttons stay enabled only while a guard above defaultMode is chosen.
+				if (Integer.parseInt(korumalr) > defaultMode){
 					xml_korumalar_btndestek1.setEnabled(true);
 					xml_korumalar_btndestek2.setEnabled(true);
 					xml_korumalar_btndestek3.setEnabled(true);

@@ -23,8 +23,8 @@ import androidx.activity.e_2;
 import androidx.annotation.Nullable;
 
 import app.listeners.GameUtils;
-import app.listeners.MessageDialog;
-import app.listeners.ReportDialog;
+import app.listeners.GameHelper;
+import app.listeners.MessageDialogFactory;
 
 import ui.BaseActivity;
 
@@ -167,7 +167,7 @@ public class Activity_krediler extends BaseActivity implements View.OnClickListe
 
             // Only one loan may be open at a time. A missing state key reads as "HATA", which is
             // not "ODEME", so a new loan is allowed in that case.
-            if (oyuncu_kredi_durum.equals("ODEME")) {new MessageDialog(Activity_krediler.this).showMessageToast(getResources().getString(R.string.hata_msg), false);}
+            if (oyuncu_kredi_durum.equals("ODEME")) {new GameHelper(Activity_krediler.this).showMessageToast(getResources().getString(R.string.hata_msg), false);}
             else {
                 String para = liste_para[secim];
                 String faiz = liste_faiz[secim];
@@ -184,7 +184,7 @@ public class Activity_krediler extends BaseActivity implements View.OnClickListe
                 String gun_tarihi = "00.00.0000";
                 // If the date cannot be formatted, the placeholder is kept so that taking the loan
                 // still succeeds.
-                try {gun_tarihi = GameUtils.formatDateOffset(false,oyun_tarih,LocaleResolver.fromConfiguration(getResources().getConfiguration()).toTags(),getResources().getString(R.string.sadece_gun),false);} catch (Exception ex){}
+                try {gun_tarihi = GameUtils.formatDateOffset(false,oyun_tarih,LocaleResolver.getLocales(getResources().getConfiguration()).getFirst(),getResources().getString(R.string.sadece_gun),false);} catch (Exception ex){}
                 // Each loan adds one line that starts with a newline. Repayment leaves this key
                 // untouched, so the history keeps every loan taken.
                 oyuncu_kredi_liste = oyuncu_kredi_liste + "\n" + "(" + gun_tarihi + ") "+ GameUtils.formatSignedThousands(para) + " "+oyuncu_sembol;
@@ -202,7 +202,7 @@ public class Activity_krediler extends BaseActivity implements View.OnClickListe
                 // KONTROL
                 krediUi_kontrol();
                 // RAPOR
-                new MessageDialog(Activity_krediler.this).showMessageToast(getResources().getString(R.string.kredi6258791205_box1) + "\n" + GameUtils.formatSignedThousands(para)+" "+oyuncu_sembol, true);
+                new GameHelper(Activity_krediler.this).showMessageToast(getResources().getString(R.string.kredi6258791205_box1) + "\n" + GameUtils.formatSignedThousands(para)+" "+oyuncu_sembol, true);
             }
         } catch (Exception ex) {GameUtils.logError(ex.getMessage());}
     }
@@ -235,9 +235,9 @@ public class Activity_krediler extends BaseActivity implements View.OnClickListe
                     // KONTROL
                     krediUi_kontrol();
                     // RAPOR
-                    new MessageDialog(Activity_krediler.this).showMessageToast(getResources().getString(R.string.kredi6258791205_box2) + "\n" + GameUtils.formatNegativeThousands(oyuncu_kredi_toplam)+" "+oyuncu_sembol, true);
-                }else{new MessageDialog(Activity_krediler.this).showMessageToast(getResources().getString(R.string.yetersiz_bakiye), false);}
-            } else {new MessageDialog(Activity_krediler.this).showMessageToast("GERİ ÖDEME GEÇERSİZ", false);}
+                    new GameHelper(Activity_krediler.this).showMessageToast(getResources().getString(R.string.kredi6258791205_box2) + "\n" + GameUtils.formatNegativeThousands(oyuncu_kredi_toplam)+" "+oyuncu_sembol, true);
+                }else{new GameHelper(Activity_krediler.this).showMessageToast(getResources().getString(R.string.yetersiz_bakiye), false);}
+            } else {new GameHelper(Activity_krediler.this).showMessageToast("GERİ ÖDEME GEÇERSİZ", false);}
         } catch (Exception ex) {GameUtils.logError(ex.getMessage());}
     }
 
@@ -317,7 +317,7 @@ public class Activity_krediler extends BaseActivity implements View.OnClickListe
                     bos1 = GameUtils.makeColoredSpan(bos_1 + "\n\n", "#a6001a", 0.7f);
                     bos2 = GameUtils.makeColoredSpan(bos_2, "#004d33", 0.7f);
                     bos3 = GameUtils.makeColoredSpan(getResources().getString(R.string.kredi6258791205_pu_yok), "#a6001a", 0.7f);
-                    ReportDialog bilgilendirme = new ReportDialog(Activity_krediler.this,getResources());
+                    MessageDialogFactory bilgilendirme = new MessageDialogFactory(Activity_krediler.this,getResources());
                     // When both lists are empty, the pu_yok text is shown instead.
                     if((krd_al.size()>0)||(krd_ver.size()>0)) { bilgilendirme.showScrollableMessage(true, false, getResources().getString(R.string.kredi6258791205_pu_ust), new SpannableString[]{bos1,bos2}, R.drawable.vektor_info); }
                     else{ bilgilendirme.showScrollableMessage(true, false, getResources().getString(R.string.kredi6258791205_pu_ust), new SpannableString[]{bos3}, R.drawable.vektor_info); }
@@ -345,7 +345,7 @@ public class Activity_krediler extends BaseActivity implements View.OnClickListe
                     SpannableString bos,bos1;
                     bos = GameUtils.makeColoredSpan(oyuncu_kredi_liste, "#154889", 0.9f);
                     bos1 = GameUtils.makeColoredSpan(getResources().getString(R.string.kredi6258791205_pu_yok), "#a6001a", 0.7f);
-                    ReportDialog bilgilendirme = new ReportDialog(Activity_krediler.this,getResources());
+                    MessageDialogFactory bilgilendirme = new MessageDialogFactory(Activity_krediler.this,getResources());
                     // An empty history shows the pu_yok text instead.
                     if(oyuncu_kredi_liste.length() > 0) { bilgilendirme.showScrollableMessage(true, false, getResources().getString(R.string.kredi_liste).toUpperCase(), new SpannableString[]{bos}, R.drawable.banka_bina_green); }
                     else{ bilgilendirme.showScrollableMessage(true, false, getResources().getString(R.string.kredi_liste).toUpperCase(), new SpannableString[]{bos1}, R.drawable.banka_bina_green); }

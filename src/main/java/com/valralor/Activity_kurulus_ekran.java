@@ -60,7 +60,7 @@ import app.listeners.GameUtils;
 import app.listeners.InfoClickListener2;
 import app.listeners.KingdomSetupListener;
 import app.listeners.KurulusConfirmListener;
-import app.listeners.MessageDialog;
+import app.listeners.GameHelper;
 import app.listeners.MixedClickListener;
 import app.listeners.ModeActionClickListener;
 import app.listeners.MultiActionClickListener;
@@ -70,8 +70,8 @@ import app.listeners.MultiActionClickListener6;
 import app.listeners.MultiActionListener;
 import app.listeners.MultiTargetClickListener;
 import app.listeners.OrganisationSetupClickListener;
-import app.listeners.PriceOptionClickListener;
-import app.listeners.ReportDialog;
+import app.listeners.MultiClickListener;
+import app.listeners.MessageDialogFactory;
 import app.listeners.SelectionClickListener;
 import app.listeners.SetupClickListener;
 import app.listeners.SlotSelectClickListener;
@@ -79,7 +79,7 @@ import app.listeners.SpyButtonsClickListener;
 import app.listeners.SupportOrNatoClickListener;
 import app.listeners.SwitchClickListener;
 import app.listeners.TrainingExerciseClickListener;
-import app.listeners.ViewActionClickListener;
+import app.listeners.ActivityActionClickListener;
 
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.n_2;
@@ -304,7 +304,7 @@ public class Activity_kurulus_ekran extends BaseActivity implements View.OnClick
 			}
 			public final void fn_ust(int resimkimlik){
 				try{
-					((n_2) b_2.c(this).c(this).l(resimkimlik).z(ImageOptions.b()).e(R.drawable.resim_hata)).v(xml_oyun_bayrak);
+					((n_2) b_2.c(this).c(this).l(resimkimlik).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xml_oyun_bayrak);
 				} catch(Exception e){
 					GameUtils.logError(e.getMessage());
 				}		
@@ -518,9 +518,9 @@ public class Activity_kurulus_ekran extends BaseActivity implements View.OnClick
 				}
 				xml_banka_1.setOnClickListener(new ClickDispatcherListener(Activity_kurulus_ekran.this,xml_fiyat_dizi,myDialog,1));
 				xml_banka_2.setOnClickListener(new SwitchClickListener(Activity_kurulus_ekran.this,xml_fiyat_dizi,myDialog,1));
-				xml_banka_3.setOnClickListener(new ViewActionClickListener(Activity_kurulus_ekran.this,xml_fiyat_dizi,myDialog,1));
+				xml_banka_3.setOnClickListener(new ActivityActionClickListener(Activity_kurulus_ekran.this,xml_fiyat_dizi,myDialog,1));
 				xml_banka_4.setOnClickListener(new ModeActionClickListener(Activity_kurulus_ekran.this,xml_fiyat_dizi,myDialog,1));
-				xml_banka_5.setOnClickListener(new PriceOptionClickListener(Activity_kurulus_ekran.this,xml_fiyat_dizi,myDialog,1));
+				xml_banka_5.setOnClickListener(new MultiClickListener(Activity_kurulus_ekran.this,xml_fiyat_dizi,myDialog,1));
 
 				myDialog.show();
 			} catch (Exception e){
@@ -536,7 +536,7 @@ public class Activity_kurulus_ekran extends BaseActivity implements View.OnClick
 			 */
 			public final void fn_banka_aktar(String para,Dialog myDialog,TextView mev_ana){
 				try{
-					MessageDialog mmessage = new MessageDialog(Activity_kurulus_ekran.this);
+					GameHelper mmessage = new GameHelper(Activity_kurulus_ekran.this);
 					String mesaj_nedir = "";
 					boolean beklet = false;
 					SharedPreferences oyun_tercih = Activity_kurulus_ekran.this.getSharedPreferences("dat2854911639623", android.content.Context.MODE_PRIVATE);												 
@@ -597,7 +597,7 @@ public class Activity_kurulus_ekran extends BaseActivity implements View.OnClick
 				spannable1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, spannable1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); 
 				spannable2.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, spannable2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); 	
 				SpannableString[] dizi = new SpannableString[] { spannd1, spannable1, spannable2};	
-				ReportDialog yer = new ReportDialog(Activity_kurulus_ekran.this,getResources());
+				MessageDialogFactory yer = new MessageDialogFactory(Activity_kurulus_ekran.this,getResources());
 				yer.showScrollableMessage(true,false,dev_tur,dizi,resim_ad);
 			} catch(Exception e){
 				GameUtils.logError(e.getMessage());	
@@ -794,8 +794,8 @@ public class Activity_kurulus_ekran extends BaseActivity implements View.OnClick
 				long fiyat_dizi_2 = Long.parseLong(sco_katki) * 3846421L;					    			    			    			    		    			
 				//
 				try{
-					((n_2) b_2.c(this).c(this).l(R.drawable.rees_birlik_nato).z(ImageOptions.b()).e(R.drawable.resim_hata)).v(xml_basvuru_foto1);				    			    			
-					((n_2) b_2.c(this).c(this).l(R.drawable.rees_birlik_sangay).z(ImageOptions.b()).e(R.drawable.resim_hata)).v(xml_basvuru_foto2);				    			    			
+					((n_2) b_2.c(this).c(this).l(R.drawable.rees_birlik_nato).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xml_basvuru_foto1);				    			    			
+					((n_2) b_2.c(this).c(this).l(R.drawable.rees_birlik_sangay).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xml_basvuru_foto2);				    			    			
 					//
 					SpannableString spannablebasvur1 = GameUtils.makeCenteredSpan(getResources().getString(R.string.birlik_uzun1)+"\n", "#00477e", 0.9f);
 					SpannableString spannablebasvur2 = GameUtils.makeCenteredSpan(getResources().getString(R.string.birlik_uzun2)+"\n", "#00477e", 0.9f);
@@ -882,14 +882,14 @@ public class Activity_kurulus_ekran extends BaseActivity implements View.OnClick
 				}	
 				/////////////////////////////////////////				 	
 				try{							    	
-					((n_2) b_2.c(this).c(this).l(R.drawable.rees_birlik_edit1).z(ImageOptions.b()).e(R.drawable.resim_hata)).v(xml_objekaydet_foto1);
-					((n_2) b_2.c(this).c(this).l(R.drawable.rees_birlik_edit2).z(ImageOptions.b()).e(R.drawable.resim_hata)).v(xml_objekaydet_foto2);
-					((n_2) b_2.c(this).c(this).l(R.drawable.rees_birlik_edit3).z(ImageOptions.b()).e(R.drawable.resim_hata)).v(xml_objekaydet_foto3);
-					((n_2) b_2.c(this).c(this).l(R.drawable.rees_birlik_edit4).z(ImageOptions.b()).e(R.drawable.resim_hata)).v(xml_objekaydet_foto4);
-					((n_2) b_2.c(this).c(this).l(R.drawable.rees_birlik_edit5).z(ImageOptions.b()).e(R.drawable.resim_hata)).v(xml_objekaydet_foto5);
-					((n_2) b_2.c(this).c(this).l(R.drawable.rees_birlik_edit6).z(ImageOptions.b()).e(R.drawable.resim_hata)).v(xml_objekaydet_foto6);
-					((n_2) b_2.c(this).c(this).l(R.drawable.rees_birlik_edit7).z(ImageOptions.b()).e(R.drawable.resim_hata)).v(xml_objekaydet_foto7);
-					((n_2) b_2.c(this).c(this).l(R.drawable.rees_birlik_edit8).z(ImageOptions.b()).e(R.drawable.resim_hata)).v(xml_objekaydet_foto8);
+					((n_2) b_2.c(this).c(this).l(R.drawable.rees_birlik_edit1).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xml_objekaydet_foto1);
+					((n_2) b_2.c(this).c(this).l(R.drawable.rees_birlik_edit2).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xml_objekaydet_foto2);
+					((n_2) b_2.c(this).c(this).l(R.drawable.rees_birlik_edit3).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xml_objekaydet_foto3);
+					((n_2) b_2.c(this).c(this).l(R.drawable.rees_birlik_edit4).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xml_objekaydet_foto4);
+					((n_2) b_2.c(this).c(this).l(R.drawable.rees_birlik_edit5).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xml_objekaydet_foto5);
+					((n_2) b_2.c(this).c(this).l(R.drawable.rees_birlik_edit6).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xml_objekaydet_foto6);
+					((n_2) b_2.c(this).c(this).l(R.drawable.rees_birlik_edit7).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xml_objekaydet_foto7);
+					((n_2) b_2.c(this).c(this).l(R.drawable.rees_birlik_edit8).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xml_objekaydet_foto8);
 				} catch(Exception e){
 					GameUtils.logError(e.getMessage());	
 				}
@@ -1135,7 +1135,7 @@ public class Activity_kurulus_ekran extends BaseActivity implements View.OnClick
 							fn_oyun_uret();
 						}	
 					} else {
-						MessageDialog mmessage = new MessageDialog(Activity_kurulus_ekran.this);
+						GameHelper mmessage = new GameHelper(Activity_kurulus_ekran.this);
 						String mesaj_nedir = getResources().getString(R.string.yetersiz_bakiye);
 						mmessage.showMessageToast(mesaj_nedir, false);									
 					}
@@ -1882,7 +1882,7 @@ public class Activity_kurulus_ekran extends BaseActivity implements View.OnClick
 			ImageView menjresim = (ImageView) tostdosyasi.findViewById(R.id.toast4321solo1);
 			TextView metnyazi = (TextView) tostdosyasi.findViewById(R.id.toast4321solo2);
 
-			((n_2) b_2.c(this).c(this).l(resim_ad).z(ImageOptions.b()).e(R.drawable.resim_hata)).v(menjresim);
+			((n_2) b_2.c(this).c(this).l(resim_ad).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(menjresim);
             							   		
             metnyazi.setGravity(Gravity.CENTER_HORIZONTAL);							               							   							
             metnyazi.setText(mesaj);	

@@ -28,7 +28,7 @@ import androidx.activity.e_2;
 import app.listeners.DialogActionClickListener2;
 import app.listeners.DismissClickListener;
 import app.listeners.GameUtils;
-import app.listeners.MessageDialog;
+import app.listeners.GameHelper;
 import app.listeners.MineSelectItemClickListener;
 import app.listeners.MultiActionClickListener4;
 import app.listeners.MultiViewClickListener;
@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
 
-import images.ImageOptions;
+import imaging.ImageOptions;
 
 public class Activity_madenler extends BaseActivity implements View.OnClickListener {
 	public ImageButton btngeri, btnarama0, btnarama1;
@@ -312,12 +312,12 @@ else{
 	try{
 		((n_2) com.bumptech.glide.b_2.c(this).c(this)
                 .l(R.drawable.maden_cihaz_p1)
-                .z(ImageOptions.defaults())
+                .z(ImageOptions.defaultOptions())
                 .e(R.drawable.resim_hata))
                 .v(xml_maden_cihaz_242_buton1);
 		((n_2) com.bumptech.glide.b_2.c(this).c(this)
                 .l(R.drawable.maden_cihaz_p2)
-                .z(ImageOptions.defaults())
+                .z(ImageOptions.defaultOptions())
                 .e(R.drawable.resim_hata))
                 .v(xml_maden_cihaz_242_buton2);
 }catch(Exception ex){
@@ -452,7 +452,7 @@ SpannableString resim_sec_cs237_2 = GameUtils.makeRightSpan(GameUtils.formatNega
 		bilgi_text2.setText(TextUtils.concat(resim_sec_cs242_2,resim_sec_cs235,resim_sec_cs236_2,resim_sec_cs237_2));
 	
 	}else{
-		final MessageDialog mesaj = new MessageDialog(this);
+		final GameHelper mesaj = new GameHelper(this);
 		String secilen_dizge2 = "0";
 		
 			// The balance must stay above zero after paying, so an exact match is refused. With
@@ -526,7 +526,7 @@ SpannableString resim_sec_cs237_2 = GameUtils.makeRightSpan(GameUtils.formatNega
 try{
 	// Back opens the game screen by name instead of the default behaviour of finishing this
 	// activity.
-	GameUtils.openActivity(this, getPackageName(), "Activity_oyun_ekran");
+	GameUtils.launchActivity(this, getPackageName(), "Activity_oyun_ekran");
 	}catch(Exception ex){
 		GameUtils.logError(ex.getMessage());
 	}

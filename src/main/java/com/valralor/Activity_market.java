@@ -22,7 +22,7 @@ import androidx.activity.e_2;
 import androidx.core.content.res.ResourcesCompat;
 
 import app.listeners.ApprovalCallback;
-import game.GameUtils;
+import app.listeners.GameUtils;
 import app.listeners.MarketButtonUpdater;
 import app.listeners.MarketDialogRunnable;
 import app.listeners.MarketLoadListener;
@@ -237,7 +237,7 @@ public class Activity_market extends BaseActivity implements i_2, View.OnClickLi
                             GameUtils.logError(e.getMessage());
                         }
                     } else {
-                        SpannableString ss2 = GameUtils.makeColoredSpan(getResources().getString(R.string.market_metin4), "#a02128", 1);
+                        SpannableString ss2 = GameUtils.makeColoredSpan(getResources().getString(R.string.market_metin4), "#a02128", 1f);
                         MessageDialogFactory zBoyama = new MessageDialogFactory(Activity_market.this, Activity_market.this.getResources());
                         zBoyama.showScrollableMessage(true, false, getResources().getString(R.string.market_urunler).toUpperCase(), new SpannableString[]{ss2}, R.drawable.vek_menu_para);
                     }
@@ -246,7 +246,7 @@ public class Activity_market extends BaseActivity implements i_2, View.OnClickLi
                 }
             } else {
                 try {
-                    SpannableString ss2 = GameUtils.makeColoredSpan(getResources().getString(R.string.market_metin4), "#a02128", 1);
+                    SpannableString ss2 = GameUtils.makeColoredSpan(getResources().getString(R.string.market_metin4), "#a02128", 1f);
                     MessageDialogFactory zBoyama = new MessageDialogFactory(Activity_market.this, Activity_market.this.getResources());
                     zBoyama.showScrollableMessage(true, false, getResources().getString(R.string.market_urunler).toUpperCase(), new SpannableString[]{ss2}, R.drawable.vek_menu_para);
                 } catch (Exception e) {
@@ -376,8 +376,8 @@ public class Activity_market extends BaseActivity implements i_2, View.OnClickLi
 
         if (internetVarMi) {
             try {
-                SpannableString ss1 = GameUtils.makeColoredSpan(getResources().getString(R.string.sat_ekran), "#000000", 1);
-                SpannableString ss2 = GameUtils.makeColoredSpan(getResources().getString(R.string.market_metin3), "#a02128", 1);
+                SpannableString ss1 = GameUtils.makeColoredSpan(getResources().getString(R.string.sat_ekran), "#000000", 1f);
+                SpannableString ss2 = GameUtils.makeColoredSpan(getResources().getString(R.string.market_metin3), "#a02128", 1f);
 
                 boolean loadingState = false;
 
@@ -401,7 +401,7 @@ public class Activity_market extends BaseActivity implements i_2, View.OnClickLi
                     }
                     try {
                         billingClient = new b_2(true, this, this);
-                        billingClient.f(new c_2() {
+                        billingClient.f(new MarketAdapter(this) {
                             @Override
                             public void a(z1.e_2 billingResult) {
                                 if (billingResult.a == 0) {
@@ -482,7 +482,7 @@ public class Activity_market extends BaseActivity implements i_2, View.OnClickLi
             }
         } else {
             try {
-                SpannableString ss2 = GameUtils.makeColoredSpan(getResources().getString(R.string.yeniden_bas), "#a02128", 1);
+                SpannableString ss2 = GameUtils.makeColoredSpan(getResources().getString(R.string.yeniden_bas), "#a02128", 1f);
                 MessageDialogFactory zDialog = new MessageDialogFactory(Activity_market.this, Activity_market.this.getResources());
                 zDialog.showWhiteMessage(false, getResources().getString(R.string.inter16285_hata), new SpannableString[]{ss2}, R.drawable.vektor_dikkat);
             } catch (Exception e) {
@@ -491,7 +491,15 @@ public class Activity_market extends BaseActivity implements i_2, View.OnClickLi
         }
     }
 
-    public static void postBillingResult(Activity_market market, z1.g_2 marketItem) {
+    public abstract static class MarketAdapter implements c_2 {
+        public final Activity_market activity;
+
+        public MarketAdapter(Activity_market activity) {
+            this.activity = activity;
+        }
+    }
+
+    public static void postBillingResult(Activity_market market, billing.MarketItem marketItem) {
 
         try {
             MarketButtonUpdater setRunnable = new MarketButtonUpdater(market, marketItem);

@@ -24,14 +24,14 @@ import android.widget.TextView;
 import androidx.activity.e_2;
 
 import app.listeners.DialogActionListener4;
-import helpers.GameUtils;
+import app.listeners.GameUtils;
 import app.listeners.MessageDialogFactory;
 import app.listeners.OptionDialogClickListener;
 import app.listeners.ParliamentVoteClickListener;
 import app.listeners.PollClickListener;
 import app.listeners.ResetOrMeetingListener;
 
-import base.BaseActivity;
+import ui.BaseActivity;
 
 import java.util.Locale;
 import java.util.Objects;

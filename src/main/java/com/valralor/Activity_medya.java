@@ -21,8 +21,8 @@ import android.widget.TextView;
 
 import androidx.activity.e_2;
 
-import game.GameUtils;
-import game.MessageDialog;
+import app.listeners.GameUtils;
+import app.listeners.GameHelper;
 import app.listeners.ModeActionClickListener;
 
 import ui.BaseActivity;
@@ -305,7 +305,7 @@ public class Activity_medya extends BaseActivity implements View.OnClickListener
                 final Animation animAlpha = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.harekat_fade);
                 p910_btn.startAnimation(animAlpha);
             } else {
-                new MessageDialog(this).showMessageToast(getResources().getString(R.string.yetersiz_bakiye), false);
+                new GameHelper(this).showMessageToast(getResources().getString(R.string.yetersiz_bakiye), false);
             }
         } catch (Exception p910_ex) {
             GameUtils.logError(p910_ex.getMessage());

@@ -19,7 +19,7 @@ import androidx.activity.e_2;
 
 import app.listeners.AssemblyVoteListener;
 import app.listeners.DismissDialogClickListener2;
-import game.GameUtils;
+import app.listeners.GameUtils;
 
 import ui.BaseActivity;
 

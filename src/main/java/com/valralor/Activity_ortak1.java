@@ -28,7 +28,7 @@ import android.widget.TextView;
 import androidx.activity.e_2;
 
 import app.listeners.GameUtils;
-import app.listeners.MessageDialog;
+import app.listeners.GameHelper;
 import app.listeners.MultiActionClickListener5;
 
 import com.bumptech.glide.n_2;
@@ -131,9 +131,9 @@ public class Activity_ortak1 extends BaseActivity implements View.OnClickListene
       }
       try
       {            
-         ((n_2) com.bumptech.glide.b_2.c(Activity_ortak1.this).c(Activity_ortak1.this).l(R.drawable.ortak_frame_ayar).z(ImageOptions.standard()).e(R.drawable.resim_hata)).v(settingsButton1);
-         ((n_2) com.bumptech.glide.b_2.c(Activity_ortak1.this).c(Activity_ortak1.this).l(R.drawable.ortak_frame_ayar).z(ImageOptions.standard()).e(R.drawable.resim_hata)).v(settingsButton2);
-         ((n_2) com.bumptech.glide.b_2.c(Activity_ortak1.this).c(Activity_ortak1.this).l(R.drawable.ortak_frame_ayar).z(ImageOptions.standard()).e(R.drawable.resim_hata)).v(settingsButton3);
+         ((n_2) com.bumptech.glide.b_2.c(Activity_ortak1.this).c(Activity_ortak1.this).l(R.drawable.ortak_frame_ayar).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(settingsButton1);
+         ((n_2) com.bumptech.glide.b_2.c(Activity_ortak1.this).c(Activity_ortak1.this).l(R.drawable.ortak_frame_ayar).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(settingsButton2);
+         ((n_2) com.bumptech.glide.b_2.c(Activity_ortak1.this).c(Activity_ortak1.this).l(R.drawable.ortak_frame_ayar).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(settingsButton3);
       }          
       catch(Exception hata)
       {
@@ -464,7 +464,7 @@ public class Activity_ortak1 extends BaseActivity implements View.OnClickListene
                // slot exists.
                if(findFreeSlot() == 0) 
                { 
-                  new MessageDialog(Activity_ortak1.this).showMessageToast(getResources().getString(R.string.ortak_sayfa7599_hata), false);
+                  new GameHelper(Activity_ortak1.this).showMessageToast(getResources().getString(R.string.ortak_sayfa7599_hata), false);
                }
                else
                {

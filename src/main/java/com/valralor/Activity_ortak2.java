@@ -32,7 +32,7 @@ import app.listeners.ActivityLaunchClickListener;
 import app.listeners.DialogClickListener2;
 import app.listeners.DialogClickListener3;
 import app.listeners.GameHelper;
-import listeners.GameUtils;
+import app.listeners.GameUtils;
 import app.listeners.GizliOrtakClickListener;
 import app.listeners.MessageDialogFactory;
 import app.listeners.MultiActionClickListener2;
@@ -44,7 +44,7 @@ import com.bumptech.glide.n_2;
 import java.util.Locale;
 import java.util.Objects;
 
-import images.ImageOptions;
+import imaging.ImageOptions;
 
 import ui.BaseActivity;
 
@@ -208,7 +208,7 @@ public class Activity_ortak2 extends BaseActivity implements View.OnClickListene
                     ((n_2) com.bumptech.glide.b_2.c(this)
                             .c(this)
                             .l(resource)
-                            .z(ImageOptions.create())
+                            .z(ImageOptions.defaultOptions())
                             .e(R.drawable.resim_hata))
                             .v(logo);
                 } catch (Exception ex) {

@@ -24,11 +24,11 @@ import androidx.activity.e_2;
 
 import app.listeners.MultiActionClickListener;
 import app.listeners.GameUtils;
-import app.listeners.MessageDialog;
-import app.listeners.ReportDialog;
+import app.listeners.GameHelper;
+import app.listeners.MessageDialogFactory;
 import app.listeners.MultiActionClickListener4;
 import app.listeners.PolisActionListener;
-import app.listeners.SettingsSaveClickListener;
+import app.listeners.PartyNamesClickListener;
 import app.listeners.MissileLaunchClickListener;
 import app.listeners.SettingsPoliceListener;
 import app.listeners.ActionClickListener6;
@@ -239,10 +239,10 @@ public class Activity_oyun_ayarlar extends BaseActivity implements View.OnClickL
                     if (!this.meclisCheck.isChecked() || (this.partyName1.length() > 0 && this.partyName2.length() > 0 && this.partyName3.length() > 0 && this.partyName4.length() > 0 && this.partyName5.length() > 0)) {
                         showExitConfirm();
                     } else {
-                        new MessageDialog(this).showErrorToast(R.drawable.resim_hata, getResources().getString(R.string.meclis_pp_sec), false);
+                        new GameHelper(this).showErrorToast(R.drawable.resim_hata, getResources().getString(R.string.meclis_pp_sec), false);
                     }
                 } else {
-                    new MessageDialog(this).showErrorToast(R.drawable.resim_hata, getResources().getString(R.string.lider), false);
+                    new GameHelper(this).showErrorToast(R.drawable.resim_hata, getResources().getString(R.string.lider), false);
                 }
             } catch (Exception e2) {
                 GameUtils.logError(e2.getMessage());
@@ -290,7 +290,7 @@ public class Activity_oyun_ayarlar extends BaseActivity implements View.OnClickL
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
                 try {
-                    ReportDialog reportDialog = new ReportDialog(this, getResources());
+                    MessageDialogFactory reportDialog = new MessageDialogFactory(this, getResources());
                     reportDialog.showPremiumDialog();
                 } catch (Exception e6) {
                     GameUtils.logError(e6.getMessage());
@@ -367,7 +367,7 @@ public class Activity_oyun_ayarlar extends BaseActivity implements View.OnClickL
             // that name.
             String deneme225 = GameUtils.splitHash((String) this.countries.get(this.selectedIndex), 6);
             int flagId = getResources().getIdentifier("border_hd_" + deneme225, "drawable", getPackageName());
-            ((n_2) b_2.c(this).c(this).l(flagId).e(R.drawable.resim_hata)).z(ImageOptions.b()).v(this.flagImage);
+            ((n_2) b_2.c(this).c(this).l(flagId).e(R.drawable.resim_hata)).z(ImageOptions.defaultOptions()).v(this.flagImage);
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());
         }
@@ -401,7 +401,7 @@ public class Activity_oyun_ayarlar extends BaseActivity implements View.OnClickL
             // Same lookup as in onItemSelected, and 0 when the drawable is missing. The id is
             // passed on unchanged.
             int flagId = getResources().getIdentifier("border_hd_" + kod, "drawable", getPackageName());
-            ReportDialog rmD2 = new ReportDialog(this, getResources());
+            MessageDialogFactory rmD2 = new MessageDialogFactory(this, getResources());
             // The array alternates label and value: detay1 with the name line, detay3 with field 2
             // and the currency, detay4 with field 4.
             rmD2.showWhiteMessage(true, getResources().getString(R.string.adam_rapor).toUpperCase(), new SpannableString[]{prstr, prstr3, prstr2, prstr8, prstr5, prstr11}, flagId);
@@ -464,7 +464,7 @@ public class Activity_oyun_ayarlar extends BaseActivity implements View.OnClickL
             xml_ppparti3.setText(partyName3);
             xml_ppparti4.setText(partyName4);
             xml_ppparti5.setText(partyName5);
-            xml_ppparti_btnkaydet.setOnClickListener(new SettingsSaveClickListener(this, xml_ppparti1, xml_ppparti2, xml_ppparti3, xml_ppparti4, xml_ppparti5, dialog));
+            xml_ppparti_btnkaydet.setOnClickListener(new PartyNamesClickListener(this, xml_ppparti1, xml_ppparti2, xml_ppparti3, xml_ppparti4, xml_ppparti5, dialog));
             dialog.show();
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());

@@ -24,7 +24,7 @@ import androidx.activity.e_2;
 import app.listeners.ThrottleClickListener;
 import app.listeners.ToggleOrMapClickListener;
 import app.listeners.MixedClickListener;
-import game.GameUtils;
+import app.listeners.GameUtils;
 
 import ui.BaseActivity;
 

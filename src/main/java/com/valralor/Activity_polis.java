@@ -32,11 +32,11 @@ import android.widget.TextView;
 
 import androidx.activity.e_2;
 
-import game.GameUtils;
-import game.MessageDialog;
-import game.ReportDialog;
+import app.listeners.GameUtils;
+import app.listeners.GameHelper;
+import app.listeners.MessageDialogFactory;
 import app.listeners.VoteClickListener;
-import app.listeners.MenuClickListener2;
+import app.listeners.OptionPurchaseListener;
 import app.listeners.PoliceCarClickListener;
 import app.listeners.PeopleOrPoliceClickListener;
 import app.listeners.PolisActionListener;
@@ -56,7 +56,7 @@ import ui.BaseActivity;
 import java.util.Locale;
 import java.util.Objects;
 
-import images.ImageOptions;
+import imaging.ImageOptions;
 
 /**
  * Screen for the police centre. Its state lives in the "po_merkez" preference as 17 '#'-separated
@@ -131,11 +131,11 @@ public class Activity_polis extends BaseActivity implements View.OnClickListener
         // Görseller yükleme
         try {
             ((n_2) b_2.c(this).c(this).l(R.drawable.po_ust_bolum1)
-                    .z(ImageOptions.b()).e(R.drawable.resim_hata)).v(manButton);
+                    .z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(manButton);
             ((n_2) b_2.c(this).c(this).l(R.drawable.po_ust_bolum2)
-                    .z(ImageOptions.b()).e(R.drawable.resim_hata)).v(homeButton);
+                    .z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(homeButton);
             ((n_2) b_2.c(this).c(this).l(R.drawable.po_ust_bolum3)
-                    .z(ImageOptions.b()).e(R.drawable.resim_hata)).v(carButton);
+                    .z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(carButton);
             setButtonIcon(R.drawable.po_hedef, locationButton);
             setButtonIcon(R.drawable.po_res3, operationButton);
         } catch (Exception e) {
@@ -365,18 +365,18 @@ public class Activity_polis extends BaseActivity implements View.OnClickListener
 
             try {
                 ((n_2) b_2.c(this).c(this).l(R.drawable.po_araba1)
-                        .z(ImageOptions.b()).e(R.drawable.resim_hata)).v(image1);
+                        .z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(image1);
                 ((n_2) b_2.c(this).c(this).l(R.drawable.po_araba2)
-                        .z(ImageOptions.b()).e(R.drawable.resim_hata)).v(image2);
+                        .z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(image2);
                 ((n_2) b_2.c(this).c(this).l(R.drawable.po_araba3)
-                        .z(ImageOptions.b()).e(R.drawable.resim_hata)).v(image3);
+                        .z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(image3);
 
                 ((n_2) b_2.c(this).c(this).l(R.drawable.po_araba4)
-                        .z(ImageOptions.b()).e(R.drawable.resim_hata)).v(image4);
+                        .z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(image4);
                 ((n_2) b_2.c(this).c(this).l(R.drawable.po_araba5)
-                        .z(ImageOptions.b()).e(R.drawable.resim_hata)).v(image5);
+                        .z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(image5);
                 ((n_2) b_2.c(this).c(this).l(R.drawable.po_araba6)
-                        .z(ImageOptions.b()).e(R.drawable.resim_hata)).v(image6);
+                        .z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(image6);
             } catch (Exception e) {
                 GameUtils.logError(e.getMessage());
             }
@@ -429,11 +429,11 @@ public class Activity_polis extends BaseActivity implements View.OnClickListener
 
             try {
                 ((n_2) b_2.c(this).c(this).l(R.drawable.po_bina1)
-                        .z(ImageOptions.b()).e(R.drawable.resim_hata)).v(image1);
+                        .z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(image1);
                 ((n_2) b_2.c(this).c(this).l(R.drawable.po_bina2)
-                        .z(ImageOptions.b()).e(R.drawable.resim_hata)).v(image2);
+                        .z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(image2);
                 ((n_2) b_2.c(this).c(this).l(R.drawable.po_bina3)
-                        .z(ImageOptions.b()).e(R.drawable.resim_hata)).v(image3);
+                        .z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(image3);
 
             } catch (Exception e) {
                 GameUtils.logError(e.getMessage());
@@ -447,7 +447,7 @@ public class Activity_polis extends BaseActivity implements View.OnClickListener
             applyOptionState("SPAN1", "0", 0, "BINA", button, orta, orta1);
 
             button1.setOnClickListener(new CitizenPoliceClickListener(this, button, orta, orta1, 1));
-            button2.setOnClickListener(new MenuClickListener2(this, button, orta, orta2, 1));
+            button2.setOnClickListener(new OptionPurchaseListener(this, button, orta, orta2, 1));
             button3.setOnClickListener(new PeopleOrPoliceClickListener(this, button, orta, orta3, 1));
 
             dia.show();
@@ -479,11 +479,11 @@ public class Activity_polis extends BaseActivity implements View.OnClickListener
 
             try {
                 ((n_2) b_2.c(this).c(this).l(R.drawable.po_pers1)
-                        .z(ImageOptions.b()).e(R.drawable.resim_hata)).v(image1);
+                        .z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(image1);
                 ((n_2) b_2.c(this).c(this).l(R.drawable.po_pers2)
-                        .z(ImageOptions.b()).e(R.drawable.resim_hata)).v(image2);
+                        .z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(image2);
                 ((n_2) b_2.c(this).c(this).l(R.drawable.po_pers3)
-                        .z(ImageOptions.b()).e(R.drawable.resim_hata)).v(image3);
+                        .z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(image3);
             } catch (Exception e) {
                 GameUtils.logError(e.getMessage());
             }
@@ -722,7 +722,7 @@ public class Activity_polis extends BaseActivity implements View.OnClickListener
                         } else {
                             // Yetersiz bakiye
                             String uyari2 = getResources().getString(R.string.yetersiz_bakiye);
-                            MessageDialog showMessage = new MessageDialog(this);
+                            GameHelper showMessage = new GameHelper(this);
                             showMessage.showMessageToast(uyari2, false);
                         }
                     } catch (Exception e) {
@@ -931,7 +931,7 @@ public class Activity_polis extends BaseActivity implements View.OnClickListener
                                 SpannableString spanLabel3 = GameUtils.makeColoredSpan(getResources().getString(R.string.guven_para), "#000000", 0.8f);
                                 SpannableString spanNumber3 = GameUtils.makeColoredSpan(GameUtils.formatSignedThousands(String.valueOf(ob)) + " " + symbol, "#317f43", 0.8f); // Koyu yeşil
 
-                                new ReportDialog(Activity_polis.this, getResources())
+                                new MessageDialogFactory(Activity_polis.this, getResources())
                                         .showScrollableMessage(
                                                 false,
                                                 false,

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
 
-import images.ImageOptions;
+import imaging.ImageOptions;
 
 /**
  * Industry screen with five production choices. While any of the five stock slots is in
@@ -88,11 +88,11 @@ public class Activity_sanayi_uygula1 extends BaseActivity implements View.OnClic
         xml_sanayi_pah_uret_mermi.setOnClickListener(this);
 
         try {
-            ((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.sanayi_foto_ee1).z(ImageOptions.b()).e(R.drawable.resim_hata)).v(xml_sanayi_pah_uret_tank);
-            ((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.sanayi_foto_ee2).z(ImageOptions.b()).e(R.drawable.resim_hata)).v(xml_sanayi_pah_uret_ucak);
-            ((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.sanayi_foto_ee3).z(ImageOptions.b()).e(R.drawable.resim_hata)).v(xml_sanayi_pah_uret_gemi);
-            ((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.sanayi_foto_ee4).z(ImageOptions.b()).e(R.drawable.resim_hata)).v(xml_sanayi_pah_uret_iha);
-            ((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.sanayi_foto_ee5).z(ImageOptions.b()).e(R.drawable.resim_hata)).v(xml_sanayi_pah_uret_mermi);
+            ((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.sanayi_foto_ee1).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xml_sanayi_pah_uret_tank);
+            ((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.sanayi_foto_ee2).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xml_sanayi_pah_uret_ucak);
+            ((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.sanayi_foto_ee3).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xml_sanayi_pah_uret_gemi);
+            ((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.sanayi_foto_ee4).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xml_sanayi_pah_uret_iha);
+            ((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.sanayi_foto_ee5).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xml_sanayi_pah_uret_mermi);
         }catch (Exception e){
             // The return below is reached only if logging itself throws. It then skips the stock
             // scan and leaves the production buttons as the layout defines them.

@@ -33,7 +33,7 @@ import app.listeners.ActionClickListener;
 import app.listeners.DialogActionListener;
 import app.listeners.DialogActionListener2;
 import app.listeners.GameUtils;
-import app.listeners.MessageDialog;
+import app.listeners.GameHelper;
 import app.listeners.SwitchClickListener2;
 import app.listeners.DismissDialogClickListener2;
 import app.listeners.ProgressSeekBarListener;
@@ -51,7 +51,7 @@ import java.util.Objects;
 public class Activity_sanayi_uygula2 extends BaseActivity {
 
     public static long lastClickTime;
-    public static final int CLICK_INTERVAL = 0;
+    public static final int baseIndex = 0;
 
     public LinearLayout aps_san_uygula2_linear1, aps_san_uygula2_linear2, aps_san_uygula2_linear3, aps_san_uygula2_linear4, aps_san_uygula2_linear5;
     public SeekBar aps_san_uygula2_seekbar;
@@ -568,7 +568,7 @@ public class Activity_sanayi_uygula2 extends BaseActivity {
                 GameUtils.launchActivity(this,getPackageName(),"Activity_sanayi_uygula1");
                 //KAYIT BITTI
             }else if (bakiye_yeni <= 0){
-                new MessageDialog(this).showMessageToast(getResources().getString(R.string.yetersiz_bakiye), false);
+                new GameHelper(this).showMessageToast(getResources().getString(R.string.yetersiz_bakiye), false);
             }
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());

@@ -28,16 +28,16 @@ import android.widget.Toast;
 import androidx.activity.e_2;
 
 import app.listeners.GameHelper;
-import listeners.GameUtils;
+import app.listeners.GameUtils;
 import app.listeners.MessageDialogFactory;
 
 import com.bumptech.glide.n_2;
 
-import base.BaseActivity;
+import ui.BaseActivity;
 
 import java.util.Locale;
 
-import images.ImageOptions;
+import imaging.ImageOptions;
 
 /**
  * Activity_savas - Kara savaşı ekranı.
@@ -265,26 +265,26 @@ public class Activity_savas extends BaseActivity implements View.OnClickListener
                         // Losses are the score before minus the score after. For example, a player
                         // score of 1200 that drops to 950 gives 250. The enemy loss compares
                         // AZALT_B with DUSEN_BIRIMLER the same way.
-                        final long eskiSkor = GameUtils.scoreWithTableD(TUM_BIRIMLER);
-                        final long yeniSkor = GameUtils.scoreWithTableD(YENI_TUM_BIRIMLER);
+                        final long eskiSkor = GameUtils.scoreWithDefenseTable(TUM_BIRIMLER);
+                        final long yeniSkor = GameUtils.scoreWithDefenseTable(YENI_TUM_BIRIMLER);
                         final long yuzde = eskiSkor - yeniSkor;
 
-                        final long enSkor = GameUtils.scoreWithTableD(AZALT_B);
-                        final long enYeniSkor = GameUtils.scoreWithTableD(DUSEN_BIRIMLER);
+                        final long enSkor = GameUtils.scoreWithDefenseTable(AZALT_B);
+                        final long enYeniSkor = GameUtils.scoreWithDefenseTable(DUSEN_BIRIMLER);
                         final long enyuzde = enSkor - enYeniSkor;
 
-                        SpannableString irt1 = GameUtils.colorSpan(getResources().getString(R.string.kara59182_kazan) + "\n\n", "#317f43", 1);
-                        SpannableString irt2 = GameUtils.colorSpan(getResources().getString(R.string.savas_msg1), "#000000", 0.9f);
-                        SpannableString irt3 = GameUtils.colorSpan(getResources().getString(R.string.savas_msg2), "#000000", 0.9f);
-                        SpannableString irt4 = GameUtils.colorSpan(PMILLET + "\n", "#7b5141", 0.9f);
-                        SpannableString irt5 = GameUtils.colorSpan(ULKE_ISIM + "\n\n", "#7b5141", 0.9f);
-                        SpannableString irt6 = GameUtils.colorSpan(getResources().getString(R.string.savas_msg4), "#000000", 0.9f);
-                        SpannableString irt7 = GameUtils.colorSpan("%" + KAZANC + "\n\n", "#317f43", 0.9f);
-                        SpannableString irt8 = GameUtils.colorSpan(getResources().getString(R.string.savas_msg3) + "\n", "#000000", 0.9f);
-                        SpannableString irt9 = GameUtils.colorSpan(PMILLET + " : ", "#7b5141", 0.9f);
-                        SpannableString irt10 = GameUtils.colorSpan(ULKE_ISIM + " : ", "#7b5141", 0.9f);
-                        SpannableString irt11 = GameUtils.colorSpan("(" + GameUtils.formatNegativeThousands(String.valueOf(yuzde)) + ")\n", "#a02128", 0.9f);
-                        SpannableString irt12 = GameUtils.colorSpan("(" + GameUtils.formatNegativeThousands(String.valueOf(enyuzde)) + ")", "#a02128", 0.9f);
+                        SpannableString irt1 = GameUtils.makeColoredSpan(getResources().getString(R.string.kara59182_kazan) + "\n\n", "#317f43", 1f);
+                        SpannableString irt2 = GameUtils.makeColoredSpan(getResources().getString(R.string.savas_msg1), "#000000", 0.9f);
+                        SpannableString irt3 = GameUtils.makeColoredSpan(getResources().getString(R.string.savas_msg2), "#000000", 0.9f);
+                        SpannableString irt4 = GameUtils.makeColoredSpan(PMILLET + "\n", "#7b5141", 0.9f);
+                        SpannableString irt5 = GameUtils.makeColoredSpan(ULKE_ISIM + "\n\n", "#7b5141", 0.9f);
+                        SpannableString irt6 = GameUtils.makeColoredSpan(getResources().getString(R.string.savas_msg4), "#000000", 0.9f);
+                        SpannableString irt7 = GameUtils.makeColoredSpan("%" + KAZANC + "\n\n", "#317f43", 0.9f);
+                        SpannableString irt8 = GameUtils.makeColoredSpan(getResources().getString(R.string.savas_msg3) + "\n", "#000000", 0.9f);
+                        SpannableString irt9 = GameUtils.makeColoredSpan(PMILLET + " : ", "#7b5141", 0.9f);
+                        SpannableString irt10 = GameUtils.makeColoredSpan(ULKE_ISIM + " : ", "#7b5141", 0.9f);
+                        SpannableString irt11 = GameUtils.makeColoredSpan("(" + GameUtils.formatNegativeThousands(String.valueOf(yuzde)) + ")\n", "#a02128", 0.9f);
+                        SpannableString irt12 = GameUtils.makeColoredSpan("(" + GameUtils.formatNegativeThousands(String.valueOf(enyuzde)) + ")", "#a02128", 0.9f);
 
                         // The target counts as conquered once its stored power reaches 100. For
                         // example, a power of 85 plus a gain of 17 gives 102, which adds the
@@ -302,10 +302,10 @@ public class Activity_savas extends BaseActivity implements View.OnClickListener
                                 iki_toplam_para += yeni_para;
                                 savePreference("oyuncu_toplam_para", String.valueOf(iki_toplam_para));
 
-                                SpannableString txt1 = GameUtils.colorSpan("\n\n-----------------------\n\n", "#004d33", 0.9f);
-                                SpannableString buyuk1 = GameUtils.colorSpan(getResources().getString(R.string.savas_buyuk1) + "\n", "#004d33", 0.9f);
-                                SpannableString buyuk2 = GameUtils.colorSpan(getResources().getString(R.string.savas_buyuk2) + "\n", "#ce3500", 0.9f);
-                                SpannableString buyuk3 = GameUtils.colorSpan("+ " + GameUtils.formatThousands(String.valueOf(yeni_para)) + " " + ULKE_PARA, "#421814", 0.9f);
+                                SpannableString txt1 = GameUtils.makeColoredSpan("\n\n-----------------------\n\n", "#004d33", 0.9f);
+                                SpannableString buyuk1 = GameUtils.makeColoredSpan(getResources().getString(R.string.savas_buyuk1) + "\n", "#004d33", 0.9f);
+                                SpannableString buyuk2 = GameUtils.makeColoredSpan(getResources().getString(R.string.savas_buyuk2) + "\n", "#ce3500", 0.9f);
+                                SpannableString buyuk3 = GameUtils.makeColoredSpan("+ " + GameUtils.formatThousands(String.valueOf(yeni_para)) + " " + ULKE_PARA, "#421814", 0.9f);
 
                                 buyuk1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, buyuk1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 buyuk2.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, buyuk2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -330,8 +330,8 @@ public class Activity_savas extends BaseActivity implements View.OnClickListener
                         // This replaces the value written above with randomInRange(4, 7).
                         savePreference("sys_izin_kara", String.valueOf(izinGun2));
 
-                        SpannableString ASAO1 = GameUtils.colorSpan(getResources().getString(R.string.kara59182_kaybet1) + "\n\n", "#a02128", 1);
-                        SpannableString ASAO2 = GameUtils.colorSpan(getResources().getString(R.string.kara59182_kaybet2), "#000000", 0.8f);
+                        SpannableString ASAO1 = GameUtils.makeColoredSpan(getResources().getString(R.string.kara59182_kaybet1) + "\n\n", "#a02128", 1f);
+                        SpannableString ASAO2 = GameUtils.makeColoredSpan(getResources().getString(R.string.kara59182_kaybet2), "#000000", 0.8f);
 
                         new MessageDialogFactory(Activity_savas.this, getResources()).showMessage(getResources().getString(R.string.siber64118_rapor), new SpannableString[]{ASAO1, ASAO2}, R.drawable.savas_tank, ulkeID);
                     } catch (Exception e) {
@@ -368,18 +368,18 @@ public class Activity_savas extends BaseActivity implements View.OnClickListener
 
             try {
                 int resID = getResources().getIdentifier("border_hd_" + ULKE_ATLAS, "drawable", getPackageName());
-                ((n_2) com.bumptech.glide.b_2.c(this).c(this).l(resID).z(ImageOptions.defaults()).e(R.drawable.resim_hata)).v(foto);
+                ((n_2) com.bumptech.glide.b_2.c(this).c(this).l(resID).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(foto);
             } catch (Exception e) {
                 GameUtils.logError(e.getMessage());
             }
 
             try {
-                final long yuzde = GameUtils.scoreWithTableD(AZALT);
+                final long yuzde = GameUtils.scoreWithDefenseTable(AZALT);
 
-                SpannableString irt1 = GameUtils.colorSpan(ULKE_ISIM + "\n", "#154889", 1.1f);
-                SpannableString irt2 = GameUtils.colorSpan(getResources().getString(R.string.kara59182_hedef_guc), "#000000", 0.9f);
-                SpannableString irt3 = GameUtils.colorSpan(GameUtils.formatThousands(String.valueOf(yuzde)), "#7b5141", 0.9f);
-                SpannableString irt4 = GameUtils.colorSpan("?????", "#a02128", 0.9f);
+                SpannableString irt1 = GameUtils.makeColoredSpan(ULKE_ISIM + "\n", "#154889", 1.1f);
+                SpannableString irt2 = GameUtils.makeColoredSpan(getResources().getString(R.string.kara59182_hedef_guc), "#000000", 0.9f);
+                SpannableString irt3 = GameUtils.makeColoredSpan(GameUtils.formatThousands(String.valueOf(yuzde)), "#7b5141", 0.9f);
+                SpannableString irt4 = GameUtils.makeColoredSpan("?????", "#a02128", 0.9f);
 
                 // The enemy strength is shown only when field 18 is positive. Otherwise "?????" is
                 // shown. A non-numeric field throws and leaves the text unchanged.
@@ -393,9 +393,9 @@ public class Activity_savas extends BaseActivity implements View.OnClickListener
             }
 
             try {
-                SpannableString irt1x = GameUtils.colorSpan(getResources().getString(R.string.kara59182_analiz), "#000000", 0.9f);
+                SpannableString irt1x = GameUtils.makeColoredSpan(getResources().getString(R.string.kara59182_analiz), "#000000", 0.9f);
                 // The displayed cost must match the 40,000,000 that runAnalysis subtracts.
-                SpannableString irt2x = GameUtils.colorSpan("\n" + GameUtils.formatNegativeThousands("40000000") + " " + oyuncu_sembol, "#a02128", 0.9f);
+                SpannableString irt2x = GameUtils.makeColoredSpan("\n" + GameUtils.formatNegativeThousands("40000000") + " " + oyuncu_sembol, "#a02128", 0.9f);
                 btn_analiz.setText(TextUtils.concat(irt1x, irt2x));
             } catch (Exception e) {
                 GameUtils.logError(e.getMessage());
@@ -413,7 +413,7 @@ public class Activity_savas extends BaseActivity implements View.OnClickListener
             final ImageView toast_foto = (ImageView) layout.findViewById(R.id.toast4321solo1);
             final TextView toast_textView_uyari = (TextView) layout.findViewById(R.id.toast4321solo2);
 
-            ((n_2) com.bumptech.glide.b_2.c(this).c(this).l(imageResId).z(ImageOptions.defaults()).e(R.drawable.resim_hata)).v(toast_foto);
+            ((n_2) com.bumptech.glide.b_2.c(this).c(this).l(imageResId).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(toast_foto);
 
             toast_textView_uyari.setGravity(android.view.Gravity.CENTER_HORIZONTAL);
             toast_textView_uyari.setText(message);
@@ -483,16 +483,16 @@ public class Activity_savas extends BaseActivity implements View.OnClickListener
                     // which the surrounding catch handles. The strings must exist with suffixes 1
                     // to 3.
                     final int k_cx = getResources().getIdentifier("kara59182_ken_aaa" + GameUtils.randomInRange(1, 3), "string", getPackageName());
-                    irt1 = GameUtils.colorSpan("\" " + getResources().getString(k_cx) + ". \"\n\n", "#317f43", boyut);
+                    irt1 = GameUtils.makeColoredSpan("\" " + getResources().getString(k_cx) + ". \"\n\n", "#317f43", boyut);
 
-                    irt2 = GameUtils.colorSpan(getResources().getString(R.string.kara59182_ken_yuzde) + "%" + COK_GIZLI, "#000000", 0.9f);
+                    irt2 = GameUtils.makeColoredSpan(getResources().getString(R.string.kara59182_ken_yuzde) + "%" + COK_GIZLI, "#000000", 0.9f);
                 } else {
                     int COK_GIZLI = GameUtils.randomInRange(12, 36);
 
                     final int k_cx = getResources().getIdentifier("kara59182_ken_bbb" + GameUtils.randomInRange(1, 3), "string", getPackageName());
-                    irt1 = GameUtils.colorSpan("\" " + getResources().getString(k_cx) + ". \"\n\n", "#a02128", boyut);
+                    irt1 = GameUtils.makeColoredSpan("\" " + getResources().getString(k_cx) + ". \"\n\n", "#a02128", boyut);
 
-                    irt2 = GameUtils.colorSpan(getResources().getString(R.string.kara59182_ken_yuzde) + "%" + COK_GIZLI, "#000000", 0.9f);
+                    irt2 = GameUtils.makeColoredSpan(getResources().getString(R.string.kara59182_ken_yuzde) + "%" + COK_GIZLI, "#000000", 0.9f);
                 }
 
                 irt1.setSpan(new StyleSpan(android.graphics.Typeface.ITALIC), 0, irt1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -41,12 +41,12 @@ import app.listeners.ActivityLaunchClickListener;
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.n_2;
 
-import base.BaseActivity;
+import ui.BaseActivity;
 
 import java.util.Locale;
 import java.util.Objects;
 
-import images.ImageOptions;
+import imaging.ImageOptions;
 
 public class Activity_savunma extends BaseActivity implements View.OnClickListener
 {      
@@ -60,9 +60,9 @@ public class Activity_savunma extends BaseActivity implements View.OnClickListen
  	 * window in which taps on all other buttons are ignored. The window is 500 ms for most buttons
  	 * and 200 ms for the son buttons.
  	 */
- 	public static long onTkln=0;
+ 	public static long lastClickTime=0;
 	public String sembol="$";
-	public static final int p3axis=0;
+	public static final int zero=0;
 	
 	/**
 	 * Picks one of three documents at random, adds rData to that counter in "devlet_belgeler", and
@@ -319,19 +319,19 @@ public class Activity_savunma extends BaseActivity implements View.OnClickListen
 	
 	@Override
 	public void onClick(View arg0) {if (arg0.getId() == R.id.xml_siber6355_btn_geri){
-	try {if(SystemClock.elapsedRealtime()-onTkln<500){return ;} onTkln=SystemClock.elapsedRealtime(); onBackPressed();
+	try {if(SystemClock.elapsedRealtime()-lastClickTime<500){return ;} lastClickTime=SystemClock.elapsedRealtime(); onBackPressed();
 	} catch (Exception e){GameUtils.logError(e.getMessage());}}	
 	else if (arg0.getId() == R.id.xml_siber6355_btn_eleman){// Personel	
-	try {if(SystemClock.elapsedRealtime()-onTkln<500){return ;} onTkln=SystemClock.elapsedRealtime(); eleman();
+	try {if(SystemClock.elapsedRealtime()-lastClickTime<500){return ;} lastClickTime=SystemClock.elapsedRealtime(); eleman();
 	} catch (Exception e){GameUtils.logError(e.getMessage());}}
 	else if (arg0.getId() == R.id.xml_siber6355_btn_cihaz){// CİHAZ
-	try {if(SystemClock.elapsedRealtime()-onTkln<500){return ;} onTkln=SystemClock.elapsedRealtime(); cihaz();
+	try {if(SystemClock.elapsedRealtime()-lastClickTime<500){return ;} lastClickTime=SystemClock.elapsedRealtime(); cihaz();
 	} catch (Exception e){GameUtils.logError(e.getMessage());}}	
 	else if (arg0.getId() == R.id.xml_siber6355_btn_tekno){// Teknoloji
-	try {if(SystemClock.elapsedRealtime()-onTkln<500){return ;} onTkln=SystemClock.elapsedRealtime(); tekno();
+	try {if(SystemClock.elapsedRealtime()-lastClickTime<500){return ;} lastClickTime=SystemClock.elapsedRealtime(); tekno();
 	} catch (Exception e){GameUtils.logError(e.getMessage());}}
 	else if (arg0.getId() == R.id.xml_siber6355_btn_kur){// Binayı kur veya yükselt
-	try {if(SystemClock.elapsedRealtime()-onTkln<500){return ;} onTkln=SystemClock.elapsedRealtime(); // Binayı kur veya yükselt	
+	try {if(SystemClock.elapsedRealtime()-lastClickTime<500){return ;} lastClickTime=SystemClock.elapsedRealtime(); // Binayı kur veya yükselt	
 	try{SharedPreferences sPref=getSharedPreferences("dat2854911639623", 0);
 	String getPara=sPref.getString("oyuncu_toplam_para","0"); 
 	String getuList=sPref.getString("siber_oyuncu","1#0#0#0#0#0#0#0#0#0");
@@ -352,27 +352,27 @@ public class Activity_savunma extends BaseActivity implements View.OnClickListen
 	catch(Exception e){GameUtils.logError(e.getMessage());}
 	} catch (Exception e){GameUtils.logError(e.getMessage());}}
 	else if (arg0.getId() == R.id.xml_siber6355_btn_analiz1){// Analize başla 1
-	try {if(SystemClock.elapsedRealtime()-onTkln<500){return ;} onTkln=SystemClock.elapsedRealtime();			 
+	try {if(SystemClock.elapsedRealtime()-lastClickTime<500){return ;} lastClickTime=SystemClock.elapsedRealtime();			 
 	veriOkuYenileUstUrl("1");
 	} catch (Exception e){GameUtils.logError(e.getMessage());}}
 	else if (arg0.getId() == R.id.xml_siber6355_btn_analiz2){// Analize başla 2
-	try {if(SystemClock.elapsedRealtime()-onTkln<500){return ;} onTkln=SystemClock.elapsedRealtime();					 
+	try {if(SystemClock.elapsedRealtime()-lastClickTime<500){return ;} lastClickTime=SystemClock.elapsedRealtime();					 
 	veriOkuYenileUstUrl("2");
 	} catch (Exception e){GameUtils.logError(e.getMessage());}}
 	else if (arg0.getId() == R.id.xml_siber6355_btn_analiz3){// Analize başla 3
-	try {if(SystemClock.elapsedRealtime()-onTkln<500){return ;} onTkln=SystemClock.elapsedRealtime();					 
+	try {if(SystemClock.elapsedRealtime()-lastClickTime<500){return ;} lastClickTime=SystemClock.elapsedRealtime();					 
 	veriOkuYenileUstUrl("3");
 	} catch (Exception e){GameUtils.logError(e.getMessage());}}	
 	else if (arg0.getId() == R.id.xml_siber6355_btn_son1){
-	try {if(SystemClock.elapsedRealtime()-onTkln<200){return ;} onTkln=SystemClock.elapsedRealtime();							 
+	try {if(SystemClock.elapsedRealtime()-lastClickTime<200){return ;} lastClickTime=SystemClock.elapsedRealtime();							 
 	veriOkuYenileAltUrl("1");
 	} catch (Exception e){GameUtils.logError(e.getMessage());}}
 	else if (arg0.getId() == R.id.xml_siber6355_btn_son2){
-	try {if(SystemClock.elapsedRealtime()-onTkln<200){return ;} onTkln=SystemClock.elapsedRealtime();					 
+	try {if(SystemClock.elapsedRealtime()-lastClickTime<200){return ;} lastClickTime=SystemClock.elapsedRealtime();					 
 	veriOkuYenileAltUrl("2");
 	} catch (Exception e){GameUtils.logError(e.getMessage());}}
 	else if (arg0.getId() == R.id.xml_siber6355_btn_son3){
-	try {if(SystemClock.elapsedRealtime()-onTkln<200){return ;} onTkln=SystemClock.elapsedRealtime();					 
+	try {if(SystemClock.elapsedRealtime()-lastClickTime<200){return ;} lastClickTime=SystemClock.elapsedRealtime();					 
 	veriOkuYenileAltUrl("3");
 	} catch (Exception e){GameUtils.logError(e.getMessage());}}}		   	
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.activity.e_2;
 
-import listeners.GameUtils;
+import app.listeners.GameUtils;
 import app.listeners.NavigationClickListener;
 import app.listeners.MultiClickListener2;
 

@@ -26,7 +26,7 @@ import androidx.activity.e_2;
 
 import app.listeners.DialogActionClickListener2;
 import app.listeners.GameUtils;
-import app.listeners.MessageDialog;
+import app.listeners.GameHelper;
 import app.listeners.DismissClickListener2;
 import app.listeners.TimedActionClickListener;
 import app.listeners.ButtonActionListener;
@@ -39,18 +39,18 @@ import app.listeners.TimedDialogClickListener;
 
 import com.bumptech.glide.n_2;
 
-import e.g_2;
+import ui.BaseActivity;
 
 import java.util.Locale;
 
-import p2.d_2;
+import imaging.ImageOptions;
 
 /**
  * Sports screen showing the host country, year and games countdown, with medal, training and
  * support dialogs. All state comes from '#'-separated strings in the "dat2854911639623"
  * preferences file.
  */
-public class Activity_spor extends g_2 implements View.OnClickListener{
+public class Activity_spor extends BaseActivity implements View.OnClickListener{
 		
 		/**
 		 * This is passed as the SharedPreferences mode, where 0 is MODE_PRIVATE. It is also the
@@ -105,9 +105,9 @@ public class Activity_spor extends g_2 implements View.OnClickListener{
 				final TextView c_0_xml_custom_madal_b3 = (TextView) dialogc_0.findViewById(R.id.xml_custom_madal_b3);
 
 				c_0_xml_custom_madal_info.setText(TextUtils.concat(spannableTitle,"\n\n",spannableSubTitle));
-				((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.spor_madalya1).z(d_2.b()).e(R.drawable.resim_hata)).v(c_0_xml_custom_madal_a1);
-				((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.spor_madalya2).z(d_2.b()).e(R.drawable.resim_hata)).v(c_0_xml_custom_madal_a2);
-				((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.spor_madalya3).z(d_2.b()).e(R.drawable.resim_hata)).v(c_0_xml_custom_madal_a3);
+				((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.spor_madalya1).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(c_0_xml_custom_madal_a1);
+				((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.spor_madalya2).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(c_0_xml_custom_madal_a2);
+				((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.spor_madalya3).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(c_0_xml_custom_madal_a3);
 
 				SharedPreferences preferences0 = getSharedPreferences("dat2854911639623",0);
 				// Three '#' fields hold one count per medal, with "0#0#0" used when no medal data
@@ -827,7 +827,7 @@ public class Activity_spor extends g_2 implements View.OnClickListener{
 
 			} else {
 
-				MessageDialog messageDialog = new MessageDialog(this);
+				GameHelper messageDialog = new GameHelper(this);
 				messageDialog.showMessageToast(getResources().getString(R.string.yetersiz_bakiye), false);
 
 

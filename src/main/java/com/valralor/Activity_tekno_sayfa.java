@@ -35,7 +35,7 @@ import androidx.activity.e_2;
 
 import app.listeners.DismissDialogClickListener;
 import app.listeners.GameUtils;
-import app.listeners.ReportDialog;
+import app.listeners.MessageDialogFactory;
 import app.listeners.TeknoCheckListener;
 import app.listeners.TechStockPurchaseClickListener;
 
@@ -526,11 +526,11 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
                     textAdvancedPopAvg = GameUtils.makeColoredSpan(GameUtils.formatSignedThousands(advancedPopAvg) + "\n", "#004d33", 0.90f);
                     textAdvancedHapAvg = GameUtils.makeColoredSpan(GameUtils.formatSignedThousands(advancedHapAvg), "#004d33", 0.90f);
                     //Show the report
-                    ReportDialog reportDialog = new ReportDialog(this, getResources());
+                    MessageDialogFactory reportDialog = new MessageDialogFactory(this, getResources());
                     // Entries alternate label, then value, and each label is followed by the value
                     // it introduces. So title precedes the defence value, titleAdvancedArmyAvg
                     // precedes the money value, and so on down to the happiness value.
-                    reportDialog.showReport(true, getResources().getString(R.string.adam_rapor).toUpperCase(), new SpannableString[]{
+                    reportDialog.showWhiteMessage(true, getResources().getString(R.string.adam_rapor).toUpperCase(), new SpannableString[]{
                             title, textAdvancedArmyAvg,
                             titleAdvancedArmyAvg, textAdvancedMoneyAvg,
                             titleAdvancedMoneyAvg, textAdvancedPopAvg,
@@ -576,10 +576,10 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
                     SpannableString contentB8 = GameUtils.makeColoredSpan("\n" + getResources().getString(R.string.tekno57714_b4) + "\n\n", "#000000", 0.70f);
                     SpannableString contentB9 = GameUtils.makeColoredSpan("\n" + getResources().getString(R.string.tekno57714_b4), "#000000", 0.70f);
                     //Report call
-                    ReportDialog reportDialog = new ReportDialog(this, getResources());
+                    MessageDialogFactory reportDialog = new MessageDialogFactory(this, getResources());
                     // Label n is paired with content n. The last content has no trailing blank
                     // lines since nothing follows it.
-                    reportDialog.showReportWithOptions(true, false, getResources().getString(R.string.siber64118_rapor), new SpannableString[]{
+                    reportDialog.showScrollableMessage(true, false, getResources().getString(R.string.siber64118_rapor), new SpannableString[]{
                             labelA1, contentB1,
                             labelA2, contentB2,
                             labelA3, contentB3,

@@ -31,7 +31,7 @@ import app.listeners.ActivityClickListener;
 import app.listeners.FacilityCheckListener;
 import app.listeners.ViewActionListener;
 import app.listeners.FacilityClickListener4;
-import app.GameUtils;
+import app.listeners.GameUtils;
 import app.listeners.FacilityClick;
 import app.listeners.FacilityClickListener5;
 import app.listeners.GameHelper;
@@ -49,7 +49,7 @@ import ui.BaseActivity;
 import java.util.Locale;
 import java.util.Objects;
 
-import image.ImageOptions;
+import imaging.ImageOptions;
 
 /**
  * Facilities screen. Every state value lives as a string in one private SharedPreferences file.
@@ -128,7 +128,7 @@ public class Activity_tesisler extends BaseActivity implements View.OnClickListe
 		try{
 		// Index 0 of data_query equal to "PREMIUM" unlocks the satellite and atmosphere buttons. A
 		// null entry throws here, and the catch leaves the default backgrounds.
-		if(GameUtils.data_query[NONE].equals("PREMIUM")){
+		if(GameUtils.TIERS[NONE].equals("PREMIUM")){
 		this.bek4.setBackgroundResource(R.drawable.casusluk_selector);
 		this.bek5.setBackgroundResource(R.drawable.casusluk_selector); 
 		}
@@ -226,7 +226,7 @@ public class Activity_tesisler extends BaseActivity implements View.OnClickListe
             lastClickTime = SystemClock.elapsedRealtime();
 			// Without premium, the satellite dialog is replaced by the premium prompt. The
 			// debounce time is still recorded.
-			if (GameUtils.data_query[NONE].equals("PREMIUM")){
+			if (GameUtils.TIERS[NONE].equals("PREMIUM")){
 			n_satellite();
 			}
 			else{
@@ -243,7 +243,7 @@ public class Activity_tesisler extends BaseActivity implements View.OnClickListe
 			try{
             if (SystemClock.elapsedRealtime() - lastClickTime < 400L) {return;}
             lastClickTime = SystemClock.elapsedRealtime();
-			if (GameUtils.data_query[NONE].equals("PREMIUM")){
+			if (GameUtils.TIERS[NONE].equals("PREMIUM")){
 			n_atmosphere();
 			}
 			else{

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.activity.e_2;
 
-import listeners.GameUtils;
+import app.listeners.GameUtils;
 import app.listeners.GameHelper;
 import app.listeners.TradeItemClickListener;
 import app.listeners.TradeOfferClickListener;

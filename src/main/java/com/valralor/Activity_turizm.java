@@ -25,13 +25,13 @@ import androidx.activity.e_2;
 import app.listeners.CheckboxClickListener;
 import app.listeners.DebouncedItemClickListener;
 import app.listeners.DialogClickListener;
-import app.GameUtils;
-import app.MessageDialog;
-import app.MultiActionClickListener;
+import app.listeners.GameUtils;
+import app.listeners.GameHelper;
+import app.listeners.MultiActionClickListener7;
 import app.listeners.OptionDialogClickListener;
 import app.listeners.PremiumNavClickListener;
 import app.listeners.ResourceClickListener;
-import app.listeners.TourismCheckClickListener;
+import app.listeners.TourismClickListener;
 import app.listeners.TourismPurchaseListener;
 import app.listeners.TourismSaveAltListener;
 import app.listeners.TourismSaveListener;
@@ -428,7 +428,7 @@ public class Activity_turizm extends BaseActivity implements View.OnClickListene
 
             // The listener is attached even if the text block above failed. In that case the
             // button keeps its layout defaults.
-            btnonay.setOnClickListener(new DialogClickListener(this, diyalog, 0));
+            btnonay.setOnClickListener(new MultiActionClickListener7(this, diyalog, 0));
 
             diyalog.show();
 
@@ -525,9 +525,9 @@ public class Activity_turizm extends BaseActivity implements View.OnClickListene
                 GameUtils.logError(hataM);
             }
 
-            imageButton1.setOnClickListener(new PremiumNavClickListener(this, diyalog, 2));
-            imageButton2.setOnClickListener(new TravelDialogListener(this, diyalog, 2));
-            imageButton3.setOnClickListener(new MultiActionClickListener(this, diyalog, 2));
+            imageButton1.setOnClickListener(new DialogClickListener(this, diyalog, 2));
+            imageButton2.setOnClickListener(new PremiumNavClickListener(this, diyalog, 2));
+            imageButton3.setOnClickListener(new TravelDialogListener(this, diyalog, 2));
             imageButton4.setOnClickListener(new OptionDialogClickListener(this, diyalog, 2));
 
             diyalog.show();
@@ -570,7 +570,7 @@ public class Activity_turizm extends BaseActivity implements View.OnClickListene
             checkBox1.setOnClickListener(new CheckboxClickListener(this,textinfo,checkBox1,checkBox2,checkBox3,checkBox4,checkBox5));
             checkBox2.setOnClickListener(new ResourceClickListener(this,textinfo,checkBox1,checkBox2,checkBox3,checkBox4,checkBox5));
             checkBox3.setOnClickListener(new TourismSummaryListener(this,textinfo,checkBox1,checkBox2,checkBox3,checkBox4,checkBox5));
-            checkBox4.setOnClickListener(new TourismCheckClickListener(this,textinfo,checkBox1,checkBox2,checkBox3,checkBox4,checkBox5));
+            checkBox4.setOnClickListener(new TourismClickListener(this,textinfo,checkBox1,checkBox2,checkBox3,checkBox4,checkBox5));
             checkBox5.setOnClickListener(new TourismSelectionClickListener(this,textinfo,checkBox1,checkBox2,checkBox3,checkBox4,checkBox5));
 
             btnuygula.setOnClickListener(new TourismPurchaseListener(this, checkBox1, checkBox2, checkBox3, checkBox4, checkBox5,diyalog));
@@ -676,7 +676,7 @@ public class Activity_turizm extends BaseActivity implements View.OnClickListene
 
             textinfo.setText(TextUtils.concat(ozellik1,ozellik2,ozellik3));
 
-            MessageDialog messageDialog = new MessageDialog(this);
+            GameHelper messageDialog = new GameHelper(this);
 
             // Each listener gets the turizm_binalar string as read when the dialog opened,
             // together with the precomputed level and balance.
@@ -711,7 +711,7 @@ public class Activity_turizm extends BaseActivity implements View.OnClickListene
             final String guncellenmis_bilgiler = GameUtils.replaceSplitItem((4), fuh_bilgiler, "#", rand_son);
             final String deneme_bilgiler = GameUtils.replaceSplitItem((0), guncellenmis_bilgiler, "#", yenismoog1);
 
-            MessageDialog messageDialog = new MessageDialog(this);
+            GameHelper messageDialog = new GameHelper(this);
 
             // Success when a roll from randomInRange(1, 100) is at most success_chance. A chance
             // of 0 or below never succeeds.

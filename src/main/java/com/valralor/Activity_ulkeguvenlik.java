@@ -29,8 +29,8 @@ import app.listeners.CheckBoxVisibilityListener;
 import app.listeners.DialogActionClickListener;
 import app.listeners.FacilityClickListener5;
 import app.listeners.GameUtils;
-import app.listeners.MessageDialog;
-import app.listeners.ReportDialog;
+import app.listeners.GameHelper;
+import app.listeners.MessageDialogFactory;
 import app.listeners.SecurityCheckListener;
 import app.listeners.SecurityMethodPurchaseClickListener;
 import app.listeners.SecurityMethodPurchaseLargeClickListener;
@@ -468,13 +468,13 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
                     SpannableString p3 = GameUtils.makeColoredSpan(getResources().getString(R.string.yakalanan_guv), "#000000", Float.valueOf(0.8F));
                     SpannableString p4 = GameUtils.makeColoredSpan((toplamDusmanTasma + "x"), "#a02128", Float.valueOf(0.8F));
 
-                    new ReportDialog(this, getResources()).b(false, false, getResources().getString(R.string.adam_rapor).toUpperCase(),
+                    new MessageDialogFactory(this, getResources()).showScrollableMessage(false, false, getResources().getString(R.string.adam_rapor).toUpperCase(),
                             new SpannableString[]{p1, p2, p3, p4}, R.drawable.vektor_bilgi);
                 } catch (Exception ex) {
                     GameUtils.logError(ex.getMessage());
                 }
             } else {
-                new MessageDialog(this).f(getResources().getString(R.string.no_dusman), false);
+                new GameHelper(this).showMessageToast(getResources().getString(R.string.no_dusman), false);
             }
         } catch (Exception ex) {
             GameUtils.logError(ex.getMessage());

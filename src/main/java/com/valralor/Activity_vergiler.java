@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.activity.e_2;
 
-import listeners.GameUtils;
+import app.listeners.GameUtils;
 import app.listeners.MultiClickListener2;
 import app.listeners.SetTaxClickListener;
 

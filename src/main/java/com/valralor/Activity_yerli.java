@@ -22,7 +22,7 @@ import androidx.activity.e_2;
 
 import app.listeners.CashTransferClickListener;
 import app.listeners.DomesticSaveClickListener;
-import listeners.GameUtils;
+import app.listeners.GameUtils;
 import app.listeners.ItemClickListener;
 import app.listeners.MultiBackListener;
 import app.listeners.SaveAndDismissListener;

@@ -26,8 +26,8 @@ import android.widget.TextView;
 import androidx.activity.e_2;
 
 import app.listeners.GameUtils;
-import app.listeners.MessageDialog;
-import app.listeners.ReportDialog;
+import app.listeners.GameHelper;
+import app.listeners.MessageDialogFactory;
 import app.listeners.TimedActionClickListener;
 import app.listeners.ButtonActionListener;
 import app.listeners.MultiActionClickListener6;
@@ -55,6 +55,7 @@ public class Activity_yonetim extends BaseActivity implements View.OnClickListen
 	 * activity being recreated.
 	 */
 	public static long iTik5 = 0;
+	public static final int screenFlag = 0;
 
 	@SuppressLint({ "ResourceAsColor", "SetTextI18n" })
 	@Override
@@ -252,9 +253,9 @@ public class Activity_yonetim extends BaseActivity implements View.OnClickListen
 						String yazi6= getResources().getString(R.string.yonetim371642_kalan2);
 						String yazi7= getResources().getString(R.string.sadece_gun);
 
-						z5 = GameUtils.makeStyledSpan(yazi5+"\n", "#000000", 1.1f);
-						z6 = GameUtils.makeStyledSpan(yazi6, "#000000", 1.1f);
-						z7 = GameUtils.makeStyledSpan(durum_xObj+" "+yazi7, "#a02128", 1.1f);
+						z5 = GameUtils.makeColoredSpan(yazi5+"\n", "#000000", 1.1f);
+						z6 = GameUtils.makeColoredSpan(yazi6, "#000000", 1.1f);
+						z7 = GameUtils.makeColoredSpan(durum_xObj+" "+yazi7, "#a02128", 1.1f);
 						detay.setText(TextUtils.concat(z5,z6,z7));
 
 					} else {
@@ -270,7 +271,7 @@ public class Activity_yonetim extends BaseActivity implements View.OnClickListen
 							String yazi5= getResources().getString(R.string.yonetim371642_fan1);
 							String yazi6= getResources().getString(R.string.turist72751_a2);
 							String yazi7= getResources().getString(R.string.yonetim371642_fan2);
-							String z = new MessageDialog(Activity_yonetim.this).getManagementName(durum_xKen);
+							String z = new GameHelper(Activity_yonetim.this).getManagementName(durum_xKen);
 							z8 = GameUtils.makeColoredSpan(yazi5, "#000000", 1.1f);
 							z9 = GameUtils.makeColoredSpan(z+"\n", "#154889", 1.1f);
 							z10 = GameUtils.makeColoredSpan(yazi6, "#000000", 1.1f);
@@ -308,8 +309,8 @@ public class Activity_yonetim extends BaseActivity implements View.OnClickListen
 					Spannable z5, z6;
 					String yazi5 = getResources().getString(R.string.yonetim371642_hata1);
 					String yazi6 = getResources().getString(R.string.yonetim371642_hata2);
-					z5 = GameUtils.makeStyledSpan(yazi5 + "\n", "#a02128", 1.1f);
-					z6 = GameUtils.makeStyledSpan(yazi6, "#a02128", 1.1f);
+					z5 = GameUtils.makeColoredSpan(yazi5 + "\n", "#a02128", 1.1f);
+					z6 = GameUtils.makeColoredSpan(yazi6, "#a02128", 1.1f);
 					detay.setText(TextUtils.concat(z5, z6));
 				}
 
@@ -366,7 +367,7 @@ public class Activity_yonetim extends BaseActivity implements View.OnClickListen
 				SpannableString za4 = GameUtils.makeColoredSpan("• " + getResources().getString(R.string.yonetim371642_za4)
 						+ NEW_LINE + NEW_LINE, col1, 0.80f);
 
-				MessageDialog md = new MessageDialog(Activity_yonetim.this);
+				GameHelper md = new GameHelper(Activity_yonetim.this);
 
 				// Ken 1
 				SpannableString ken1 = GameUtils.makeColoredSpan(getResources().getString(R.string.yonetim371642_ken1), col3, px2);
@@ -424,7 +425,7 @@ public class Activity_yonetim extends BaseActivity implements View.OnClickListen
 				SpannableString dee8 = GameUtils.makeColoredSpan(NEW_LINE + getResources().getString(R.string.yonetim371642_de8) + NEW_LINE, col1, px2);
 				SpannableString busi8 = GameUtils.makeColoredSpan(md.getFormattedStat(2, 8), col1, px2);
 
-				new ReportDialog(this, Activity_yonetim.this.getResources())
+				new MessageDialogFactory(this, Activity_yonetim.this.getResources())
 						.showWhiteMessage(
 						true, getResources().getString(R.string.yonetim371642_za2),
 						new SpannableString[] { za3, za4,
@@ -476,7 +477,7 @@ public class Activity_yonetim extends BaseActivity implements View.OnClickListen
 				String duzenlenmis7 = GameUtils.replaceSplitItem(5, duzenlenmis6, "#", String.valueOf(GameUtils.randomInRange(1, 2)));
 				String duzenlenmis8 = GameUtils.replaceSplitItem(6, duzenlenmis7, "#", String.valueOf(GameUtils.randomInRange(45, 75)));
 
-				MessageDialog md = new MessageDialog(this);
+				GameHelper md = new GameHelper(this);
 				md.saveString("yonetim_durum", duzenlenmis8);
 				md.showMessageToast(getResources().getString(R.string.yonetim371642_fan3), true);
 				// Refreshing after the save moves the screen into the result-flag branch and locks
@@ -585,7 +586,7 @@ public class Activity_yonetim extends BaseActivity implements View.OnClickListen
 	public final void attemptUpgrade(Dialog dialog, String cost, int levelBonus, int threshold) {
 		try {
 
-			MessageDialog messageDialog = new MessageDialog(this);
+			GameHelper messageDialog = new GameHelper(this);
 			SharedPreferences sp = getSharedPreferences("dat2854911639623", MODE_PRIVATE);
 			String availableFunds = cost;
 			String currentLevel = sp.getString("yonetim_seviye", "100");

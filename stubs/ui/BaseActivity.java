@@ -1,0 +1,8 @@
+// Stand-in for the support library's activity base (AppCompatActivity, also named e.g_2 and
+// base.BaseActivity in the code): the game's screens need nothing beyond android.app.Activity.
+package ui;
+
+import android.app.Activity;
+
+public class BaseActivity extends Activity {
+}
