@@ -1,5 +1,5 @@
-// Stand-in for AndroidX core's ConfigurationCompat.getLocales / LocaleListCompat: the locales of
-// a configuration.
+// Stand-in for AndroidX core's ConfigurationCompat.getLocales / LocaleListCompat: the first locale
+// of a configuration.
 package compat;
 
 import android.content.res.Configuration;
@@ -20,9 +20,5 @@ public final class LocaleResolver {
 
     public Locale getFirst() {
         return locales.get(0);
-    }
-
-    public String toLanguageTags() {
-        return locales.toLanguageTags();
     }
 }
