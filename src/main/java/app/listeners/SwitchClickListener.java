@@ -49,9 +49,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // static, so every listener on that activity shares it.
                     if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.fn_cift_tiklama >= 500) {
                         Activity_kurulus_ekran.fn_cift_tiklama = SystemClock.elapsedRealtime();
-                        // values needs at least five entries; a shorter array throws and is only
+                        // values needs at least two entries; a shorter array throws and is only
                         // logged.
-                        owner.fn_banka_aktar(values[4], dialog, owner.xml_oyun_info);
+                        owner.fn_banka_aktar(values[1], dialog, owner.xml_oyun_info);
                     }
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());
