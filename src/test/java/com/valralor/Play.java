@@ -5,7 +5,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.SystemClock;
 import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -14,13 +16,24 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 /** Test support: plays as a user does, through the game's own screens. */
 public final class Play {
 
+    /** The clock as the last tap left it: Robolectric restarts it for each test, the screens' tap stamps stay. */
+    private static long clock;
+
     private Play() {
+    }
+
+    private static void resume() {
+        long now = SystemClock.elapsedRealtime();
+        if (now < clock) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(clock - now));
+        }
     }
 
     /** The game's preference file. */
@@ -34,13 +47,20 @@ public final class Play {
 
     /** Taps a view as a user would, a second after the last tap, and lets posted work run. */
     public static void click(View view) {
+        resume();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         view.performClick();
         ShadowLooper.idleMainLooper();
+        clock = SystemClock.elapsedRealtime();
     }
 
     public static void click(Dialog dialog, int id) {
         click(dialog.findViewById(id));
+    }
+
+    /** The text of the latest toast (the game's toasts are its own view). */
+    public static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast4321solo2)).getText().toString();
     }
 
     public static Dialog dialog() {
@@ -52,6 +72,7 @@ public final class Play {
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        resume();
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
