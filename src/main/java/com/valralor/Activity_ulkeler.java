@@ -2777,8 +2777,6 @@ rightArrowButton.setOnClickListener(this);
                         GameUtils.formatNegativeThousands(String.valueOf(goalPrice34)) + " " + currencySymbol,
                         "#a6001a", (float) 0.9);
 
-                // These two amounts only appear in the ek1 and ek2 texts; the click handlers for
-                // ek1 and ek2 are built with goalPrice34.
                 final SpannableString spanCost37 = GameUtils.makeColoredSpan(
                         "\n" + GameUtils.formatNegativeThousands(String.valueOf(goalPrice72)) + " " + currencySymbol,
                         "#a6001a", (float) 0.9);
@@ -3081,15 +3079,15 @@ rightArrowButton.setOnClickListener(this);
 
                 // Button#3 --> BuyCountryClickListener
                 kon587114_btn_ek1.setOnClickListener(new BuyCountryClickListener(Activity_ulkeler.this,
-                        goalPrice34, sliceGenelderece36, sliceGenelbina, stringtVal, dlg, dialogM3));
+                        goalPrice72, sliceGenelderece36, sliceGenelbina, stringtVal, dlg, dialogM3));
 
                 // Button#4 --> CountryBuyListener
                 kon587114_btn_ek2.setOnClickListener(new CountryBuyListener(Activity_ulkeler.this,
-                        goalPrice34, sliceGenelderece36, sliceGenelbina, stringtVal, dlg, dialogM3));
+                        goalPriceEk2, sliceGenelderece36, sliceGenelbina, stringtVal, dlg, dialogM3));
 
                 // Button#5 --> AgentBuyListener
                 kon587114_btn_ek3.setOnClickListener(new AgentBuyListener(Activity_ulkeler.this,
-                        goalPrice34, ulkeninKonsolosKuvvet, sliceGenelbina, stringtVal, dlg, dialogM3));
+                        goalPriceEk3, ulkeninKonsolosKuvvet, sliceGenelbina, stringtVal, dlg, dialogM3));
 
                 // Button#6 --> DialogActionClick
                 kon587114_btn_ek4.setOnClickListener(new DialogActionClick(Activity_ulkeler.this, dlg, 1));

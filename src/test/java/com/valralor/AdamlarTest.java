@@ -23,9 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
-
-import java.time.Duration;
 
 /** People abroad, reached from the game screen's economy menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +30,6 @@ public class AdamlarTest {
 
     @Before
     public void start() {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(System.nanoTime() / 1000));
         Play.newGame();
     }
 
@@ -58,7 +54,7 @@ public class AdamlarTest {
         assertEquals("30", Play.pref("oyuncu_adamlar_adet"));
         assertTrue(in(num("sys_izin_adamlar", 0), 7, 16));
         assertFalse(screen.sendButton.isEnabled());
-        assertEquals("20 " + s(R.string.adamlar_tamam), toast().trim());
+        assertEquals("20 " + s(R.string.adamlar_tamam), Play.toast());
     }
 
     @Test
@@ -82,12 +78,12 @@ public class AdamlarTest {
         Play.click(screen.sendButton);
         ((SeekBar) Play.dialog().findViewById(R.id.xml_ccfadam94135_seek)).setProgress(0);
         Play.click(Play.dialog(), R.id.xml_ccfadam94135_btn);
-        assertEquals(s(R.string.adamlar_yok), toast().trim());
+        assertEquals(s(R.string.adamlar_yok), Play.toast());
         Play.click(screen.speedButton);
         Play.click(Play.dialog(), R.id.xml_cust_people_button1);
-        assertEquals(s(R.string.durum_hata), toast().trim());
+        assertEquals(s(R.string.durum_hata), Play.toast());
         Play.click(Play.dialog(), R.id.xml_cust_people_button2);
-        assertEquals(s(R.string.yetersiz_bakiye), toast().trim());
+        assertEquals(s(R.string.yetersiz_bakiye), Play.toast());
         assertEquals("50", Play.pref("oyuncu_adamlar_adet"));
         assertEquals(1000, money());
     }

@@ -11,7 +11,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +20,6 @@ import org.robolectric.shadows.ShadowApplication;
 /** Settings: language, music, sound effects and reset. */
 @RunWith(RobolectricTestRunner.class)
 public class AyarlarTest {
-
-    @Before
-    public void before() {
-        IntroTest.freshProcess();
-    }
 
     private static Activity_ayarlar open() {
         Activity_genel_menu menu = Play.open(Activity_genel_menu.class);

@@ -3,13 +3,11 @@ package com.valralor;
 import static com.valralor.EkleTest.num;
 import static com.valralor.EkleTest.set;
 import static com.valralor.EkleTest.str;
-import static com.valralor.EkleTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,11 +17,6 @@ import app.listeners.GameUtils;
 /** Black market (Activity_borsa): offers of the week, selling state documents. */
 @RunWith(RobolectricTestRunner.class)
 public class BorsaTest {
-
-    @Before
-    public void later() {
-        new VergilerTest().later();
-    }
 
     private Activity_borsa open(String offer1, String offer2) {
         return VergilerTest.econ(R.id.xml_yenisayfa_ekonomi_kara, Activity_borsa.class, "borsa1", offer1, "borsa2", offer2);
@@ -40,7 +33,7 @@ public class BorsaTest {
         assertEquals(GameUtils.splitDash(units, 5), GameUtils.splitDash(Play.pref("oyuncu_tum_birimler"), 5));
         assertEquals("0#0#0#0#0#0#0", Play.pref("borsa1"));
         assertEquals(View.GONE, market.marketRow1.getVisibility());
-        assertTrue(toast().startsWith(str(R.string.kara_olumlu)));
+        assertTrue(Play.toast().startsWith(str(R.string.kara_olumlu)));
         Play.click(market.buyButton2);
         assertEquals(Long.parseLong(GameUtils.splitHash(goods, 10)) + 100, Long.parseLong(GameUtils.splitHash(Play.pref("fabrika_detaylar"), 10)));
         assertEquals(money - 30 * 430700L - 100 * 278800L, num("oyuncu_toplam_para"));
@@ -67,7 +60,7 @@ public class BorsaTest {
         Activity_borsa market = open("1#20#FUZE#1#5#4109564#oyuncu_fuzeler", "0#0#0#0#0#0#0");
         set("oyuncu_toplam_para", "20547820");
         Play.click(market.buyButton1);
-        assertEquals(str(R.string.yetersiz_bakiye), toast());
+        assertEquals(str(R.string.yetersiz_bakiye), Play.toast());
         assertEquals("0#0#0#0", Play.pref("oyuncu_fuzeler"));
         assertEquals(View.VISIBLE, market.marketRow1.getVisibility());
     }

@@ -17,9 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
-
-import java.time.Duration;
 
 /** The spy centre, reached from the game screen once spying is researched. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +26,6 @@ public class CasusEkleTest {
 
     @Before
     public void start() {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(System.nanoTime() / 1000));
         game = Play.newGame();
     }
 
@@ -94,7 +90,7 @@ public class CasusEkleTest {
     public void mistakes() {
         Activity_casus_ekle c = spyCentre("1#0#0#0#0#0#0#0#0#0");
         Play.click(c.casus_btn_baslat);
-        assertEquals(s(R.string.hata_msg), toast().trim());
+        assertEquals(s(R.string.hata_msg), Play.toast());
         Play.click(c.casus_btn_uydu1);
         assertTrue(dialogText().contains(s(R.string.teknik_az_casus5)));
         Play.click(c.casus_btn_uydu2);
@@ -103,9 +99,9 @@ public class CasusEkleTest {
         put("oyuncu_ajanlar", "4");
         c.casus_seek.setProgress(10);
         Play.click(c.casus_btn_baslat);
-        assertEquals(s(R.string.yetersiz_bakiye), toast().trim());
+        assertEquals(s(R.string.yetersiz_bakiye), Play.toast());
         Play.click(c.casus_btn_gonder);
-        assertEquals(s(R.string.yetersiz_bakiye), toast().trim());
+        assertEquals(s(R.string.yetersiz_bakiye), Play.toast());
         assertEquals("0#0#0", Play.pref("oyuncu_casus_durum"));
         assertEquals("4", Play.pref("oyuncu_ajanlar"));
     }

@@ -5,36 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 /** Army (Activity_ekle), reached by the game screen's buy-units button; also the MIL screens' test helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class EkleTest {
-
-    static long days;
-
-    /** Starts each test past every debounce stamp that earlier tests left in the screens' statics. */
-    @Before
-    public void before() {
-        later();
-    }
-
-    static void later() {
-        ShadowSystemClock.advanceBy(Duration.ofDays(++days));
-    }
-
-    /** Text of the game's last toast (GameHelper shows it in its own view). */
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast4321solo2)).getText().toString();
-    }
 
     static String str(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
@@ -90,7 +69,7 @@ public class EkleTest {
         Play.click(army.btn_baslat);
         assertEquals(units + 30, Long.parseLong(field("oyuncu_tum_birimler", 0, "-")));
         assertEquals(money - 30 * 3148, num("oyuncu_toplam_para"));
-        assertTrue(toast().startsWith(str(R.string.asker749155152_d1)));
+        assertTrue(Play.toast().startsWith(str(R.string.asker749155152_d1)));
     }
 
     @Test
@@ -142,19 +121,19 @@ public class EkleTest {
         set("oyuncu_toplam_para", "1000");
         String units = Play.pref("oyuncu_tum_birimler");
         Play.click(army.btn_baslat);
-        assertEquals(str(R.string.yetersiz_bakiye), toast());
+        assertEquals(str(R.string.yetersiz_bakiye), Play.toast());
         Play.click(army.btn_seviye);
         ShadowToast.reset();
         Play.click(Play.dialog(), R.id.cus_asker96157747244_btn1);
-        assertEquals(str(R.string.yetersiz_bakiye), toast());
+        assertEquals(str(R.string.yetersiz_bakiye), Play.toast());
         Play.click(army.btn_taktik);
         ShadowToast.reset();
         Play.click(Play.dialog(), R.id.xml_cus_taktik_b1);
-        assertEquals(str(R.string.yetersiz_bakiye), toast());
+        assertEquals(str(R.string.yetersiz_bakiye), Play.toast());
         Play.click(army.btn_komutan);
         ShadowToast.reset();
         Play.click(Play.dialog(), R.id.xml_cus_kom_btn1);
-        assertEquals(str(R.string.yetersiz_bakiye), toast());
+        assertEquals(str(R.string.yetersiz_bakiye), Play.toast());
         assertEquals(units, Play.pref("oyuncu_tum_birimler"));
         assertEquals("1000", Play.pref("oyuncu_toplam_para"));
     }

@@ -3,13 +3,11 @@ package com.valralor;
 import static com.valralor.EkleTest.num;
 import static com.valralor.EkleTest.set;
 import static com.valralor.EkleTest.str;
-import static com.valralor.EkleTest.toast;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.EditText;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,11 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Factories (Activity_fabrika): order and cancel production, trade requests. */
 @RunWith(RobolectricTestRunner.class)
 public class FabrikaTest {
-
-    @Before
-    public void later() {
-        new VergilerTest().later();
-    }
 
     private Activity_fabrika open() {
         return VergilerTest.econ(R.id.xml_yenisayfa_ekonomi4, Activity_fabrika.class);
@@ -65,10 +58,10 @@ public class FabrikaTest {
     public void orderRefused() {
         Activity_fabrika factory = open();
         order(factory, 0, "0");
-        assertEquals(str(R.string.uret_gir), toast());
+        assertEquals(str(R.string.uret_gir), Play.toast());
         set("oyuncu_toplam_para", "1300000");
         order(factory, 0, "10");
-        assertEquals(str(R.string.yetersiz_bakiye), toast());
+        assertEquals(str(R.string.yetersiz_bakiye), Play.toast());
         assertEquals("0#0#0", Play.pref("sys_day_envanter"));
         assertEquals("1300000", Play.pref("oyuncu_toplam_para"));
     }

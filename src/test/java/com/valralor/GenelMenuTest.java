@@ -74,7 +74,6 @@ public class GenelMenuTest {
 
     @Before
     public void before() {
-        IntroTest.freshProcess();
         serve();
         FILES.clear();
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,11 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 /** About: credits links, privacy policy, mail. */
 @RunWith(RobolectricTestRunner.class)
 public class HakkindaTest {
-
-    @Before
-    public void before() {
-        IntroTest.freshProcess();
-    }
 
     private static Activity_hakkinda open() {
         Activity_genel_menu menu = Play.open(Activity_genel_menu.class);

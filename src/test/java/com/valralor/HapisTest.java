@@ -4,11 +4,9 @@ import static com.valralor.EkleTest.field;
 import static com.valralor.EkleTest.num;
 import static com.valralor.EkleTest.str;
 import static com.valralor.EkleTest.text;
-import static com.valralor.EkleTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,11 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Prison (Activity_hapis), reached from the police screen's top-right button. */
 @RunWith(RobolectricTestRunner.class)
 public class HapisTest {
-
-    @Before
-    public void before() {
-        EkleTest.later();
-    }
 
     private Activity_hapis open(String prison) {
         Activity_polis police = EkleTest.start(Activity_polis.class, "hapis_durum", prison, "dunya_tarih", "150");
@@ -77,12 +70,12 @@ public class HapisTest {
     public void mistakes() {
         Activity_hapis screen = open("3#0#100#0#0#0#0#0#0#0#0#0#0#0#0");
         Play.click(screen.xml_prison711375_btn_terazi);
-        assertEquals(str(R.string.hapis613386_ada2), toast());
+        assertEquals(str(R.string.hapis613386_ada2), Play.toast());
         EkleTest.set("oyuncu_toplam_para", "1000");
         Play.click(screen.xml_prison711375_btn_az1);
         ShadowToast.reset();
         Play.click(Play.dialog(), R.id.cus_ha5725_btn_ekle1);
-        assertEquals(str(R.string.yetersiz_bakiye), toast());
+        assertEquals(str(R.string.yetersiz_bakiye), Play.toast());
         assertEquals("3#0#100#0#0#0#0#0#0#0#0#0#0#0#0", Play.pref("hapis_durum"));
     }
 }

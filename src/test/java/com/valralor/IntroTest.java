@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,29 +19,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** The launcher screen and the music service it starts. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroTest {
-
-    @Before
-    public void before() {
-        freshProcess();
-    }
-
-    /** A new process: the device is up for an hour, the screens' tap stamps start at 0 (earlier tests leave theirs). */
-    static void freshProcess() {
-        ShadowSystemClock.advanceBy(Duration.ofHours(1));
-        Activity_intro.lastClickTime = Activity_genel_menu.lastClickTime = Activity_ayarlar.lastClickTime = 0;
-        Activity_hakkinda.lastClickTime = Activity_market.lastClickTime = Activity_oyun_son.timestamp = 0;
-        Activity_rehber.startTime = Activity_oyun_ekran.lastActionTime = Activity_oyun_ayarlar.lastClickTime = 0;
-    }
 
     /** All texts shown in a view tree, one a line. */
     static String texts(View view) {
@@ -89,7 +73,7 @@ public class IntroTest {
         intro.acceptCheckBox.setChecked(false);
         Play.click(intro.startButton);
         await(() -> ShadowToast.shownToastCount() > toasts);
-        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains(str(R.string.politika_kabul)));
+        assertEquals(str(R.string.politika_kabul), Play.toast());
         assertNull(shadowOf(intro).getNextStartedActivity());
         assertNull(Play.pref("oyun_web_onay"));
     }

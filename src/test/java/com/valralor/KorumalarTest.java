@@ -2,12 +2,10 @@ package com.valralor;
 
 import static com.valralor.EkleTest.num;
 import static com.valralor.EkleTest.str;
-import static com.valralor.EkleTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,11 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class KorumalarTest {
 
-    @Before
-    public void before() {
-        EkleTest.later();
-    }
-
     @Test
     public void chooseGuardTier() {
         Activity_korumalar screen = EkleTest.start(Activity_korumalar.class);
@@ -28,7 +21,7 @@ public class KorumalarTest {
         Play.click(screen.xml_korumalar_btnadamlar);
         Play.click(Play.dialog(), R.id.xml_alert_korumalar_btn2);
         assertEquals("2", Play.pref("korumalar_id"));
-        assertEquals(str(R.string.korumalar_toast), toast());
+        assertEquals(str(R.string.korumalar_toast), Play.toast());
         assertTrue(screen.xml_korumalar_text1.getText().toString().startsWith(str(R.string.korumalar_isim2)));
         assertTrue(screen.xml_korumalar_btndestek1.isEnabled());
     }

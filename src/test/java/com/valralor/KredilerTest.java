@@ -4,13 +4,11 @@ import static com.valralor.EkleTest.num;
 import static com.valralor.EkleTest.set;
 import static com.valralor.EkleTest.str;
 import static com.valralor.EkleTest.text;
-import static com.valralor.EkleTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,11 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Loans (Activity_krediler): take, repay, lenders and history. */
 @RunWith(RobolectricTestRunner.class)
 public class KredilerTest {
-
-    @Before
-    public void later() {
-        new VergilerTest().later();
-    }
 
     private Activity_krediler open() {
         return VergilerTest.econ(R.id.xml_yenisayfa_ekonomi3, Activity_krediler.class);
@@ -39,7 +32,7 @@ public class KredilerTest {
         assertEquals("73500000", Play.pref("oyuncu_kredi_toplam"));
         assertEquals("60", Play.pref("oyuncu_kredi_gun"));
         assertEquals(View.VISIBLE, loans.kredi_odeme.getVisibility());
-        assertTrue(toast().startsWith(str(R.string.kredi6258791205_box1)));
+        assertTrue(Play.toast().startsWith(str(R.string.kredi6258791205_box1)));
     }
 
     @Test
@@ -52,7 +45,7 @@ public class KredilerTest {
         assertEquals("HAZIR", Play.pref("oyuncu_kredi_durum"));
         assertEquals("0", Play.pref("oyuncu_kredi_toplam"));
         assertEquals(View.VISIBLE, loans.kredi_al.getVisibility());
-        assertTrue(toast().startsWith(str(R.string.kredi6258791205_box2)));
+        assertTrue(Play.toast().startsWith(str(R.string.kredi6258791205_box2)));
     }
 
     @Test
@@ -75,7 +68,7 @@ public class KredilerTest {
         Play.click(loans.kredi_al);
         set("oyuncu_toplam_para", "13000000");
         Play.click(loans.kredi_odeme);
-        assertEquals(str(R.string.yetersiz_bakiye), toast());
+        assertEquals(str(R.string.yetersiz_bakiye), Play.toast());
         assertEquals("ODEME", Play.pref("oyuncu_kredi_durum"));
         assertEquals("13000000", Play.pref("oyuncu_toplam_para"));
     }

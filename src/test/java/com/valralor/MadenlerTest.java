@@ -3,13 +3,11 @@ package com.valralor;
 import static com.valralor.EkleTest.num;
 import static com.valralor.EkleTest.set;
 import static com.valralor.EkleTest.str;
-import static com.valralor.EkleTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.SeekBar;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,11 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Mines (Activity_madenler): exploration, devices, selling ore, the worked mine. */
 @RunWith(RobolectricTestRunner.class)
 public class MadenlerTest {
-
-    @Before
-    public void later() {
-        new VergilerTest().later();
-    }
 
     private Activity_madenler open() {
         return VergilerTest.econ(R.id.xml_yenisayfa_ekonomi6, Activity_madenler.class);
@@ -47,7 +40,7 @@ public class MadenlerTest {
         Play.click(Play.dialog(), R.id.xml_maden_cihaz_242_buton2);
         assertEquals("1#1#0", Play.pref("maden_cihaz"));
         assertEquals(money - 5667833 - 9529661, num("oyuncu_toplam_para"));
-        assertTrue(toast().startsWith(str(R.string.maden_cihaz_onay)));
+        assertTrue(Play.toast().startsWith(str(R.string.maden_cihaz_onay)));
     }
 
     @Test
@@ -60,7 +53,7 @@ public class MadenlerTest {
         Play.click(Play.dialog(), R.id.xml_alert_mabtn1);
         assertEquals(money + 10 * 7800, num("oyuncu_toplam_para"));
         assertEquals("90", Play.pref("maden_miktar2"));
-        assertTrue(toast().startsWith(str(R.string.maden86172742_a1)));
+        assertTrue(Play.toast().startsWith(str(R.string.maden86172742_a1)));
     }
 
     @Test
@@ -78,13 +71,13 @@ public class MadenlerTest {
         set("maden_miktar1", "5");
         VergilerTest.item(mines.xml_maden_analiste, 0);
         Play.click(Play.dialog(), R.id.xml_alert_mabtn1);
-        assertEquals(str(R.string.dikkat1), toast());
+        assertEquals(str(R.string.dikkat1), Play.toast());
         assertEquals("5", Play.pref("maden_miktar1"));
         Play.click(Play.dialog(), R.id.xml_alert_mabtn3);
         set("oyuncu_toplam_para", "5667833");
         Play.click(mines.btncihaz);
         Play.click(Play.dialog(), R.id.xml_maden_cihaz_242_buton1);
-        assertEquals(str(R.string.yetersiz_bakiye), toast());
+        assertEquals(str(R.string.yetersiz_bakiye), Play.toast());
         assertEquals("0#0#0", Play.pref("maden_cihaz"));
     }
 }

@@ -15,7 +15,6 @@ import android.net.ConnectivityManager;
 import com.android.billingclient.api.Purchase;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,11 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 /** The shop, on the billing stand-in: it answers unpaid; only a purchase the test sets on it is bought. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketTest {
-
-    @Before
-    public void before() {
-        IntroTest.freshProcess();
-    }
 
     @After
     public void after() {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,11 +16,6 @@ import org.robolectric.Shadows;
 /** Army general staff (Activity_ordu_genel). */
 @RunWith(RobolectricTestRunner.class)
 public class OrduGenelTest {
-
-    @Before
-    public void before() {
-        EkleTest.later();
-    }
 
     @Test
     public void raiseArmySupport() {

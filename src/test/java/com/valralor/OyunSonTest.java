@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,11 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Game over: the result and the way back to the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class OyunSonTest {
-
-    @Before
-    public void before() {
-        IntroTest.freshProcess();
-    }
 
     @Test
     public void debtEndsTheGameAndBackLeadsToTheMenu() {

@@ -4,7 +4,6 @@ import static com.valralor.EkleTest.field;
 import static com.valralor.EkleTest.num;
 import static com.valralor.EkleTest.str;
 import static com.valralor.EkleTest.text;
-import static com.valralor.EkleTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import android.os.Looper;
 import android.view.View;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,11 +22,6 @@ import java.time.Duration;
 /** Police (Activity_polis). */
 @RunWith(RobolectricTestRunner.class)
 public class PolisTest {
-
-    @Before
-    public void before() {
-        EkleTest.later();
-    }
 
     @Test
     public void staffBuildingsVehicles() {
@@ -90,7 +83,7 @@ public class PolisTest {
         Play.click(screen.homeButton);
         ShadowToast.reset();
         Play.click(Play.dialog(), R.id.xml_po5732_bina_ekle1);
-        assertEquals(str(R.string.yetersiz_bakiye), toast());
+        assertEquals(str(R.string.yetersiz_bakiye), Play.toast());
         assertEquals("1000", Play.pref("oyuncu_toplam_para"));
     }
 }

@@ -3,7 +3,6 @@ package com.valralor;
 import static com.valralor.IntroTest.str;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,11 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The guide, from the main menu and from the pause menu; its back returns where it came from. */
 @RunWith(RobolectricTestRunner.class)
 public class RehberTest {
-
-    @Before
-    public void before() {
-        IntroTest.freshProcess();
-    }
 
     @Test
     public void fromTheMainMenuBackToTheMenu() {

@@ -20,9 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystemClock;
-
-import java.time.Duration;
 
 import app.listeners.GameUtils;
 
@@ -32,7 +29,6 @@ public class SavasTest {
 
     @Before
     public void start() {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(System.nanoTime() / 1000));
         Play.newGame();
     }
 
@@ -97,14 +93,14 @@ public class SavasTest {
     public void mistakes() {
         put("oyuncu_toplam_para", "40000000");
         Play.click(landWar(CUBA).btn_analiz);
-        assertEquals(s(R.string.yetersiz_bakiye), toast().trim());
+        assertEquals(s(R.string.yetersiz_bakiye), Play.toast());
         assertEquals(40000000L, money());
         Activity_ucak air = airStrike(CUBA);
         air.unitSeekBar1.setProgress(0);
         air.unitSeekBar2.setProgress(0);
         air.unitSeekBar3.setProgress(0);
         Play.click(air.startButton);
-        assertEquals(s(R.string.savas_birim_sec), toast().trim());
+        assertEquals(s(R.string.savas_birim_sec), Play.toast());
         assertEquals("0", Play.pref("sys_izin_ucak"));
     }
 }

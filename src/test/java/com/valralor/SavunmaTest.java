@@ -4,13 +4,11 @@ import static com.valralor.EkleTest.field;
 import static com.valralor.EkleTest.num;
 import static com.valralor.EkleTest.set;
 import static com.valralor.EkleTest.str;
-import static com.valralor.EkleTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,11 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SavunmaTest {
 
-    @Before
-    public void before() {
-        EkleTest.later();
-    }
-
     @Test
     public void buildCentre() {
         Activity_savunma screen = EkleTest.start(Activity_savunma.class);
@@ -32,7 +25,7 @@ public class SavunmaTest {
         Play.click(screen.btn015);
         assertEquals("2#0#0#0#0#0#0#0#0#0", Play.pref("siber_oyuncu"));
         assertEquals(money - 50000000, num("oyuncu_toplam_para"));
-        assertEquals(str(R.string.siber_zep_analiz_h7), toast());
+        assertEquals(str(R.string.siber_zep_analiz_h7), Play.toast());
         assertTrue(screen.topluTxt021.getText().toString().endsWith("200"));
     }
 
@@ -55,7 +48,7 @@ public class SavunmaTest {
         Activity_savunma screen = EkleTest.start(Activity_savunma.class, "siber_oyuncu", "1#11#0#9#0#0#0#0#0#0", "siber_gelen1", "1#0#5#2#120#5000000#9");
         Play.click(screen.btn005);
         assertEquals("1#1#5#2#120#5000000#9", Play.pref("siber_gelen1"));
-        assertEquals(str(R.string.siber_zep_analiz_h3), toast());
+        assertEquals(str(R.string.siber_zep_analiz_h3), Play.toast());
         assertEquals(View.VISIBLE, screen.btn008.getVisibility());
         Play.click(screen.btn008);
         String slot = Play.pref("siber_gelen1");
@@ -66,15 +59,15 @@ public class SavunmaTest {
     public void mistakes() {
         Activity_savunma screen = EkleTest.start(Activity_savunma.class, "siber_gelen2", "1#0#5#2#120#5000000#9");
         Play.click(screen.btn006);
-        assertEquals(str(R.string.siber_zep_insan_yok), toast());
+        assertEquals(str(R.string.siber_zep_insan_yok), Play.toast());
         assertEquals("0", field("siber_gelen2", 1, "#"));
         set("oyuncu_toplam_para", "1000");
         Play.click(screen.btn015);
-        assertEquals(str(R.string.yetersiz_bakiye), toast());
+        assertEquals(str(R.string.yetersiz_bakiye), Play.toast());
         Play.click(screen.btn002);
         ShadowToast.reset();
         Play.click(Play.dialog(), R.id.xml_cuz64_per2);
-        assertEquals(str(R.string.yetersiz_bakiye), toast());
+        assertEquals(str(R.string.yetersiz_bakiye), Play.toast());
         assertEquals("1#0#0#0#0#0#0#0#0#0", Play.pref("siber_oyuncu"));
     }
 }

@@ -4,11 +4,9 @@ import static com.valralor.EkleTest.field;
 import static com.valralor.EkleTest.num;
 import static com.valralor.EkleTest.set;
 import static com.valralor.EkleTest.str;
-import static com.valralor.EkleTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,11 +16,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TesislerTest {
 
-    @Before
-    public void before() {
-        EkleTest.later();
-    }
-
     @Test
     public void airDefence() {
         Activity_tesisler screen = EkleTest.start(Activity_tesisler.class);
@@ -31,7 +24,7 @@ public class TesislerTest {
         Play.click(Play.dialog(), R.id.tes22_radar_btn2);
         assertEquals("0#1#0#0#0#0", Play.pref("oyuncu_tesis_koruma"));
         assertEquals(money - 3524475, num("oyuncu_toplam_para"));
-        assertEquals(str(R.string.tesis11776_nu1) + "\n0 > 1", toast());
+        assertEquals(str(R.string.tesis11776_nu1) + "\n0 > 1", Play.toast());
     }
 
     @Test
@@ -102,7 +95,7 @@ public class TesislerTest {
             Play.click(opens[buy[0]]);
             ShadowToast.reset();
             Play.click(Play.dialog(), buy[1]);
-            assertEquals(str(R.string.yetersiz_bakiye), toast());
+            assertEquals(str(R.string.yetersiz_bakiye), Play.toast());
         }
         assertEquals("1000", Play.pref("oyuncu_toplam_para"));
         assertEquals("0#0#0#0#0", Play.pref("oyuncu_uydu"));

@@ -4,7 +4,6 @@ import static com.valralor.EkleTest.num;
 import static com.valralor.EkleTest.set;
 import static com.valralor.EkleTest.str;
 import static com.valralor.EkleTest.text;
-import static com.valralor.EkleTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Homeland security (Activity_ulkeguvenlik). */
 @RunWith(RobolectricTestRunner.class)
 public class UlkeGuvenlikTest {
-
-    @Before
-    public void before() {
-        EkleTest.later();
-    }
 
     @Test
     public void borderPatrol() {
@@ -76,13 +69,13 @@ public class UlkeGuvenlikTest {
         Activity_ulkeguvenlik screen = EkleTest.start(Activity_ulkeguvenlik.class);
         Play.click(screen.F);
         Play.click(Play.dialog(), R.id.xml_dev_uygula);
-        assertEquals(str(R.string.savas_birim_sec), toast());
+        assertEquals(str(R.string.savas_birim_sec), Play.toast());
         set("asker_devriye", "0#0#0#1");
         ((CheckBox) Play.dialog().findViewById(R.id.xml_dev_ch1)).setChecked(true);
         ((SeekBar) Play.dialog().findViewById(R.id.xml_dev_seek1)).setProgress(1);
         ShadowToast.reset();
         Play.click(Play.dialog(), R.id.xml_dev_uygula);
-        assertEquals(str(R.string.durum_hata), toast());
+        assertEquals(str(R.string.durum_hata), Play.toast());
         Play.click(screen.E);
         assertFalse(Play.dialog().findViewById(R.id.xml_cus_opera_btn).isEnabled());
         assertEquals(str(R.string.no_dusman), text(R.id.xml_cus_opera_btn));

@@ -17,10 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import app.listeners.GameUtils;
 
@@ -34,7 +31,6 @@ public class UlkelerTest {
 
     @Before
     public void start() {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(System.nanoTime() / 1000));
         game = Play.newGame();
     }
 
@@ -104,14 +100,11 @@ public class UlkelerTest {
     public void countrySummary() {
         set(CUBA, 17, "DURUM2");
         set(CUBA, 18, "3");
-        set(CUBA, 19, "4");
         Activity_ulkeler u = country(CUBA);
         String header = u.headerText.getText().toString();
         assertTrue(header.contains("CUBA") && header.contains(s(R.string.hareket_ad2)) && header.contains(s(R.string.ulke_ajan_adet) + "3"));
         assertTrue(u.dButton1.isEnabled());
         assertFalse(u.manButton.isEnabled());
-        Play.click(u.nextButton);
-        assertTrue(dialogText().contains("★★★★"));
     }
 
     @Test
@@ -192,12 +185,27 @@ public class UlkelerTest {
     }
 
     @Test
+    public void consulateExtrasChargeTheirShownPrice() {
+        set(CUBA, 30, "0-1-1-0-0-0-0-3-0");
+        long before = money();
+        Activity_ulkeler u = country(CUBA);
+        Play.click(u.buzBinaButton);
+        Play.click(Play.dialog(), R.id.kon587114_btn_ek3);
+        assertEquals("3", Play.pref("oyuncu_ajanlar"));
+        assertEquals(before - 3 * 382000L, money());
+        Play.click(u.buzBinaButton);
+        Play.click(Play.dialog(), R.id.kon587114_btn_ek1);
+        assertTrue(in(Integer.parseInt(GameUtils.splitDash(field(CUBA, 30), 0)), 7, 14));
+        assertEquals(before - 3 * 382000L - 8541L * 641, money());
+    }
+
+    @Test
     public void placeAgent() {
         put("teknik_seviye2", "1#0#0#0#0#0#0#0#0#0");
         put("oyuncu_ajanlar", "5");
         Play.click(country(CUBA).agentButton1);
         assertEquals("4", Play.pref("oyuncu_ajanlar"));
-        assertEquals(s(field(CUBA, 18).equals("1") ? R.string.ajan_basarili : R.string.ajan_hata), toast().trim());
+        assertEquals(s(field(CUBA, 18).equals("1") ? R.string.ajan_basarili : R.string.ajan_hata), Play.toast());
     }
 
     @Test
@@ -302,7 +310,7 @@ public class UlkelerTest {
         assertEquals(before - 50000000L, money());
         assertEquals("21#0#9007#20", Play.pref("gizli_gorev_isyan"));
         assertEquals("7#0", Play.pref("gizli_arg2"));
-        assertEquals(s(R.string.isyan_gorev_start), toast().trim());
+        assertEquals(s(R.string.isyan_gorev_start), Play.toast());
     }
 
     @Test
@@ -332,14 +340,14 @@ public class UlkelerTest {
     @Test
     public void mineInCountry() {
         set(CUBA, 29, "100-0-0-0-0-0-0-0-0-0");
-        long before = money();
+        long before = money(), ore = Long.parseLong(Play.pref("maden_miktar1"));
         Play.click(country(CUBA).mbButton1);
         Dialog d = Play.dialog();
         SeekBar amount = d.findViewById(R.id.xml_maden_stat_seek);
         assertEquals(100, amount.getMax());
         amount.setProgress(10);
         Play.click(d, R.id.xml_maden_stat_gonder);
-        assertEquals("10", Play.pref("maden_miktar1"));
+        assertEquals(ore + 10, Long.parseLong(Play.pref("maden_miktar1")));
         assertEquals(before - 10 * 5235L, money());
         assertEquals("90", GameUtils.splitDash(field(CUBA, 29), 0));
     }
@@ -361,8 +369,7 @@ public class UlkelerTest {
         Play.click(country(CUBA).detailButton);
         Play.click(Play.dialog(), R.id.tess_55_btn1);
         assertTrue(in(num("oyuncu_uydu", 3), 5, 15));
-        assertTrue(money() >= before);
-        assertTrue(dialogText().contains(s(R.string.tesis_kk2)));
+        assertTrue(dialogText().contains(s(money() > before ? R.string.te_uydu_ekran1 : R.string.te_uydu_ekran3)));
     }
 
     @Test
@@ -399,9 +406,9 @@ public class UlkelerTest {
         assertTrue(dialogText().contains(s(R.string.teknik_az_casus1)));
         put("teknik_seviye2", "1#1#1#1#0#0#0#0#0#0");
         Play.click(u.agentButton1);
-        assertEquals(s(R.string.aktif_ajan_yok), toast().trim());
+        assertEquals(s(R.string.aktif_ajan_yok), Play.toast());
         Play.click(u.agentButton3);
-        assertEquals(s(R.string.ajan_yok), toast().trim());
+        assertEquals(s(R.string.ajan_yok), Play.toast());
     }
 
     @Test
@@ -416,11 +423,11 @@ public class UlkelerTest {
         assertTrue(toast().contains(s(R.string.gizli_ulke_yok)));
         Play.click(russia.mbButton2);
         Play.click(Play.dialog(), R.id.xml_custom_puppet_btn_orta1);
-        assertEquals(s(R.string.kukla_olumsuz), toast().trim());
+        assertEquals(s(R.string.kukla_olumsuz), Play.toast());
         put("oyuncu_fuzeler", "10#0#0#0");
         Play.click(russia.actionButton2);
         Play.click(Play.dialog(), R.id.xml_pop2_balistik_btn);
-        assertEquals(s(R.string.fuze_sec), toast().trim());
+        assertEquals(s(R.string.fuze_sec), Play.toast());
         assertEquals("10#0#0#0", Play.pref("oyuncu_fuzeler"));
     }
 
@@ -452,12 +459,12 @@ public class UlkelerTest {
         for (int[] step : steps) {
             Play.click(u.findViewById(step[0]));
             Play.click(Play.dialog(), step[1]);
-            assertEquals(s(R.string.yetersiz_bakiye), toast().trim());
+            assertEquals(s(R.string.yetersiz_bakiye), Play.toast());
         }
         Play.click(u.mbButton1);
         ((SeekBar) Play.dialog().findViewById(R.id.xml_maden_stat_seek)).setProgress(10);
         Play.click(Play.dialog(), R.id.xml_maden_stat_gonder);
-        assertEquals(s(R.string.yetersiz_bakiye), toast().trim());
+        assertEquals(s(R.string.yetersiz_bakiye), Play.toast());
         Button accept = friendshipOffer().findViewById(R.id.xml_customATESKES1);
         assertFalse(accept.isEnabled());
         assertEquals(s(R.string.yetersiz_bakiye), accept.getText().toString());

@@ -8,24 +8,13 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
-
-import java.time.Duration;
 
 /** Taxes (Activity_vergiler); also the economy screens' test helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class VergilerTest {
-
-    /** Starts each test's clock past the debounce stamps that earlier tests left in the screens' statics. */
-    @Before
-    public void later() {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(System.nanoTime() / 1000));
-    }
 
     /** A new game with the given key/value prefs set, then the given button of the game screen's economy menu. */
     static <T extends Activity> T econ(int button, Class<T> screen, String... prefs) {
@@ -38,11 +27,11 @@ public class VergilerTest {
         return Play.next(game, screen);
     }
 
-    /** Taps a row of a list a second after the last tap. */
+    /** Taps a row of a list as Play taps a view. */
     static void item(AdapterView<?> list, int row) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-        ShadowLooper.idleMainLooper();
+        View view = list.getAdapter().getView(row, null, list);
+        view.setOnClickListener(v -> list.performItemClick(v, row, row));
+        Play.click(view);
     }
 
     @Test

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,11 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Domestic investment (Activity_yerli). */
 @RunWith(RobolectricTestRunner.class)
 public class YerliTest {
-
-    @Before
-    public void later() {
-        new VergilerTest().later();
-    }
 
     @Test
     public void investInSector() {
