@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,11 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 /** United Nations (Activity_bm). */
 @RunWith(RobolectricTestRunner.class)
 public class BmTest {
-
-    @Before
-    public void later() {
-        Pol.later();
-    }
 
     private Activity_bm open(String... prefs) {
         Activity_oyun_ekran game = Play.newGame();

@@ -3,14 +3,13 @@ package com.valralor;
 import static com.valralor.Pol.num;
 import static com.valralor.Pol.put;
 import static com.valralor.Pol.str;
-import static com.valralor.Pol.toast;
+import static com.valralor.Play.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,11 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 public class GocmenTest {
 
     private static final String REFUGEES = "gocmen_durum";
-
-    @Before
-    public void later() {
-        Pol.later();
-    }
 
     private Activity_gocmen open(String state, String... prefs) {
         Activity_oyun_ekran game = Play.newGame();

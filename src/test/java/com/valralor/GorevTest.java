@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,11 +15,6 @@ import org.robolectric.shadows.ShadowLooper;
 /** Missions (Activity_gorev): the technology category, whose counter is gorev_zep_tekno. */
 @RunWith(RobolectricTestRunner.class)
 public class GorevTest {
-
-    @Before
-    public void later() {
-        Pol.later();
-    }
 
     private Activity_gorev open(String counters) {
         Activity_oyun_ekran game = Play.newGame();

@@ -4,7 +4,7 @@ import static com.valralor.Pol.field;
 import static com.valralor.Pol.num;
 import static com.valralor.Pol.put;
 import static com.valralor.Pol.str;
-import static com.valralor.Pol.toast;
+import static com.valralor.Play.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +13,6 @@ import android.view.View;
 
 import app.listeners.GameUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,11 +23,6 @@ import org.robolectric.shadows.ShadowLooper;
 public class KampanyaTest {
 
     private static final String CAMPAIGN = "kampanya_durum";
-
-    @Before
-    public void later() {
-        Pol.later();
-    }
 
     private Activity_kampanya open(String... prefs) {
         Activity_oyun_ekran game = Play.newGame();

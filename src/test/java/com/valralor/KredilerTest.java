@@ -59,7 +59,7 @@ public class KredilerTest {
         Play.click(loans.kredi_al);
         Play.click(loans.eski_kredi);
         assertEquals(str(R.string.kredi_liste).toUpperCase(), text(R.id.pop55182_ust));
-        assertTrue(text(R.id.pop55182_orta).endsWith(") +10,000,000 $"));
+        assertEquals("\n(06.05.2022) +10,000,000 $", text(R.id.pop55182_orta));
     }
 
     @Test

@@ -5,7 +5,7 @@ import static com.valralor.Pol.num;
 import static com.valralor.Pol.put;
 import static com.valralor.Pol.str;
 import static com.valralor.Pol.text;
-import static com.valralor.Pol.toast;
+import static com.valralor.Play.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +18,6 @@ import android.widget.Spinner;
 
 import app.listeners.GameUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,11 +28,6 @@ import org.robolectric.shadows.ShadowLooper;
 public class KurulusTest {
 
     private static final String NATO = "kurulus_detay1";
-
-    @Before
-    public void later() {
-        Pol.later();
-    }
 
     private Activity_kurulus_ekran open(String... prefs) {
         Activity_oyun_ekran game = Play.newGame();
@@ -127,6 +121,7 @@ public class KurulusTest {
         assertEquals("3", field("kurulus_detay3", 10));
         assertEquals(money - 200000000, num("oyuncu_toplam_para"));
         assertEquals(View.VISIBLE, org.xml_oyun_btn_invest.getVisibility());
+        assertEquals("UNION\nGreat Union", org.xml_oyun_info_detay.getText().toString());
         assertEquals(str(R.string.kurulus2495725871_kuruldu), toast());
     }
 

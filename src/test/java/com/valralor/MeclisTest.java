@@ -3,7 +3,7 @@ package com.valralor;
 import static com.valralor.Pol.field;
 import static com.valralor.Pol.put;
 import static com.valralor.Pol.str;
-import static com.valralor.Pol.toast;
+import static com.valralor.Play.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,11 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 public class MeclisTest {
 
     private static final String VOTES = "meclis_kontrol_sistem";
-
-    @Before
-    public void later() {
-        Pol.later();
-    }
 
     private Activity_meclis_sayfa open(String... prefs) {
         Activity_oyun_ekran game = Play.newGame();

@@ -4,7 +4,7 @@ import static com.valralor.Pol.field;
 import static com.valralor.Pol.num;
 import static com.valralor.Pol.put;
 import static com.valralor.Pol.str;
-import static com.valralor.Pol.toast;
+import static com.valralor.Play.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.Spinner;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,11 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Media (Activity_medya). */
 @RunWith(RobolectricTestRunner.class)
 public class MedyaTest {
-
-    @Before
-    public void later() {
-        Pol.later();
-    }
 
     private Activity_medya open(String... prefs) {
         Activity_oyun_ekran game = Play.newGame();

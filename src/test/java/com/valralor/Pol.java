@@ -5,10 +5,6 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 /** Test support for the politics screens' tests: reads texts and sets the game state as play would. */
 final class Pol {
@@ -16,24 +12,8 @@ final class Pol {
     private Pol() {
     }
 
-    private static long hours;
-
-    /** Moves the clock past the screens' static tap stamps left by earlier tests. */
-    static void later() {
-        ShadowSystemClock.advanceBy(Duration.ofHours(++hours));
-    }
-
-    /** Text of the game's last toast (shown in the game's own toast view). */
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast4321solo2)).getText().toString();
-    }
-
     static String str(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     static String text(Dialog dialog, int id) {

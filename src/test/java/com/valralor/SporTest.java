@@ -5,13 +5,12 @@ import static com.valralor.Pol.num;
 import static com.valralor.Pol.put;
 import static com.valralor.Pol.str;
 import static com.valralor.Pol.text;
-import static com.valralor.Pol.toast;
+import static com.valralor.Play.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 public class SporTest {
 
     private static final String SPORT = "spor_egitim";
-
-    @Before
-    public void later() {
-        Pol.later();
-    }
 
     private Activity_spor open(String... prefs) {
         Activity_oyun_ekran game = Play.newGame();

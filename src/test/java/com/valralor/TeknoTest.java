@@ -4,7 +4,7 @@ import static com.valralor.Pol.num;
 import static com.valralor.Pol.put;
 import static com.valralor.Pol.str;
 import static com.valralor.Pol.text;
-import static com.valralor.Pol.toast;
+import static com.valralor.Play.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +15,6 @@ import android.widget.Button;
 
 import app.listeners.GameUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,11 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Research (Activity_tekno_sayfa). */
 @RunWith(RobolectricTestRunner.class)
 public class TeknoTest {
-
-    @Before
-    public void later() {
-        Pol.later();
-    }
 
     private Activity_tekno_sayfa open(String... prefs) {
         Activity_oyun_ekran game = Play.newGame();

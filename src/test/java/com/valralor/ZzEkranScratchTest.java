@@ -11,7 +11,7 @@ public class ZzEkranScratchTest {
     public void dump() {
         Activity_oyun_ekran game = Play.newGame();
         Play.dialog().dismiss();
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 60; i++) {
             long m = Long.parseLong(Play.pref("oyuncu_toplam_para"));
             long p = Long.parseLong(Play.pref("oyuncu_toplam_nufus"));
             long inc = Long.parseLong(new GameHelper(game).getFormattedStat(1, 88));
@@ -21,7 +21,7 @@ public class ZzEkranScratchTest {
             long m2 = Long.parseLong(Play.pref("oyuncu_toplam_para"));
             long p2 = Long.parseLong(Play.pref("oyuncu_toplam_nufus"));
             System.out.println("DAY " + Play.pref("dunya_tarih") + " dm-inc=" + (m2 - m - inc) + " dp-pinc=" + (p2 - p - pinc) + " inc=" + inc + " enabled=" + game.backButton2.isEnabled() + " dialog=" + (Play.dialog() != before) + " mood=" + Play.pref("oyuncu_mutluluk") + " events=" + game.eventList.size() + " text=" + game.moneyText.getText());
-            if (Play.dialog() != null) Play.dialog().dismiss();
+            if (Play.dialog() != before) System.out.println("DLG " + IntroTest.texts(Play.dialog().getWindow().getDecorView()).replace("\n"," | ")); if (Play.dialog() != null) Play.dialog().dismiss();
         }
     }
 }
