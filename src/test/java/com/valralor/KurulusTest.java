@@ -277,6 +277,9 @@ public class KurulusTest {
         Play.click(tap(org.xml_oyun_btn_tatbikat), R.id.custom_tatbikat7912461_btn_baslat);
         assertEquals(str(R.string.kurulus2495725871_tatbikat_yetersiz), toast());
         put("oyuncu_kurulus", "YOK");
+        field(NATO, 0, "0");
+        Play.click(tap(org.xml_oyun_btn_basvur), R.id.custom_basvuru64956257_btn_uygula1);
+        assertEquals(str(R.string.kurulus2495725871_basvuru51_e2), toast());
         Dialog found = tap(org.xml_oyun_btn_kur);
         Play.click(found, R.id.xml_ppparti_btnkaydet);
         assertEquals(str(R.string.birlik_ad_yok1), toast());

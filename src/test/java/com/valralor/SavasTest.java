@@ -1,6 +1,7 @@
 package com.valralor;
 
 import static com.valralor.UlkelerTest.CUBA;
+import static com.valralor.UlkelerTest.GREECE;
 import static com.valralor.UlkelerTest.country;
 import static com.valralor.UlkelerTest.dialogText;
 import static com.valralor.UlkelerTest.field;
@@ -10,7 +11,6 @@ import static com.valralor.UlkelerTest.num;
 import static com.valralor.UlkelerTest.put;
 import static com.valralor.UlkelerTest.s;
 import static com.valralor.UlkelerTest.set;
-import static com.valralor.UlkelerTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -56,11 +56,11 @@ public class SavasTest {
     @Test
     public void startLandWarConquers() {
         set(CUBA, 13, "98");
-        long before = money();
+        long before = money(), economy = Long.parseLong(field(CUBA, 2));
         Activity_savas war = landWar(CUBA);
         Play.click(war.btn_baslat);
         assertTrue(in(Integer.parseInt(field(CUBA, 13)), 100, 104));
-        assertEquals(before + 968510L * 31 / 100, money());
+        assertEquals(before + economy * 31 / 100, money());
         assertTrue(in(num("sys_izin_kara", 0), 4, 7));
         assertEquals(1, num("gorev_zep_kara", 5));
         assertEquals(1, num("gorev_zep_fetih", 5));
@@ -69,6 +69,17 @@ public class SavasTest {
         Play.click(Play.dialog(), R.id.pop55182_kapat);
         Play.next(war, Activity_ulkeler.class);
         assertEquals("FETIH", field(CUBA, 10));
+    }
+
+    @Test
+    public void attackingAnAllyExpelsThePlayer() {
+        Activity_ulkeler ally = country(GREECE);
+        Play.click(ally.actionButton4);
+        Play.click(Play.dialog(), R.id.xml_ccxccKAPAT1);
+        Play.click(Play.next(ally, Activity_savas.class).btn_baslat);
+        assertEquals("YOK", Play.pref("oyuncu_kurulus"));
+        assertTrue(in(num("sys_kalan_basvur", 0), 30, 40));
+        assertEquals(s(R.string.kurulus2495725871_fa_kov), Play.toast());
     }
 
     @Test

@@ -178,7 +178,7 @@ public class UlkelerTest {
         long before = money();
         Play.click(country(CUBA).buzBinaButton);
         Play.click(Play.dialog(), R.id.kon587114_btn_bina);
-        assertEquals(before - 8541L * 3843, money());
+        assertEquals(before - Long.parseLong(field(CUBA, 3)) * 3843, money());
         assertEquals("1", GameUtils.splitDash(field(CUBA, 30), 1));
         assertTrue(toast().contains(s(R.string.ulke661285239_ka1)));
         assertTrue(Play.dialog().findViewById(R.id.kon587114_btn_adam).isEnabled());
@@ -196,7 +196,7 @@ public class UlkelerTest {
         Play.click(u.buzBinaButton);
         Play.click(Play.dialog(), R.id.kon587114_btn_ek1);
         assertTrue(in(Integer.parseInt(GameUtils.splitDash(field(CUBA, 30), 0)), 7, 14));
-        assertEquals(before - 3 * 382000L - 8541L * 641, money());
+        assertEquals(before - 3 * 382000L - Long.parseLong(field(CUBA, 3)) * 641, money());
     }
 
     @Test
@@ -214,7 +214,7 @@ public class UlkelerTest {
         set(CUBA, 18, "2");
         Play.click(country(CUBA).agentButton2);
         assertTrue(dialogText().contains(s(R.string.rapor_ekonomik)));
-        assertTrue(dialogText().contains("968,510") || dialogText().contains("968.510"));
+        assertTrue(dialogText().contains(GameUtils.formatThousands(field(CUBA, 2))));
     }
 
     @Test
@@ -441,6 +441,9 @@ public class UlkelerTest {
         assertFalse(Play.dialog().findViewById(R.id.xml_adamlar_gbb4).isEnabled());
         Play.click(country(GREECE).allianceButton);
         assertFalse(Play.dialog().findViewById(R.id.custom_kuru_ortak_gonder).isEnabled());
+        put("bm_durum", "OYLAMA#3#4#15#0#5#5#30");
+        Play.click(u.bmButton);
+        assertFalse(Play.dialog().findViewById(R.id.cus_un118799_btn_destek).isEnabled());
     }
 
     @Test
