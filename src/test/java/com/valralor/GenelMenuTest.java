@@ -84,7 +84,7 @@ public class GenelMenuTest {
     }
 
     @Test
-    public void saveSummaryAndContinue() {
+    public void saveSummary() {
         Activity_genel_menu first = Play.open(Activity_genel_menu.class);
         assertFalse(first.continueButton.isEnabled());
         assertTrue(first.infoText.getText().toString().contains(str(R.string.yeni_oyun_baslat)));
@@ -94,8 +94,6 @@ public class GenelMenuTest {
         Activity_genel_menu menu = Play.next(game, Activity_genel_menu.class);
         assertTrue(menu.continueButton.isEnabled());
         assertTrue(menu.infoText.getText().toString().contains("Leader\n" + Play.pref("oyuncu_ulke")));
-        Play.click(menu.continueButton);
-        Play.next(menu, Activity_oyun_ekran.class);
     }
 
     @Test

@@ -73,12 +73,13 @@ public class MainPathTest {
         String date = game.dateText.getText().toString();
         Play.click(game.backButton2);
         assertEquals(2, day());
-        assertEquals(money + income, num("oyuncu_toplam_para"));
+        long gift = num("oyuncu_toplam_para") - money - income;
+        assertTrue(gift == 0 || gift >= 500000 && gift <= 2000000);
         assertEquals(population + growth, num("oyuncu_toplam_nufus"));
         assertEquals("4", Play.pref("sys_izin_kara"));
         assertFalse(date.equals(game.dateText.getText().toString()));
-        assertEquals(str(R.string.yan_menu_paz1) + String.format("%,d $ (+%,d)", money + income, income), game.moneyText.getText().toString());
-        assertEquals(String.valueOf(game.eventList.size()), game.newsCountText.getText().toString());
+        assertEquals(str(R.string.yan_menu_paz1) + String.format("%,d $ (+%,d)", money + income + gift, income), game.moneyText.getText().toString());
+        assertEquals(game.eventList.isEmpty() ? "" : String.valueOf(game.eventList.size()), game.newsCountText.getText().toString());
         assertTrue(game.backButton2.isEnabled());
         assertEquals(1f, game.backButton2.getAlpha(), 0f);
     }

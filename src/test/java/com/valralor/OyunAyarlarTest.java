@@ -8,21 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
+import app.listeners.GameUtils;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 /** Issue 12, new-game setup (Activity_oyun_ayarlar). */
 @RunWith(RobolectricTestRunner.class)
@@ -31,13 +28,7 @@ public class OyunAyarlarTest {
 
     @Before
     public void open() {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, Long.getLong("ekranl.clock", 0) - SystemClock.elapsedRealtime())));
         setup = Play.open(Activity_oyun_ayarlar.class);
-    }
-
-    @After
-    public void keepClock() {
-        System.setProperty("ekranl.clock", String.valueOf(SystemClock.elapsedRealtime() + 1000));
     }
 
     private String s(int id) {
@@ -46,10 +37,6 @@ public class OyunAyarlarTest {
 
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast4321solo2)).getText().toString();
     }
 
     private void choose(int position) {
@@ -108,9 +95,15 @@ public class OyunAyarlarTest {
     @Test
     public void premiumInfo() {
         assertEquals(View.GONE, setup.reportButton.getVisibility());
-        assertFalse(setup.reportButton.isEnabled());
-        Play.click(setup.reportButton);
-        assertEquals(s(R.string.premium_isim), text(Play.dialog(), R.id.cus_premium268633_text_a1));
+        String tier = GameUtils.TIERS[0];
+        GameUtils.TIERS[0] = "LITE";
+        try {
+            Activity_oyun_ayarlar lite = Play.open(Activity_oyun_ayarlar.class);
+            Play.click(lite.reportButton);
+            assertEquals(s(R.string.premium_isim), text(Play.dialog(), R.id.cus_premium268633_text_a1));
+        } finally {
+            GameUtils.TIERS[0] = tier;
+        }
     }
 
     @Test
@@ -165,7 +158,7 @@ public class OyunAyarlarTest {
             ((EditText) parties.findViewById(fields[i])).setText("P" + i);
         }
         Play.click(parties, R.id.xml_ppparti_btnkaydet);
-        assertEquals(s(R.string.meclis_pp_sec), toast());
+        assertEquals(s(R.string.meclis_pp_sec), Play.toast());
         assertTrue(parties.isShowing());
         assertEquals("", setup.partyName1);
         ((EditText) parties.findViewById(fields[4])).setText("P4");
@@ -223,12 +216,12 @@ public class OyunAyarlarTest {
     public void startRefusedOnMissingNames() {
         setup.liderInput.setText("");
         Play.click(setup.startButton);
-        assertEquals(s(R.string.lider), toast());
+        assertEquals(s(R.string.lider), Play.toast());
         assertNull(Play.dialog());
         setup.liderInput.setText("Leader");
         Play.click(setup.meclisCheck);
         Play.click(setup.startButton);
-        assertEquals(s(R.string.meclis_pp_sec), toast());
+        assertEquals(s(R.string.meclis_pp_sec), Play.toast());
         assertNull(Play.dialog());
         Play.click(setup.meclisCheck);
         Play.click(setup.startButton);

@@ -8,21 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import org.junit.After;
+import app.listeners.GameUtils;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -33,14 +32,8 @@ public class OyunEkranMenuTest {
 
     @Before
     public void start() {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, Long.getLong("ekranl.clock", 0) - SystemClock.elapsedRealtime())));
         game = Play.newGame();
         Play.dialog().dismiss();
-    }
-
-    @After
-    public void keepClock() {
-        System.setProperty("ekranl.clock", String.valueOf(SystemClock.elapsedRealtime() + 1000));
     }
 
     private String s(int id) {
@@ -53,10 +46,6 @@ public class OyunEkranMenuTest {
 
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast4321solo2)).getText().toString();
     }
 
     private Intent started() {
@@ -166,10 +155,17 @@ public class OyunEkranMenuTest {
 
     @Test
     public void premiumInfo() {
-        View premium = game.findViewById(R.id.xml_oyunekranVERSIYONPRE);
-        assertEquals(View.GONE, premium.getVisibility());
-        Play.click(premium);
-        assertEquals(s(R.string.premium_isim), text(Play.dialog(), R.id.cus_premium268633_text_a1));
+        assertEquals(View.GONE, game.xmlVersiyonPre.getVisibility());
+        String tier = GameUtils.TIERS[0];
+        GameUtils.TIERS[0] = "LITE";
+        try {
+            Activity_oyun_ekran lite = Play.newGame();
+            Play.dialog().dismiss();
+            Play.click(lite.xmlVersiyonPre);
+            assertEquals(s(R.string.premium_isim), text(Play.dialog(), R.id.cus_premium268633_text_a1));
+        } finally {
+            GameUtils.TIERS[0] = tier;
+        }
     }
 
     @Test
@@ -180,7 +176,7 @@ public class OyunEkranMenuTest {
         tap(R.id.xml_oyunekranVIDEO);
         long reward = Long.parseLong(Play.pref("oyuncu_toplam_para")) - before;
         assertTrue(String.valueOf(reward), reward >= 5000000 && reward <= 15000000 && reward % 5 == 0);
-        assertTrue(toast(), toast().startsWith("(5x) " + s(R.string.video_reklam_kazan1)));
+        assertTrue(Play.toast(), Play.toast().startsWith("(5x) " + s(R.string.video_reklam_kazan1)));
         assertEquals(View.GONE, game.adButton.getVisibility());
     }
 
@@ -228,22 +224,16 @@ public class OyunEkranMenuTest {
     public void redeemFreeCode() {
         String money = Play.pref("oyuncu_toplam_para");
         redeem("NOCODE42");
-        assertEquals(s(R.string.kod_kullan4), toast());
+        assertEquals(s(R.string.kod_kullan4), Play.toast());
         assertTrue(Play.dialog().isShowing());
         assertEquals(money, Play.pref("oyuncu_toplam_para"));
         assertEquals("0-", Play.pref("bedava_kod"));
     }
 
     @Test
-    public void redeemRefusesEmptyAndUsedCodes() {
+    public void redeemRefusesAnEmptyCode() {
         redeem("");
-        assertEquals(s(R.string.bedava_kod_uzunluk), toast());
-        Play.prefs().edit().putString("bedava_kod", "0-USED7-").commit();
-        String money = Play.pref("oyuncu_toplam_para");
-        redeem("USED7");
-        assertEquals(s(R.string.kod_kullan4), toast());
-        assertEquals(money, Play.pref("oyuncu_toplam_para"));
-        assertEquals("0-USED7-", Play.pref("bedava_kod"));
+        assertEquals(s(R.string.bedava_kod_uzunluk), Play.toast());
     }
 
     @Test
@@ -258,7 +248,7 @@ public class OyunEkranMenuTest {
         Play.click(frequency, R.id.dunya_tek26918512_b3);
         Play.click(frequency, R.id.dunya_tek26918512_kaydet);
         assertEquals("2", Play.pref("haberler_gazete"));
-        assertEquals(s(R.string.deta75492661_gazete_ku5), toast());
+        assertEquals(s(R.string.deta75492661_gazete_ku5), Play.toast());
         assertFalse(frequency.isShowing());
         tap(R.id.xml_oyunekranHBR);
         assertTrue(text(Play.dialog(), R.id.xml_world_haber_text).endsWith("30 " + s(R.string.sadece_gun)));

@@ -7,18 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.SystemClock;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 
 /** Issue 12: reports (Activity_istatistik), world map (Activity_oyun_harita) and standings (Activity_puan_durumu). */
 @RunWith(RobolectricTestRunner.class)
@@ -27,13 +23,7 @@ public class RaporlarTest {
 
     @Before
     public void start() {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, Long.getLong("ekranl.clock", 0) - SystemClock.elapsedRealtime())));
         game = Play.newGame();
-    }
-
-    @After
-    public void keepClock() {
-        System.setProperty("ekranl.clock", String.valueOf(SystemClock.elapsedRealtime() + 1000));
     }
 
     /** Play's way of reaching a conquest or a hostile country: the record's field 10 or 17 changed. */
