@@ -16,13 +16,15 @@ import java.util.Set;
 public final class ProcessLifecycleOwner extends Lifecycle
         implements LifecycleOwner, Application.ActivityLifecycleCallbacks {
     private static ProcessLifecycleOwner instance;
+    private static Application application;
     private final List<LifecycleObserver> observers = new ArrayList<>();
     private final Set<Activity> started = new HashSet<>();
 
     public static ProcessLifecycleOwner get() {
-        if (instance == null) {
+        if (instance == null || application != ActivityThread.currentApplication()) {
             instance = new ProcessLifecycleOwner();
-            ActivityThread.currentApplication().registerActivityLifecycleCallbacks(instance);
+            application = ActivityThread.currentApplication();
+            application.registerActivityLifecycleCallbacks(instance);
         }
         return instance;
     }

@@ -17,7 +17,9 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -94,6 +96,17 @@ public class GenelMenuTest {
         Activity_genel_menu menu = Play.next(game, Activity_genel_menu.class);
         assertTrue(menu.continueButton.isEnabled());
         assertTrue(menu.infoText.getText().toString().contains("Leader\n" + Play.pref("oyuncu_ulke")));
+    }
+
+    @Test
+    public void musicComesAndGoesWithTheApp() {
+        ActivityController<Activity_genel_menu> menu = Robolectric.buildActivity(Activity_genel_menu.class).setup();
+        Intent started = shadowOf(menu.get().getApplication()).getNextStartedService();
+        assertEquals(ArkaplanSesler.class.getName(), started.getComponent().getClassName());
+        assertEquals("111", started.getStringExtra("oynatSOUND"));
+        shadowOf(menu.get().getApplication()).clearStartedServices();
+        menu.pause().stop();
+        assertEquals(ArkaplanSesler.class.getName(), shadowOf(menu.get().getApplication()).getNextStoppedService().getComponent().getClassName());
     }
 
     @Test
