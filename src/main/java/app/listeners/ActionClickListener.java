@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
         default: {
         Activity_sanayi_uygula2 a_tbm_gun17 = (Activity_sanayi_uygula2) owner;
         try {
-            // 600 ms debounce through the static sharedCounter.
+            // 600 ms debounce through the static lastClickTime.
             boolean miliseconds2 = (SystemClock.elapsedRealtime() - Activity_sanayi_uygula2.lastClickTime < 600);
 
             if (!miliseconds2) {

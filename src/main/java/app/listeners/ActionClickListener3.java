@@ -34,7 +34,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
     Activity_ekle.lastClickTime = SystemClock.elapsedRealtime();
     int mode = 1;
     String tag = "AA";
-    // mode 1 is both the price index and the mode passed on, so tacticPrices needs at least 2
+    // mode 1 is both the price index and the mode passed on, so taktik_fiyatlar needs at least 2
     // entries. An out-of-range index is caught and logged.
     String cost = activity.taktik_fiyatlar[mode];
     activity.updateTacticButtons(tag, buttons, labels, mode, cost);

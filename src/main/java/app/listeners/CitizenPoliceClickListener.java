@@ -60,7 +60,7 @@ public final class CitizenPoliceClickListener implements View.OnClickListener {
                     // 450 ms throttle on Activity_polis's own timestamp.
                     if (SystemClock.elapsedRealtime() - Activity_polis.lastClickTime >= 450L) {
                         Activity_polis.lastClickTime = SystemClock.elapsedRealtime();
-                        // buildingPrices needs at least one entry. "AA", 0 and "BINA" are passed
+                        // homeLimitsArray needs at least one entry. "AA", 0 and "BINA" are passed
                         // to applyOptionState as they stand.
                         activity.applyOptionState("AA", activity.homeLimitsArray[0], 0, "BINA", buttons, counters, message);
                     }

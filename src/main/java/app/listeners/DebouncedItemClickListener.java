@@ -23,7 +23,7 @@ public final class DebouncedItemClickListener implements AdapterView.OnItemClick
 
         try {
             // A 620 ms window, longer than the other screens. The clicked list position goes
-            // straight to showInvestConfirm.
+            // straight to olustur_dialog_invest.
             if (now - last < 620L) {
                 return;
             }

@@ -41,7 +41,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     if (SystemClock.elapsedRealtime() - Activity_ulkeguvenlik.J < 580) return;
                     Activity_ulkeguvenlik.J = SystemClock.elapsedRealtime();
                     activity3.L();
-                    // Dismissed only after collectEnemyRewards returns. If it throws, the dialog
+                    // Dismissed only after L() returns. If it throws, the dialog
                     // stays open and the error is logged.
                     dialog3.dismiss();
                 } catch (Exception ex) {

@@ -48,7 +48,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         
         try {
-            // 500 ms debounce through the static Activity_gizli.lastClickTime.
+            // 500 ms debounce through the static Activity_gizli.son_11.
             boolean miliseconds2_lastEditTime = (SystemClock.elapsedRealtime() - Activity_gizli.son_11 < 500);
 
             if (!miliseconds2_lastEditTime) {

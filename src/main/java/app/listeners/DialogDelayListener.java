@@ -7,7 +7,7 @@ import android.view.View;
 import com.valralor.Activity_oyun_ekran;
 
 /**
- * After a 400 ms debounce, slot is forwarded to openDialogOption with a fixed 13. The timestamp is
+ * After a 400 ms debounce, slot is forwarded to acceptOffer with a fixed 13. The timestamp is
  * shared with the other Activity_oyun_ekran listeners.
  */
 public final class DialogDelayListener implements View.OnClickListener {

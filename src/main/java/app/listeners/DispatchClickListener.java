@@ -355,7 +355,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     }
 
                     Activity_polis.lastClickTime = SystemClock.elapsedRealtime();
-                    // Fixed arguments for this button: "AA", carPrices[5], 15 and "ARABA".
+                    // Fixed arguments for this button: "AA", manPerArray[5], 15 and "ARABA".
                     policeActivity.applyOptionState("AA", policeActivity.manPerArray[5], 15, "ARABA", button4, dialog, summaryText);
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());

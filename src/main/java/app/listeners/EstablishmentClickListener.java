@@ -7,7 +7,7 @@ import android.view.View;
 import com.valralor.Activity_kurulus_ekran;
 
 /**
- * Invests through investInSector using options[3], so options needs at least four entries.
+ * Invests through fn_invest using options[3], so options needs at least four entries.
  */
 public final class EstablishmentClickListener implements View.OnClickListener {
     public final Activity_kurulus_ekran activity;

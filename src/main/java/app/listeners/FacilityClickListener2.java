@@ -37,7 +37,7 @@ public final class FacilityClickListener2 implements View.OnClickListener {
             if (!miliseconds) {
                 Activity_tesisler.lastClickTime = SystemClock.elapsedRealtime();
                 // Always passes the fixed code "333", plus the two texts and two buttons for
-                // updatePowerPlant to update.
+                // n_power_plant_guncelle to update.
                 a_tesis2.n_power_plant_guncelle("333", yokTxt1, yokTxt2, gasBut, gasBut1);
             }
         }

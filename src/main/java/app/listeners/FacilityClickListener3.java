@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.valralor.Activity_tesisler;
 
 /**
- * Runs updateAtmosphere with "222" for the given label and buttons.
+ * Runs n_atmosphere_guncelle with "222" for the given label and buttons.
  */
 public final class FacilityClickListener3 implements View.OnClickListener {
 

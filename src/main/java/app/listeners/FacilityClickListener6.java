@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.valralor.Activity_tesisler;
 
 /**
- * Forwards a power plant tap to updatePowerPlant with the fixed code "222", along with the label,
+ * Forwards a power plant tap to n_power_plant_guncelle with the fixed code "222", along with the label,
  * value and the two buttons it updates.
  */
 public final class FacilityClickListener6 implements View.OnClickListener {

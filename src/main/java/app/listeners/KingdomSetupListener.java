@@ -143,7 +143,7 @@ public final class KingdomSetupListener implements View.OnClickListener {
                         case 2:
                             try {
                                 // Cases 2–5 pass the selected value with mode "0" to "3". They do
-                                // not dismiss the dialog here; it is handed to applyTableChoice.
+                                // not dismiss the dialog here; it is handed to fn_masa_sonuc.
                                 String kaldirilanDurum = valueSpinnerLocal.getSelectedItem().toString();
                                 owner.fn_masa_sonuc(dialogLocal, "0", kaldirilanDurum);
                             } catch (Exception e) {

@@ -91,7 +91,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                         Activity_ortak2.previousTime = SystemClock.elapsedRealtime();
 
                         // numbers must hold at least 6 entries. The dialog closes only if
-                        // applySelection does not throw.
+                        // tekno_al does not throw.
                         a.tekno_al(numbers[5]);
                         dialog.dismiss();
                     }

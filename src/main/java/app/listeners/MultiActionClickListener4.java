@@ -41,7 +41,7 @@ public final class MultiActionClickListener4 implements View.OnClickListener {
                     // ignore taps that follow the previous one too quickly
                     if (SystemClock.elapsedRealtime() - Activity_ekle.lastClickTime >= 400) {
                         Activity_ekle.lastClickTime = SystemClock.elapsedRealtime();
-                        // tacticPrices needs at least three entries, because slot 2 and its price
+                        // taktik_fiyatlar needs at least three entries, because slot 2 and its price
                         // are passed.
                         host1.updateTacticButtons("AA", buton6, metin6, 2, host1.taktik_fiyatlar[2]);
                     }

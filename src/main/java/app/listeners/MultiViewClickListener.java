@@ -44,8 +44,8 @@ public final class MultiViewClickListener implements View.OnClickListener {
                     try {
                         if ((SystemClock.elapsedRealtime() - Activity_ekle.lastClickTime) >= 400L) {
                             Activity_ekle.lastClickTime = SystemClock.elapsedRealtime();
-                            // Button slot 3 and tacticPrices[3] must refer to the same tactic, so
-                            // tacticPrices needs at least four entries.
+                            // Button slot 3 and taktik_fiyatlar[3] must refer to the same tactic, so
+                            // taktik_fiyatlar needs at least four entries.
                             activity_ekle.updateTacticButtons("AA", buttonArr, textViewArr, 3, activity_ekle.taktik_fiyatlar[3]);
                         }
 

@@ -93,7 +93,7 @@ public final class OrganisationSetupClickListener implements View.OnClickListene
                                 if (moneyLeft > 0) {
 
                                     // A fixed '#'-separated record: preset zero fields, then the
-                                    // two names, selectedValue and a trailing 0.
+                                    // two names, med_ust_kimlik and a trailing 0.
                                     String setupDetail = "1#0#0#0-0-0-0-0-0-0#0-0-0-0#0-0-0-0-0-0-0-0-0-0-0-0-0-0-0#0#0#" + name + "#" + secondName + "#" + activity.med_ust_kimlik + "#0";
                                     activity.fn_kaydet("oyuncu_kurulus", "OZEL");
                                     activity.fn_kaydet("kurulus_detay3", setupDetail);

@@ -12,7 +12,7 @@ public final class PoliceCarClickListener implements View.OnClickListener {
    public PoliceCarClickListener(Activity_polis a, ImageButton[] b, TextView[] l, TextView la){this.activity=a;this.buttons=b;this.labels=l;this.label=la;}
    /**
     * A 450 ms gate on Activity_polis.N, which PeopleOrPoliceClickListener's default mode also
-    * uses. This applies car option 14 at carPrices[4].
+    * uses. This applies car option 14 at manPerArray[4].
     */
    @Override public void onClick(View v){Activity_polis a=this.activity;ImageButton[] b=this.buttons;TextView[] l=this.labels;TextView la=this.label;try{if (SystemClock.elapsedRealtime() - Activity_polis.lastClickTime >= 450){
    Activity_polis.lastClickTime=SystemClock.elapsedRealtime();a.applyOptionState("AA", a.manPerArray[4], 14, "ARABA", b, l, la);}}catch(Exception ex){GameUtils.logError(ex.getMessage());}}

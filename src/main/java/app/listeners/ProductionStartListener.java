@@ -12,7 +12,7 @@ import com.valralor.Activity_oyun_ekran;
 
 /**
  * Starts a timed production. It locks the dialog's controls, animates the progress bar, and hands
- * completion to ProductionFinishListener.
+ * completion to ProgressAnimationListener2.
  */
 public final class ProductionStartListener implements View.OnClickListener {
     public final Activity_oyun_ekran activity;

@@ -55,7 +55,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     if (remaining > 0) {
                         button.setEnabled(false);
                         button.setAlpha(0.4f);
-                        // Both the flag and the new balance are saved before refreshScreen, so the
+                        // Both the flag and the new balance are saved before ekran_yenile, so the
                         // refreshed screen reflects the purchase.
                         activity.savePref("gizli_arg3", GameUtils.replaceSplitItem(index, armItem, "#", "1"));
                         activity.savePref("oyuncu_toplam_para", String.valueOf(remaining));

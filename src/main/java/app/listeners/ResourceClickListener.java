@@ -94,7 +94,7 @@ public final class ResourceClickListener implements View.OnClickListener {
                 //Guncelle
                 mad.savePreference("oyuncu_toplam_para", String.valueOf(toplam_para));
                 mad.savePreference("maden_miktar" + wel, String.valueOf(maden_miktar));
-                // The list scroll state is saved before refreshMiningView rebuilds the view.
+                // The list scroll state is saved before madenleri_yenile rebuilds the view.
                 mad.savedRecyclerLayoutState = mad.xml_maden_analiste.onSaveInstanceState();
                 mad.madenleri_yenile();
                 dialog1.dismiss();

@@ -49,7 +49,7 @@ public final class SecurityMethodPurchaseClickListener implements View.OnClickLi
                 editor.putString("oyuncu_toplam_para", String.valueOf(balance));
                 editor.putString("guvenlik_yontem" + String.valueOf(methodIndex), String.valueOf(updatedLevel));
                 // Both values go through one editor. apply updates the in-memory preferences at
-                // once, so refreshSecurityView reads the new balance and level.
+                // once, so G() reads the new balance and level.
                 editor.apply();
                 activity.G();
                 dialog.dismiss();

@@ -48,7 +48,7 @@ public final class SecurityMethodPurchaseLargeClickListener implements View.OnCl
                 e.putString("oyuncu_toplam_para", String.valueOf(balance));
                 e.putString("guvenlik_yontem" + String.valueOf(methodIndex), String.valueOf(updatedLevel));
                 // One editor writes balance and level together. apply updates the in-memory
-                // preferences at once, so refreshSecurityView sees both values.
+                // preferences at once, so G() sees both values.
                 e.apply();
                 activity.G();
                 dialog.dismiss();

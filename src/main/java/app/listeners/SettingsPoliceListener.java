@@ -51,7 +51,7 @@ public final class SettingsPoliceListener implements View.OnClickListener {
                     if (SystemClock.elapsedRealtime() - Activity_polis.lastClickTime < 450) {
                     } else {
                         Activity_polis.lastClickTime = SystemClock.elapsedRealtime();
-                        // itemValues must have at least three entries, otherwise the exception is
+                        // manPerArray must have at least three entries, otherwise the exception is
                         // only logged.
                         owner2.applyOptionState("AA", owner2.manPerArray[2], 12, "ARABA", targetImage, targetText, targetYazı);
                     }

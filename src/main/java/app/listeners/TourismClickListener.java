@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.valralor.Activity_turizm;
 
 /**
- * Passes the five checkboxes, in order m1 to m5, to evaluateSelection and shows the result on the
+ * Passes the five checkboxes, in order m1 to m5, to computeAdSelection and shows the result on the
  * text view. It has no debounce.
  */
 public final class TourismClickListener implements View.OnClickListener {

@@ -1051,9 +1051,9 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
 
     /**
      * Runs one game turn. The order matters: end-of-game and victory checks come before income and
-     * events, and refreshScreen comes last so the screen shows this turn's results. An exception
-     * in any step from checkGameOverConditions to finishTurnChecks skips everything after it,
-     * including refreshScreen.
+     * events, and updatePlayerScreen comes last so the screen shows this turn's results. An exception
+     * in any step from checkGameOverConditions to checkEnemyAttack skips everything after it,
+     * including updatePlayerScreen.
      */
     public final void runAllTurnTasks() {
         try {
@@ -1142,6 +1142,15 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
                         updateCampaign();
                         checkRevolt();
                         decreaseArmySupport();
+                        // Each AI member of the player's organisation (as the summit table lists
+                        // them) may raise an issue in one of the five summit slots.
+                        SharedPreferences uyeTercih = getSharedPreferences("dat2854911639623", 0);
+                        for (int uyeSatir = 1, sorunSlot = 1; uyeSatir <= 100 && sorunSlot <= 5; uyeSatir++) {
+                            String uye = uyeTercih.getString("oyunULKE" + uyeSatir, "");
+                            if (GameUtils.splitHash(uye, 10).equals("YAPAYZEKA") && GameUtils.splitHash(uye, 17).equals("DURUM1") && GameUtils.splitHash(uye, 1).equals(uyeTercih.getString("oyuncu_kurulus", "YOK"))) {
+                                randomEstablishmentIssue(GameUtils.splitHash(uye, 0), sorunSlot++);
+                            }
+                        }
                         // Construction failures are caught here, so they do not end the premium
                         // steps.
                         try {

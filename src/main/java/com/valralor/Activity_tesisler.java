@@ -126,7 +126,7 @@ public class Activity_tesisler extends BaseActivity implements View.OnClickListe
 		}catch(Exception ex){GameUtils.logError(ex.getMessage());}
 
 		try{
-		// Index 0 of data_query equal to "PREMIUM" unlocks the satellite and atmosphere buttons. A
+		// Index 0 of TIERS equal to "PREMIUM" unlocks the satellite and atmosphere buttons. A
 		// null entry throws here, and the catch leaves the default backgrounds.
 		if(GameUtils.TIERS[NONE].equals("PREMIUM")){
 		this.bek4.setBackgroundResource(R.drawable.casusluk_selector);

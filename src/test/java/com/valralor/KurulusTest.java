@@ -170,6 +170,16 @@ public class KurulusTest {
     }
 
     @Test
+    public void membersRaiseSummitIssuesDayByDay() {
+        Activity_oyun_ekran game = Play.newGame();
+        for (int day = 0; day < 3000 && !field("kurulus_sorun1", 0).equals("1"); day++) {
+            game.runAllTurnTasks();
+        }
+        String member = field("kurulus_sorun1", 2);
+        assertTrue(member, member.equals("ENGLAND") || member.equals("TURKEY"));
+    }
+
+    @Test
     public void militaryExercise() {
         Activity_kurulus_ekran org = open();
         field(NATO, 3, "0-2-2-2-0-0-0");
