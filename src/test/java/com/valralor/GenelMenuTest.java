@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import app.listeners.GameUtils;
+
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
@@ -118,6 +120,22 @@ public class GenelMenuTest {
         assertEquals(Activity_ayarlar.class.getName(), started(menu, menu.settingsButton).getComponent().getClassName());
         assertEquals(Activity_hakkinda.class.getName(), started(menu, menu.aboutButton).getComponent().getClassName());
         assertEquals(Activity_rehber.class.getName(), started(menu, menu.guideButton).getComponent().getClassName());
+    }
+
+    @Test
+    public void liteEditionStorePage() {
+        String tier = GameUtils.TIERS[0];
+        GameUtils.TIERS[0] = "LITE";
+        try {
+            Activity_genel_menu menu = Play.open(Activity_genel_menu.class);
+            assertEquals(View.VISIBLE, menu.marketButton.getVisibility());
+            Intent store = started(menu, menu.marketButton);
+            assertEquals(Intent.ACTION_VIEW, store.getAction());
+            assertTrue(store.getDataString().startsWith("market://details?id="));
+            assertFalse(store.getDataString().endsWith("com.valralor"));
+        } finally {
+            GameUtils.TIERS[0] = tier;
+        }
     }
 
     @Test
