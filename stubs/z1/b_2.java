@@ -31,6 +31,9 @@ public class b_2 {
 
     static Purchase purchase;
 
+    /** For tests only: the product of the last purchase flow launched. */
+    public static String launched;
+
     private final i_2 listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean ready;
@@ -68,6 +71,7 @@ public class b_2 {
 
     public final e_2 d(Activity activity, d_2 params) {
         String productId = params.a.get(0).a.c;
+        launched = productId;
         if (ready && purchase != null && purchase.a().contains(productId)) {
             List<Purchase> bought = new ArrayList<>();
             bought.add(purchase);

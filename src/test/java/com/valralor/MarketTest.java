@@ -27,6 +27,7 @@ public class MarketTest {
     @After
     public void after() {
         z1.b_2.setPurchase(null);
+        z1.b_2.launched = null;
     }
 
     private static Activity_market shop() {
@@ -50,6 +51,7 @@ public class MarketTest {
         long before = money();
         Dialog shown = Play.dialog();
         Play.click(shop.productButton1);
+        assertEquals("destek_para1", z1.b_2.launched);
         assertEquals(before, money());
         assertSame(shown, Play.dialog());
     }

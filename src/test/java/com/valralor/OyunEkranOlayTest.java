@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -226,12 +227,21 @@ public class OyunEkranOlayTest {
     @Test
     public void mediaScandal() {
         countries(17, "DURUM2");
-        Dialog scandal = until(game::showMediaEvent, R.id.cus_med_bas2);
-        assertFalse(scandal.findViewById(R.id.cus_med_bas1).isEnabled());
-        tap(scandal, R.id.cus_med_bas2);
-        long drop = 100 - num("oyuncu_mutluluk");
-        assertTrue(drop == 0 || drop >= 2 && drop <= 4 && Play.toast().equals(str(R.string.med_gelen_msg) + "\n" + str(R.string.mutluluk) + "-" + drop));
-        assertFalse(scandal.isShowing());
+        long drop = 0;
+        for (int i = 0; i < 40 && drop == 0; i++) {
+            Dialog scandal = until(game::showMediaEvent, R.id.cus_med_bas2);
+            assertFalse(scandal.findViewById(R.id.cus_med_bas1).isEnabled());
+            long happiness = num("oyuncu_mutluluk");
+            ShadowToast.reset();
+            tap(scandal, R.id.cus_med_bas2);
+            drop = happiness - num("oyuncu_mutluluk");
+            assertFalse(scandal.isShowing());
+            if (drop == 0 && ShadowToast.shownToastCount() > 0) {
+                assertEquals(str(R.string.med_etkisiz1), Play.toast());
+            }
+        }
+        assertTrue(drop >= 2 && drop <= 4);
+        assertEquals(str(R.string.med_gelen_msg) + "\n" + str(R.string.mutluluk) + "-" + drop, Play.toast());
     }
 
     @Test
@@ -245,9 +255,10 @@ public class OyunEkranOlayTest {
         idle(2500);
         long paid = money - num("oyuncu_toplam_para");
         assertTrue(cost, cost.endsWith(paid > 0 ? "\n" + fmt(paid) + " $" : ")"));
-        boolean raised = num("yonetim_seviye") == 60 + points;
-        assertTrue(raised || num("yonetim_seviye") == 60);
-        assertEquals(raised, Play.toast().endsWith(str(R.string.yonetim371642_infa5) + "+" + points));
+        long level = num("yonetim_seviye");
+        assertTrue(level == 60 || level == 60 + points);
+        String gain = level == 60 ? "" : "\n" + str(R.string.yonetim371642_infa5) + "+" + points;
+        assertTrue(Play.toast(), Play.toast().equals(str(R.string.yonetim371642_soru_z1) + gain) || Play.toast().equals(str(R.string.yonetim371642_soru_z2) + gain));
         assertFalse(question.isShowing());
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,8 +52,15 @@ public class SavunmaTest {
         assertEquals(str(R.string.siber_zep_analiz_h3), Play.toast());
         assertEquals(View.VISIBLE, screen.btn008.getVisibility());
         Play.click(screen.btn008);
-        String slot = Play.pref("siber_gelen1");
-        assertTrue(slot.equals("0#0#0#0#0#0#0") || Long.parseLong(field("siber_gelen1", 4, "#")) < 120);
+        int left = Integer.parseInt(field("siber_gelen1", 4, "#"));
+        assertEquals("1#1#5#2#" + left + "#5000000#9", Play.pref("siber_gelen1"));
+        assertTrue(left >= 12 && left <= 48 || left >= 72 && left <= 96);
+        if (Play.pref("devlet_belgeler").equals("0#0#0")) {
+            assertEquals(str(R.string.siber_zep_analiz_h6), Play.toast());
+        } else {
+            TextView reward = ShadowToast.getLatestToast().getView().findViewById(R.id.atx_siber5532_text);
+            assertTrue(reward.getText().toString().startsWith(str(R.string.siber_zep_belge_a1)));
+        }
     }
 
     @Test

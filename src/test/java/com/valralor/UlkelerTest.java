@@ -145,13 +145,15 @@ public class UlkelerTest {
         long before = money();
         Play.click(country(CUBA).bankButton);
         Play.click(Play.dialog(), R.id.cus_beraber6155_baslat);
-        String job = Play.pref("beraber_uret");
-        if (job.startsWith("1#21#")) {
-            assertEquals(before - Long.parseLong(GameUtils.splitHash(job, 7)), money());
+        String name = field(CUBA, 0);
+        if (toast().contains(s(R.string.beraber825966_sayfa_kabul).replace("11111", name))) {
+            assertEquals("1#21#9999#1#ASKER#0#50#11458845#10#15", Play.pref("beraber_uret"));
+            assertEquals(before - 11458845L, money());
         } else {
+            assertTrue(toast().contains(s(R.string.beraber825966_sayfa_red).replace("11111", name)));
+            assertEquals("0#0#0#0#0#0#0#0#10#0", Play.pref("beraber_uret"));
             assertEquals(before, money());
         }
-        assertTrue(toast().contains("CUBA"));
     }
 
     @Test
@@ -379,10 +381,11 @@ public class UlkelerTest {
         Play.click(Play.dialog(), R.id.tes_pp_atmos_btn);
         String device = Play.pref("oyuncu_atmosfer");
         if (GameUtils.splitHash(device, 2).equals("1")) {
-            assertEquals("21", GameUtils.splitHash(device, 3));
+            assertEquals("1#600#1#21#1#0#0", device);
             assertTrue(dialogText().contains(s(R.string.atmos_pp_tam)));
         } else {
-            assertTrue(in(num("oyuncu_atmosfer", 6), 3, 7));
+            assertTrue(device.startsWith("1#600#0#0#0#0#") && in(num("oyuncu_atmosfer", 6), 3, 7));
+            assertTrue(dialogText().contains(s(R.string.atmos_pp_cihaz3)));
         }
     }
 
