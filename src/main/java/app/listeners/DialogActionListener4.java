@@ -113,7 +113,7 @@ public final class DialogActionListener4 implements View.OnClickListener {
                             oynama = GameUtils.randomInRange(5124, 45200);
                             outerInstance3x.adjustPreferenceValue("SIL", "oyuncu_toplam_nufus", String.valueOf(oynama));
                             outerInstance3x.updatePlayerScreen();
-                            outerInstance3x.showPopup(outerInstance3x.getResources().getString(R.string.kaybet_nufus) + GameUtils.formatThousands(String.valueOf(oynama)), R.drawable.fuze_logo3);
+                            outerInstance3x.showPopup(outerInstance3x.getResources().getString(R.string.kaybet_nufus) + GameUtils.formatNegativeThousands(String.valueOf(oynama)), R.drawable.fuze_logo3);
                         }
 
                         /* close the dialog */
