@@ -281,11 +281,12 @@ public final class DispatchClickListener implements View.OnClickListener {
 
                                 break;
                             case 1:
-                                // The label always shows " $", whatever currency was chosen above.
+                                // The label shows the stored symbol: the one set above for
+                                // DOLAR or EURO, else the country's own from saveNewGameData.
                                 int money = GameUtils.randomInRange(100000, 300000);
                                 settingsActivity.addToStoredNumber("EKLE", "oyuncu_toplam_para", String.valueOf(money));
                                 title = settingsActivity.getResources().getString(R.string.para);
-                                value = "+" + GameUtils.formatThousands(String.valueOf(money)) + " $";
+                                value = "+" + GameUtils.formatThousands(String.valueOf(money)) + " " + settingsActivity.getSharedPreferences("dat2854911639623", 0).getString("oyuncu_sembol", "$");
                                 break;
                             case 2:
                                 int forcedCounter = GameUtils.randomInRange(1, 10);

@@ -125,8 +125,10 @@ public class OyunAyarlarTest {
         Play.click(options, R.id.xml_kur6433_siralama);
         Play.click(options, R.id.xml_kur6433_kaydet);
         assertFalse(options.isShowing());
-        start();
+        setup.spinnerAyar2.setSelection(1);
+        Activity_oyun_ekran game = start();
         assertEquals("\u20ba", Play.pref("oyuncu_sembol"));
+        assertTrue(game.getIntent().getStringExtra("oyunBUND2").endsWith(" \u20ba"));
         assertTrue(Play.pref("oyunULKE1").startsWith("AFGHANISTAN#"));
         for (int i = 1; i < 100; i++) {
             assertTrue(Play.pref("oyunULKE" + i).compareTo(Play.pref("oyunULKE" + (i + 1))) < 0);
