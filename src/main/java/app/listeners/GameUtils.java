@@ -264,16 +264,16 @@ public final class GameUtils {
 			final String score8 =  splitHash(keys, 8);
 			final String score9 =  splitHash(keys, 9);
 		
-				final int ell1 = 7258*Integer.parseInt(score0);
-				final int ell2 = 9396*Integer.parseInt(score1);
-				final int ell3 = 12136*Integer.parseInt(score2);
-				final int ell4 = 9152*Integer.parseInt(score3);
-				final int ell5 = 11741*Integer.parseInt(score4);
-				final int ell6 = 12375*Integer.parseInt(score5);
-				final int ell7 = 9745*Integer.parseInt(score6);
-				final int ell8 = 11632*Integer.parseInt(score7);
-				final int ell9 = 9342*Integer.parseInt(score8);
-				final int ell10 = 13257*Integer.parseInt(score9); 
+				final long ell1 = 7258L*Integer.parseInt(score0);
+				final long ell2 = 9396L*Integer.parseInt(score1);
+				final long ell3 = 12136L*Integer.parseInt(score2);
+				final long ell4 = 9152L*Integer.parseInt(score3);
+				final long ell5 = 11741L*Integer.parseInt(score4);
+				final long ell6 = 12375L*Integer.parseInt(score5);
+				final long ell7 = 9745L*Integer.parseInt(score6);
+				final long ell8 = 11632L*Integer.parseInt(score7);
+				final long ell9 = 9342L*Integer.parseInt(score8);
+				final long ell10 = 13257L*Integer.parseInt(score9); 
 				return ell1+ell2+ell3+ell4+ell5+ell6+ell7+ell8+ell9+ell10;
 			
 		
