@@ -48,10 +48,9 @@ public final class IndustryPurchaseClickListener implements View.OnClickListener
                 //Depo
                 String depo = GameUtils.splitHash(sstok,4);
                 
-                boolean stok = (Integer.parseInt(depo) > 0);
+                boolean stok = (Integer.parseInt(depo) > 0 && Integer.parseInt(depo) >= amountSold);
                 
-                // Any positive stock allows the sale, even below the amount sold. Stock 3 with 5
-                // sold stores 0, but the full price is still credited.
+                // The sale needs positive stock of at least the amount sold; otherwise it is refused.
                 if (stok) {
                     //Stoktan azalt
                     depo = String.valueOf((long)Math.max(0, Integer.parseInt(depo) - amountSold));
