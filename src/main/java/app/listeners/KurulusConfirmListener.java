@@ -133,10 +133,10 @@ public final class KurulusConfirmListener implements View.OnClickListener {
                                 .getSharedPreferences("dat2854911639623", 0)
                                 .getString("oyun_ses_efekt", "1");
                         // Sound plays only when oyun_ses_efekt is "1", which is also the default.
-                        // A previous effect that is still playing is stopped and released before
+                        // A previous effect, playing or finished, is stopped and released before
                         // the new one is created.
                         if (soundEnabled.equals("1")) {
-                            if (activity.mediaplayer != null && activity.mediaplayer.isPlaying()) {
+                            if (activity.mediaplayer != null) {
                                 activity.mediaplayer.stop();
                                 activity.mediaplayer.reset();
                                 activity.mediaplayer.release();
