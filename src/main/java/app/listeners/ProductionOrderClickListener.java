@@ -14,9 +14,9 @@ public final class ProductionOrderClickListener implements View.OnClickListener 
    @Override public void onClick(View v){Activity_fabrika a=this.activity;EditText et=this.input;String p=this.price;int c=this.productCode;Dialog d=this.dialog;
    try{if (SystemClock.elapsedRealtime() - Activity_fabrika.elapsedTicks >= 500)
       {Activity_fabrika.elapsedTicks=SystemClock.elapsedRealtime();GameHelper messenger= new GameHelper(a);String msg;
-      // The quantity must parse as a long above 0. Empty or non-numeric input throws and is only
-      // logged, with no message shown.
-      if (Long.parseLong(et.getText().toString())>0L){String cash=a.getSharedPreferences("dat2854911639623", 0).getString("oyuncu_toplam_para", "0");
+      // The quantity must parse as a long above 0. Empty or non-numeric input counts as 0 and
+      // shows the entry prompt.
+      if (parseQuantity(et.getText().toString())>0L){String cash=a.getSharedPreferences("dat2854911639623", 0).getString("oyuncu_toplam_para", "0");
       // Example: price "250" times quantity 4 gives 1000. The balance must exceed the total, so a
       // balance of exactly 1000 is refused.
       long total=Long.parseLong(p)*Long.parseLong(et.getText().toString());long remainingMoney=Long.parseLong(cash)-total;
@@ -27,4 +27,5 @@ public final class ProductionOrderClickListener implements View.OnClickListener 
       a.savePreference("sys_day_envanter", value);a.savePreference("oyuncu_toplam_para", Long.toString(remainingMoney));a.listState=a.listView.onSaveInstanceState();a.refreshFactoryState();d.dismiss();return;}
       else {msg=a.getResources().getString(R.string.yetersiz_bakiye);}}else {msg=a.getResources().getString(R.string.uret_gir);}messenger.showMessageToast(msg, false);}}
       catch(Exception ex){GameUtils.logError(ex.getMessage());}}
+   private static long parseQuantity(String s){try{return Long.parseLong(s);}catch(NumberFormatException e){return 0L;}}
 }

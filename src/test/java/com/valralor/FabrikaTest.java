@@ -64,5 +64,7 @@ public class FabrikaTest {
         assertEquals(str(R.string.yetersiz_bakiye), Play.toast());
         assertEquals("0#0#0", Play.pref("sys_day_envanter"));
         assertEquals("1300000", Play.pref("oyuncu_toplam_para"));
+        order(factory, 0, "");
+        assertEquals(str(R.string.uret_gir), Play.toast());
     }
 }
