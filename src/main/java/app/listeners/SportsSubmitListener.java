@@ -111,9 +111,8 @@ public final class SportsSubmitListener implements View.OnClickListener {
                         // The message is built in its own try. If it fails, the charge and saves
                         // above still stand, and the view falls back to the unit name plus "0000".
                         String last_date = GameUtils.yearAfterDays(tarih_text, g_2.a(act.getResources().getConfiguration()).a());
-                        // Called with no arguments, concat returns empty text, so this clears the
-                        // view.
-                        text_spor.setText(TextUtils.concat());
+                        // The view shows the unit name followed by the computed date.
+                        text_spor.setText(TextUtils.concat(command_array[selected_index], " ", last_date));
                         // "11111" becomes the unit name and the computed date, and "22222" becomes
                         // hourCounter.
                         last_text = act.getResources().getString(R.string.olimpiyat41781_msg).replace("11111", command_array[selected_index] + " " + last_date).replace("22222", String.valueOf(act.hourCounter));
