@@ -60,12 +60,11 @@ public final class SupportDismissClickListener implements View.OnClickListener {
                     + " " + "v30 PREMIUM" + devTag;
                 String[] recipientList = new String[] {"support@game.example"};
                 Intent ist = new Intent(android.content.Intent.ACTION_SEND);
-                ist.setType("plain/text");
+                ist.setType("text/plain");
                 ist.putExtra(Intent.EXTRA_SUBJECT, subject);
                 ist.putExtra(Intent.EXTRA_TEXT, "");
-                activity.startActivity(Intent.createChooser(ist, "E-mail"));
                 ist.putExtra(android.content.Intent.EXTRA_EMAIL, recipientList);
-                activity.startActivity(ist);
+                activity.startActivity(Intent.createChooser(ist, "E-mail"));
             }
         }
         catch (Exception e) {
