@@ -241,16 +241,16 @@ public class Activity_bilim extends BaseActivity implements View.OnClickListener
                 String patentAdet9 = GameUtils.splitHash(patentAdet, 9);
                 headerView.setText(TextUtils.concat(spScient_0));
                 infoView.setText(TextUtils.concat(
-                        spScient_1 + " (" + patentAdet0 + "x)" + "\n" +
-                                spScient_2 + " (" + patentAdet1 + "x)" + "\n" +
-                                spScient_3 + " (" + patentAdet2 + "x)" + "\n" +
-                                spScient_4 + " (" + patentAdet3 + "x)" + "\n" +
-                                spScient_5 + " (" + patentAdet4 + "x)" + "\n" +
-                                spScient_6 + " (" + patentAdet5 + "x)" + "\n" +
-                                spScient_7 + " (" + patentAdet6 + "x)" + "\n" +
-                                spScient_8 + " (" + patentAdet7 + "x)" + "\n" +
-                                spScient_9 + " (" + patentAdet8 + "x)" + "\n" +
-                                spScient_10 + " (" + patentAdet9 + "x)"
+                        spScient_1, " (" + patentAdet0 + "x)" + "\n",
+                                spScient_2, " (" + patentAdet1 + "x)" + "\n",
+                                spScient_3, " (" + patentAdet2 + "x)" + "\n",
+                                spScient_4, " (" + patentAdet3 + "x)" + "\n",
+                                spScient_5, " (" + patentAdet4 + "x)" + "\n",
+                                spScient_6, " (" + patentAdet5 + "x)" + "\n",
+                                spScient_7, " (" + patentAdet6 + "x)" + "\n",
+                                spScient_8, " (" + patentAdet7 + "x)" + "\n",
+                                spScient_9, " (" + patentAdet8 + "x)" + "\n",
+                                spScient_10, " (" + patentAdet9 + "x)"
                 ));
             } catch (Exception e) {
                 GameUtils.logError(e.getMessage());
