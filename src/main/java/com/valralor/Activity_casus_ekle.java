@@ -1054,6 +1054,9 @@ public class Activity_casus_ekle extends BaseActivity implements View.OnClickLis
                     {
                         savePreference("oyuncu_toplam_para", String.valueOf(toplamPara2));
                         gonder();
+                        // Agents that gonder did not use are paid back at the same rate.
+                        long kalanAjan=Long.parseLong(preferences0.getString("oyuncu_ajanlar", "0"));
+                        savePreference("oyuncu_toplam_para", String.valueOf(toplamPara2 + kalanAjan * 125000));
                     }
                     else
                     {

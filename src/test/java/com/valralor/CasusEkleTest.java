@@ -59,6 +59,16 @@ public class CasusEkleTest {
     }
 
     @Test
+    public void agentsLeftOverArePaidBack() {
+        put("oyuncu_ajanlar", "300");
+        put("oyuncu_toplam_para", "100000000");
+        Play.click(spyCentre("1#0#0#0#0#0#0#0#0#0").casus_btn_gonder);
+        long left = Long.parseLong(Play.pref("oyuncu_ajanlar"));
+        assertTrue(left > 0);
+        assertEquals(100000000L - (300 - left) * 125000L, money());
+    }
+
+    @Test
     public void satelliteAnalysis() {
         set(CUBA, 17, "DURUM2");
         long before = money();
