@@ -91,6 +91,8 @@ public class Activity_genel_menu extends BaseActivity implements c_2, View.OnCli
      * window.
      */
     public static long lastClickTime = 0;
+    private RequestQueue messageQueue;
+    private RequestQueue updateQueue;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -227,6 +229,7 @@ public class Activity_genel_menu extends BaseActivity implements c_2, View.OnCli
                         tds_alan = "https://studio-updates.example/web_msg1.txt";
                     }
                     RequestQueue requestQueue = RequestQueueFactory.newRequestQueue(this);
+                    messageQueue = requestQueue;
                     CachingStringRequest request = new CachingStringRequest(tds_alan, new ActionResultListener(this), new LogListener());
                     request.setShouldCache(false);
                     requestQueue.add(request);
@@ -246,6 +249,7 @@ public class Activity_genel_menu extends BaseActivity implements c_2, View.OnCli
             // button.
             String oyun_web_update = pref.getString("oyun_web_update", "0");
             RequestQueue requestQueue = RequestQueueFactory.newRequestQueue(this);
+            updateQueue = requestQueue;
             CachingStringRequest request = new CachingStringRequest(tds_alan, new VersionCheckCallback(this, oyun_web_update), new LogListener());
             // Caching is turned off so every launch fetches the current file rather than a stored
             // response. Each request here builds its own queue.
@@ -520,6 +524,18 @@ public class Activity_genel_menu extends BaseActivity implements c_2, View.OnCli
 
     @Override
     public final void onDestroy(LifecycleOwner owner) {}
+
+    @Override
+    protected void onDestroy() {
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
+        if (messageQueue != null) {
+            messageQueue.stop();
+        }
+        if (updateQueue != null) {
+            updateQueue.stop();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public final void onBackPressed() {
