@@ -436,7 +436,9 @@ public class Activity_gorev extends BaseActivity implements View.OnClickListener
 
             // The spinner is rebuilt after saving, so the rows are drawn again from the stored
             // state. The claimed row then shows as claimed and its button is disabled.
+            int secilenGorev = missionSpinner.getSelectedItemPosition();
             loadMissions();
+            missionSpinner.setSelection(secilenGorev);
             odulcevrilme(String.valueOf(oneriPara));
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());

@@ -46,6 +46,7 @@ public class GorevTest {
         assertEquals(money + 2 * 8000000L, num("oyuncu_toplam_para"));
         assertEquals("1#1#0#0#0#25", Play.pref("gorev_zep_tekno"));
         ShadowLooper.idleMainLooper();
+        assertEquals(1, m.missionSpinner.getSelectedItemPosition());
         assertFalse(m.applyButton2.isEnabled());
     }
 }
