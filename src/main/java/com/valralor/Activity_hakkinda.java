@@ -153,12 +153,11 @@ public class Activity_hakkinda extends BaseActivity implements View.OnClickListe
                     String emailSubject = getResources().getString(R.string.hata_istek2) + " [ v30 PREMIUM ]";
                     String[] recipients = {"contact@developer.example"};
                     Intent emailIntent = new Intent(Intent.ACTION_SEND);
-                    emailIntent.setType("plain/text");
+                    emailIntent.setType("text/plain");
                     emailIntent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
                     emailIntent.putExtra(Intent.EXTRA_TEXT, "");
-                    startActivity(Intent.createChooser(emailIntent, "E-mail"));
                     emailIntent.putExtra(Intent.EXTRA_EMAIL, recipients);
-                    startActivity(emailIntent);
+                    startActivity(Intent.createChooser(emailIntent, "E-mail"));
                 } catch (Exception e1) {
                     GameUtils.logError(e1.getMessage());
                 }

@@ -51,10 +51,12 @@ public class HakkindaTest {
     public void contactByMail() {
         Activity_hakkinda about = open();
         Play.click(about.mailButton);
-        Intent mail = shadowOf(about).getNextStartedActivity();
+        Intent chooser = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals(str(R.string.hata_istek2) + " [ v30 PREMIUM ]", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertArrayEquals(new String[]{"contact@developer.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(about).getNextStartedActivity().getAction());
+        assertNull(shadowOf(about).getNextStartedActivity());
     }
 }
