@@ -226,9 +226,9 @@ public class Activity_istatistik extends BaseActivity {
             Spannable spannable51 = GameUtils.makeColoredSpan(getResources().getString(R.string.yonetim371642_pen_taz3), "#a02128", 0.8f);
             titleView.setText(TextUtils.concat(spannable123, spannable, spannable1234, spannable2));
 
-            // The list shows only when the summed money of the parsed rows is above zero. If the
-            // sum is zero or negative, the pen_taz3 text shows even when rows exist.
-            if (cc > 0) {
+            // The list shows when at least one row was parsed. With no rows, the pen_taz3 text
+            // shows instead.
+            if (count > 0) {
                 detailView.setText(TextUtils.concat(spannable4));
             } else {
                 detailView.setText(TextUtils.concat(spannable51));
