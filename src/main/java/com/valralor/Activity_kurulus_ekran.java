@@ -1422,6 +1422,10 @@ public class Activity_kurulus_ekran extends BaseActivity implements View.OnClick
 								// adapters. The start button has already been enabled above.
 								return;
 							}
+							if (uye_adlar.isEmpty()) {
+								fn_spin_masa(ekran, devlet_btn, devlet_masa, 999, devlet_gorev);
+								return;
+							}
 							try {
 								ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(ekran, android.R.layout.simple_spinner_dropdown_item, uye_adlar);	
 								spinnerArrayAdapter.setDropDownViewResource(R.layout.aps_spinner_gri); // Sadece listede görünecek viewlar
