@@ -337,9 +337,8 @@ public class Activity_ortak1 extends BaseActivity implements View.OnClickListene
          final Button kur = popup.findViewById(R.id.xml_ortak1643_kur);
          edittext.setHint(getResources().getString(R.string.ortak_sayfa7599_isim));
          SharedPreferences data = getSharedPreferences("dat2854911639623", MODE_PRIVATE);
-         // Defaults to "TL" here but to "$" in refreshDisplay; the two differ only when no symbol
-         // is stored.
-         final String symbol = data.getString("oyuncu_sembol", "TL");
+         // Defaults to "$" when no symbol is stored, the same as in refreshDisplay.
+         final String symbol = data.getString("oyuncu_sembol", "$");
          ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, options);
          dataAdapter.setDropDownViewResource(R.layout.aps_spinner_gri);
          spinner.setAdapter(dataAdapter);
