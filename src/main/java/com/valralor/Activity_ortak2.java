@@ -234,7 +234,7 @@ public class Activity_ortak2 extends BaseActivity implements View.OnClickListene
                     SpannableString p_4 = GameUtils.makeColoredSpan(insan4 + "x", "#a02128", 0.80f);
                     SpannableString p_zan = GameUtils.makeColoredSpan(askeri_teknoloji, "#a02128", 0.90f);
                     text_detay.setText(TextUtils.concat(t1, t2, p_1, t3, p_2, t4, p_3, t5, p_4));
-                    btn_tekno.setText(getResources().getString(R.string.ortak_sayfa7599_zan1) + "\n" + d_txt + p_zan);
+                    btn_tekno.setText(TextUtils.concat(getResources().getString(R.string.ortak_sayfa7599_zan1) + "\n", d_txt, p_zan));
                 } catch (Exception ex) {
                     GameUtils.logError(ex.getMessage());
                 }
