@@ -54,9 +54,9 @@ public class Activity_oyun_son extends BaseActivity {
             String ayar = sharedPreferences.getString("oyun_ses_efekt", "1");
             if (ayar.equals("1")) {
                 final MediaPlayer mp = mediaPlayer;
-                // A player that is still playing is stopped and released before a new one is
+                // An existing player is stopped and released before a new one is
                 // created in its place.
-                if (mp != null && mp.isPlaying()) {
+                if (mp != null) {
                     mediaPlayer.stop();
                     mediaPlayer.reset();
                     mediaPlayer.release();
@@ -193,6 +193,15 @@ public class Activity_oyun_son extends BaseActivity {
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
