@@ -515,15 +515,15 @@ public class Activity_savas extends BaseActivity implements View.OnClickListener
 
             // Sound plays only while the effects setting is "1", which is also the default.
             if (ayarSes.equals("1")) {
-                // A player that is still playing is stopped and released before the new one
-                // starts, so sounds do not overlap.
+                // A player that is still playing is stopped, and any previous player is released
+                // before the new one starts, so sounds do not overlap.
                 if (mediaPlayer != null) {
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
-                        mediaPlayer.reset();
-                        mediaPlayer.release();
-                        mediaPlayer = null;
                     }
+                    mediaPlayer.reset();
+                    mediaPlayer.release();
+                    mediaPlayer = null;
                 }
 
                 mediaPlayer = MediaPlayer.create(Activity_savas.this, id);
@@ -532,6 +532,15 @@ public class Activity_savas extends BaseActivity implements View.OnClickListener
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     /**
