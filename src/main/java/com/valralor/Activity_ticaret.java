@@ -138,7 +138,7 @@ public class Activity_ticaret extends BaseActivity implements View.OnClickListen
                 listemiz.put("list_text2", formatStars(admiror));
                 // Only "1" counts as a request already sent. Any other value shows the second
                 // text.
-                listemiz.put("list_text3", request.equals("1") ? getResources().getString(R.string.ticaret_istek1)+"..." : getResources().getString(R.string.ticaret_istek2));
+                listemiz.put("list_text3", "1".equals(request) ? getResources().getString(R.string.ticaret_istek1)+"..." : getResources().getString(R.string.ticaret_istek2));
                 listem.add(listemiz);
             }
 
