@@ -3499,9 +3499,9 @@ rightArrowButton.setOnClickListener(this);
             final SharedPreferences preferences=getSharedPreferences("dat2854911639623",MODE_PRIVATE);
             // The setting counts as on when absent, since the default is "1".
             if(preferences.getString("oyun_ses_efekt","1").equals("1")){
-                // A player that is still playing is stopped and released before a new one replaces
-                // it.
-                if(mediaPlayer!=null&&mediaPlayer.isPlaying()){
+                // Any previous player, playing or finished, is stopped and released before a new
+                // one replaces it.
+                if(mediaPlayer!=null){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
                     mediaPlayer.release();
@@ -3518,6 +3518,15 @@ rightArrowButton.setOnClickListener(this);
             GameUtils.logError(e.getMessage());
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if(mediaPlayer!=null){
+            mediaPlayer.release();
+            mediaPlayer=null;
+        }
+        super.onDestroy();
     }
 
     /**
