@@ -40,6 +40,16 @@ public class ArkaplanSesler extends Service {
 		super.onDestroy();
 	}
 	
+	private void releasePlayer() {
+		if (player != null) {
+			if (player.isPlaying()) {
+				player.stop();
+			}
+			player.release();
+			player = null;
+		}
+	}
+
 	@SuppressWarnings("deprecation")
 	@Override
 	public final int onStartCommand(Intent intent, int flags, int startId) {
@@ -53,18 +63,21 @@ public class ArkaplanSesler extends Service {
 	
 			switch (oSound) {
 			case "111":
+				releasePlayer();
 				player = MediaPlayer.create(this, R.raw.ses_kaynak1);
 				player.setLooping(true);
 				player.setVolume(70, 70);
 				player.start();
 				break;
 			case "222":
+				releasePlayer();
 				player = MediaPlayer.create(this, R.raw.ses_kaynak2);
 				player.setLooping(true);
 				player.setVolume(70, 70);
 				player.start();
 				break;
 			case "333":
+				releasePlayer();
 				player = MediaPlayer.create(this, R.raw.ses_kaynak3);
 				player.setLooping(true);
 				player.setVolume(70, 70);
