@@ -309,7 +309,7 @@ public class Activity_borsa extends BaseActivity implements View.OnClickListener
         try
         {
             SharedPreferences prefs = getSharedPreferences("dat2854911639623", Context.MODE_PRIVATE);
-            String currencySign = prefs.getString("oyuncu_sembol", "TL");
+            String currencySign = prefs.getString("oyuncu_sembol", "$");
             String totalCash = prefs.getString("oyuncu_toplam_para", "0");
             String documents = prefs.getString("devlet_belgeler", "0#0#0");
             long documentCount = Long.parseLong(GameUtils.splitHash(documents, index));

@@ -739,7 +739,7 @@ public class Activity_ekle extends BaseActivity implements View.OnClickListener 
         if(span) {
             try{
                 SharedPreferences alayarlar=this.getSharedPreferences("dat2854911639623", 0);
-                String ay=alayarlar.getString("oyuncu_sembol","TL");
+                String ay=alayarlar.getString("oyuncu_sembol","$");
                 String agd=alayarlar.getString("ordu_komutan","0#0#0#0");
 
                 String z1=GameUtils.splitHash(agd,0);

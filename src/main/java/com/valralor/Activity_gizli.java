@@ -488,7 +488,7 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
             final Button s2 = dialog.findViewById(R.id.xml_giz61850_baslat);
 
             SharedPreferences ayar = getSharedPreferences("dat2854911639623", 0);
-            String sembol = ayar.getString("oyuncu_sembol", "TL");
+            String sembol = ayar.getString("oyuncu_sembol", "$");
             // The cost shown on the start button is this fixed literal, formatted as a negative
             // amount.
             String bilgi_oyuncu_m1 = GameUtils.formatNegativeThousands("300000000");

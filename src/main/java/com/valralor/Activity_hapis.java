@@ -413,9 +413,9 @@ public class Activity_hapis extends BaseActivity implements View.OnClickListener
                     final GameHelper messagedialog = new GameHelper(Activity_hapis.this);
                     SharedPreferences DATA = getSharedPreferences("dat2854911639623", MODE_PRIVATE);
                     final String dunya_tarihi = DATA.getString("dunya_tarih", "1");
-                    // These locals shadow the field oyna_sembol, and the symbol defaults to "TL"
-                    // here.
-                    final String oyna_sembol = DATA.getString("oyuncu_sembol", "TL");//semboller
+                    // These locals shadow the field oyna_sembol; the symbol defaults to "$" as in
+                    // updateUI.
+                    final String oyna_sembol = DATA.getString("oyuncu_sembol", "$");//semboller
                     final String oyuncu_toplam_para = DATA.getString("oyuncu_toplam_para", "0");//para
                     final String prison_durum = DATA.getString("hapis_durum", "0#0#100#0#0#0#0#0#0#0#0#0#0#0#0");//0#1#2#3#4#5#6#7#8#9#10#11#12#13#14
                     final String prison_mevcut = GameUtils.splitHash(prison_durum, 1); final String saglik = GameUtils.splitHash(prison_durum, 2);

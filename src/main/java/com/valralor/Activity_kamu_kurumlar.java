@@ -181,7 +181,7 @@ public class Activity_kamu_kurumlar extends BaseActivity
 			samplesm00161[9] = this.getResources().getString(R.string.kamu_ad10);
 
 			SharedPreferences dosya_ktp885 = getSharedPreferences("dat2854911639623", Context.MODE_PRIVATE);
-			String simge_00057 = dosya_ktp885.getString("oyuncu_sembol", "TL");
+			String simge_00057 = dosya_ktp885.getString("oyuncu_sembol", "$");
 			String visi_denk71 = dosya_ktp885.getString("kamu_kurum_durumlar", "0#0#0#0#0#0#0#0#0#0");
 			// The daily total in the header comes from the same ten fields that the rows show.
 			long gunlukvergi_toplam = GameUtils.sumPriceShares(visi_denk71);

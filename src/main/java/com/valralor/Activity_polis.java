@@ -867,7 +867,7 @@ public class Activity_polis extends BaseActivity implements View.OnClickListener
                     public void onAnimationEnd(android.animation.Animator animation) {
                         try {
                             SharedPreferences ayar = getSharedPreferences("dat2854911639623", 0);
-                            String symbol = ayar.getString("oyuncu_sembol", "TL");
+                            String symbol = ayar.getString("oyuncu_sembol", "$");
                             String salAmount = ayar.getString("oyuncu_toplam_para", "0");
                             // hapis_durum is a separate '#'-separated record. Only field 0, the
                             // jail count, is changed here: it is raised by vs.
