@@ -1917,6 +1917,15 @@ public class Activity_kurulus_ekran extends BaseActivity implements View.OnClick
      //</editor-fold>
 	//<editor-fold desc="--GERESAYFA">	
 		@Override
+		protected void onDestroy() {
+			if (mediaplayer != null) {
+				mediaplayer.release();
+				mediaplayer = null;
+			}
+			super.onDestroy();
+		}
+
+		@Override
 		public final void onBackPressed() {
 			// super is not called, so Back always goes through GameUtils.launchActivity to the
 			// game screen.

@@ -7523,6 +7523,14 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
         stopAutoContinue();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
 
     /**
      * Stops auto-continue before the dialog opens. Any failure while building the dialog is only

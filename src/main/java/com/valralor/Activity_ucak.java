@@ -131,6 +131,12 @@ public class Activity_ucak extends BaseActivity implements OnClickListener {
 		} catch (Exception ex) {GameUtils.logError(ex.getMessage());}
 	}
 	@Override
+	protected void onDestroy() {
+		if(mediaPlayer != null){mediaPlayer.release(); mediaPlayer=null;}
+		super.onDestroy();
+	}
+
+	@Override
 	public final void onBackPressed() {
 		try{
 			// CLEAR_TOP returns to an existing country list instead of stacking a new one, passing
