@@ -26,7 +26,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.e_2;
-import androidx.lifecycle.c_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -57,7 +57,7 @@ import imaging.ImageOptions;
  * This is the main menu screen. It handles clicks for all of its buttons in one onClick and
  * observes process lifecycle events to start and stop background sound.
  */
-public class Activity_genel_menu extends BaseActivity implements c_2, View.OnClickListener {
+public class Activity_genel_menu extends BaseActivity implements DefaultLifecycleObserver, View.OnClickListener {
 
     static {
         // The blank final is assigned here once. Its value 0 is what webUpdateVersion starts at
@@ -458,13 +458,13 @@ public class Activity_genel_menu extends BaseActivity implements c_2, View.OnCli
     }
 
     @Override
-    public final void t() {}
+    public final void onCreate(LifecycleOwner owner) {}
 
     @Override
-    public final void x() {}
+    public final void onResume(LifecycleOwner owner) {}
 
     @Override
-    public final void d() {}
+    public final void onPause(LifecycleOwner owner) {}
 
     @Override
     public final void onStart(LifecycleOwner owner) {
