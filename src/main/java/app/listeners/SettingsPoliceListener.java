@@ -25,17 +25,17 @@ public final class SettingsPoliceListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Activity_oyun_ayarlar ayar = (Activity_oyun_ayarlar) owner;
-                View targetDolar = (ImageButton) buttons;
-                View targetEuro = (ImageButton) otherButtons;
-                View targetRuble = (ImageButton) button;
+                View targetLocal = (ImageButton) buttons;
+                View targetDolar = (ImageButton) otherButtons;
+                View targetEuro = (ImageButton) button;
                 int slot0 = Activity_oyun_ayarlar.defaultIndex;
                 // Kind 0 has no debounce. It only sets fixed values, so repeated taps leave the
                 // same state.
                 try {
                     ayar.currency = "DOLAR";
-                    targetDolar.setBackgroundResource(R.drawable.casusluk_selector);
-                    targetEuro.setBackgroundResource(R.drawable.item_green_selector);
-                    targetRuble.setBackgroundResource(R.drawable.casusluk_selector);
+                    targetLocal.setBackgroundResource(R.drawable.casusluk_selector);
+                    targetDolar.setBackgroundResource(R.drawable.item_green_selector);
+                    targetEuro.setBackgroundResource(R.drawable.casusluk_selector);
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());
                 }
