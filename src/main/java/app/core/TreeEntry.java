@@ -51,7 +51,6 @@ public final class TreeEntry implements Map.Entry, Comparable {
     @Override
     public final Object setValue(Object obj) {
         SortedEntryMap map = this.owner;
-        int size = SortedEntryMap.defaultSize;
         // This runs before the write, so if checkMutable throws, the old value stays.
         map.checkMutable();
         Object previous = this.value;

@@ -38,7 +38,6 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     Activity_oyun_ekran self = (Activity_oyun_ekran) target;
                     Dialog dialog = (Dialog) extra;
 
-                    int requestCode = Activity_oyun_ekran.adRequestCode;
                     self.getClass();
                     try {
                         // Clicks within 640 ms of the last accepted one are ignored.
@@ -72,7 +71,6 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     Activity_tesisler self = (Activity_tesisler) target;
                     TextView textView = (TextView) extra;
 
-                    int none = Activity_tesisler.NONE;
                     self.getClass();
                     try {
                         // 800 ms debounce on the static Activity_tesisler.lastClickTime, stamped

@@ -47,7 +47,6 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 View firstView = (ImageButton) firstArg;
                 View secondView = (ImageButton) secondArg;
                 View thirdView = (ImageButton) callback;
-                int defaultIndex = Activity_oyun_ayarlar.defaultIndex;
 
                 try {
                     // There is no time guard, since setting the same currency again changes
@@ -67,7 +66,6 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 ImageButton[] firstView = (ImageButton[]) firstArg;
                 TextView[] secondView = (TextView[]) secondArg;
                 TextView thirdView = (TextView) callback;
-                int defaultIndex = Activity_polis.DEFAULT_INDEX;
 
                 try {
                     if (SystemClock.elapsedRealtime() - Activity_polis.lastClickTime >= 450) {
@@ -87,7 +85,6 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 SeekBar secondView = (SeekBar) secondArg;
                 Dialog thirdView = (Dialog) callback;
 
-                int num2 = Activity_ulkeler.COUNTRY_COUNT;
 
                 try {
                     // This 640 ms guard is shared with RecruitClickListener2 through

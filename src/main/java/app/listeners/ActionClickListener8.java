@@ -24,7 +24,6 @@ public final class ActionClickListener8 implements View.OnClickListener {
         switch(mode) {
             case 0: {
                 Dialog dialog = (Dialog) target;
-                int i2 = Activity_gocmen.defaultState;
                 dialog.dismiss();
             } break;
             case 1: {
@@ -39,7 +38,6 @@ public final class ActionClickListener8 implements View.OnClickListener {
             } break;
             default: {
                 Activity_oyun_ekran activity = (Activity_oyun_ekran) target;
-                int i = Activity_oyun_ekran.adRequestCode;
                 activity.getClass();
                 try {
                     SharedPreferences prefs = activity.getSharedPreferences("dat2854911639623", 0);

@@ -35,7 +35,6 @@ public final class ActivityButtonClickListener implements View.OnClickListener {
                 Activity_gocmen activity = (Activity_gocmen) this.activity;
                 TextView level = (TextView) this.value;
                 TextView comment = (TextView) this.view;
-                int amount = Activity_gocmen.defaultState;
                 long now = SystemClock.elapsedRealtime();
                 long last = Activity_gocmen.lastClickTime;
 
@@ -79,7 +78,6 @@ public final class ActivityButtonClickListener implements View.OnClickListener {
                 // settings must have at least five elements, since index 4 is read.
                 String[] settings = (String[]) this.value;
                 Dialog overlay = (Dialog) this.view;
-                int baseValue = Activity_spor.BASE_VALUE;
                 long now = SystemClock.elapsedRealtime();
                 long last = Activity_spor.lastClickTime;
 

@@ -29,7 +29,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // ClassCastException out of onClick.
                 final Activity_oyun_ekran activity = (Activity_oyun_ekran) this.owner;
                 final Dialog dialog = (Dialog) this.view;
-                final int initialMode = Activity_oyun_ekran.adRequestCode;
                 try {
                     // Uses a 450 ms window on the shared game-screen timestamp.
                     if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= 450L) {
@@ -44,7 +43,6 @@ public final class ActivityClickListener implements View.OnClickListener {
             default:
                 final Activity_tesisler activity2 = (Activity_tesisler) this.owner;
                 final TextView textView = (TextView) this.view;
-                final int none = Activity_tesisler.NONE;
                 try {
                     // The facilities screen keeps its own timestamp, with an 800 ms window.
                     if (SystemClock.elapsedRealtime() - Activity_tesisler.lastClickTime >= 800L) {

@@ -44,7 +44,6 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
                     ImageButton imageButton = (ImageButton) arg1;
                     String value = (String) arg2;
 
-                    int baseValue = Activity_gizli.baseValue;
                     // This branch has no debounce and no try, so any exception from the dialog
                     // call reaches the caller.
                     self.showWeaponLoadDialog(imageButton, 5, "27050000", value);
@@ -57,7 +56,6 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
                     String[] strArr = (String[]) arg1;
                     Dialog dialog = (Dialog) arg2;
 
-                    int defaultFlag = Activity_kurulus_ekran.varsayilan_durum;
                     self.getClass();
                     try {
                         if ((SystemClock.elapsedRealtime() - Activity_kurulus_ekran.fn_cift_tiklama) >= 500L) {
@@ -79,7 +77,6 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
                     int[] iArr = (int[]) arg1;
                     Dialog dialog = (Dialog) arg2;
 
-                    int defaultState = Activity_ortak2.ZERO;
                     self.getClass();
                     try {
                         if ((SystemClock.elapsedRealtime() - Activity_ortak2.previousTime) >= 600L) {
@@ -102,7 +99,6 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
                     Button button = (Button) arg1;
                     String[] strArr = (String[]) arg2;
 
-                    int zero = Activity_savunma.zero;
                     self.getClass();
                     try {
                         if ((SystemClock.elapsedRealtime() - Activity_savunma.lastClickTime) >= 500L) {
@@ -124,7 +120,6 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
                     Dialog dialog = (Dialog) arg1;
                     String attackType = (String) arg2;
 
-                    int countryCount = Activity_ulkeler.COUNTRY_COUNT;
                     activity_ulkeler.getClass();
                     try {
                         // 450 ms debounce on the static Activity_ulkeler.lastActionTime.

@@ -8,7 +8,6 @@ public final class AdProfileDoneCallback implements ProfileCallback {
 
     @Override
     public void onComplete() {
-        int base = BackNesne.baseValue;
         GameUtils.logError("AD_PROFIL_TAMAM");
     }
 }

@@ -27,7 +27,6 @@ public final class AdamlarClickListener implements View.OnClickListener {
         String[] nameArray = names;
         String nameValue = name;
 
-        int level = Activity_adamlar.DEFAULT_LEVEL;
         try {
             // Ignore clicks that come too quickly after the previous one
             if (SystemClock.elapsedRealtime() - Activity_adamlar.lastTick >= 570L) {

@@ -25,7 +25,6 @@ public final class AddMoneyClickListener implements View.OnClickListener {
         Activity_oyun_ekran activity = this.activity;
         long amount = this.amount;
         Dialog dialog = this.dialog;
-        int adRequestCode = Activity_oyun_ekran.adRequestCode;
         activity.getClass();
         try {
             // A 940 ms debounce, the longest used here. It shares the static lastActionTime with

@@ -24,7 +24,6 @@ public final class AgentAddRefundClickListener implements View.OnClickListener {
         final String kod = this.kod;
         final Dialog dialog = this.dialog;
 
-        final int ajansiSil_Evet = Activity_oyun_ekran.adRequestCode;
 
         activity_oyun_ekran.getClass();
         try {

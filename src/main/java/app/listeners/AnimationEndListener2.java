@@ -36,7 +36,6 @@ public final class AnimationEndListener2 implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        int code = Activity_oyun_ekran.adRequestCode;
         try {
             progressBar.setVisibility(View.GONE);
             dialog.setCancelable(true);

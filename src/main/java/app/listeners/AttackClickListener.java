@@ -33,7 +33,6 @@ public final class AttackClickListener implements View.OnClickListener {
                     int chance = this.chance;
                     Dialog dialog = this.dialog;
 
-                    int requestCode = Activity_oyun_ekran.adRequestCode;
                     self.getClass();
                     try {
                         // 900 ms debounce on the timestamp shared with the other
@@ -71,7 +70,6 @@ public final class AttackClickListener implements View.OnClickListener {
                     int attackType = chance;
                     Dialog dialog2 = this.dialog;
 
-                    int requestCode = Activity_oyun_ekran.adRequestCode;
                     self2.getClass();
                     try {
                         if ((SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime) >= 700L) {

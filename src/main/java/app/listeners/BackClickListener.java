@@ -26,7 +26,6 @@ public final class BackClickListener implements View.OnClickListener {
 
             case 0: {
                 Activity_rehber host = (Activity_rehber) target;
-                int r = Activity_rehber.defaultFlag;
 
                 try {
                     // Despite its name, startTime is rewritten on every accepted click, giving a

@@ -33,7 +33,6 @@ public final class BalanceCheckClickListener implements View.OnClickListener {
         String valueA = this.valueA;
         String valueB = this.valueB;
         Dialog dialog = this.dialog;
-        int baseValue = Activity_gizli.baseValue;
         activity.getClass();
         try {
             // A 500 ms debounce that shares a static timestamp. The timestamp is set before the

@@ -51,7 +51,6 @@ public final class BoardRefreshClickListener implements View.OnClickListener {
         ImageView imageView = this.imageView;
         LinearLayout layout = this.layout;
         ImageButton button = this.button;
-        int i = Activity_oyun_ekran.adRequestCode;
         activity_oyun_ekran.populateFilteredSpinner(5, buttons, spinner,
                 titleText, infoText, imageView,
                 layout, button);

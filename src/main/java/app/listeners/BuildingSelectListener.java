@@ -26,7 +26,6 @@ public final class BuildingSelectListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        int i = Activity_kurulus_ekran.varsayilan_durum;
         activity.getClass();
         try {
             // The mode is set first. If a later background call throws, the mode stays 4 while the

@@ -27,7 +27,6 @@ public final class ButtonActionListener implements View.OnClickListener {
                 Activity_gocmen owner0 = (Activity_gocmen) owner;
                 TextView textView0 = (TextView) arg1;
                 TextView textView1 = (TextView) arg2;
-                int slot0 = Activity_gocmen.defaultState;
                 try {
                     // Each branch ignores clicks within 500 ms of its screen's static
                     // lastClickTime.
@@ -44,7 +43,6 @@ public final class ButtonActionListener implements View.OnClickListener {
                 Activity_spor owner1 = (Activity_spor) owner;
                 String[] args = (String[]) arg1;
                 Dialog dialog = (Dialog) arg2;
-                int slot1 = Activity_spor.BASE_VALUE;
                 try {
                     if (SystemClock.elapsedRealtime() - Activity_spor.lastClickTime < 500) {
                     } else {
@@ -62,7 +60,6 @@ public final class ButtonActionListener implements View.OnClickListener {
                 Dialog dialog2 = (Dialog) arg1;
                 // The argument order here is the reverse of kind 1.
                 String[] args2 = (String[]) arg2;
-                int slot2 = Activity_yonetim.screenFlag;
                 try {
                     if (SystemClock.elapsedRealtime() - Activity_yonetim.iTik5 < 500) {
                     } else {

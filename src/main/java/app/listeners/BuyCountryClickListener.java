@@ -40,7 +40,6 @@ public final class BuyCountryClickListener implements View.OnClickListener {
                     String data = this.data;
                     Dialog dialog = this.dialog;
                     GameHelper gh = notifier;
-                    int countryCount = Activity_ulkeler.COUNTRY_COUNT;
                     self.getClass();
                     try {
                         if ((SystemClock.elapsedRealtime() - Activity_ulkeler.lastActionTime) >= 500L) {

@@ -14,7 +14,6 @@ public final class CampaignCheckedListener2 implements CompoundButton.OnCheckedC
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean flag) {
         Activity_kampanya activity = this.activity;
-        int target = Activity_kampanya.ZERO_INDEX;
 
         try {
             activity.updateSummary("aa", "aa", "aa", "aa");

@@ -28,7 +28,6 @@ public final class CashTransferClickListener implements View.OnClickListener {
         long amount = this.amount;
         int sector = this.sector;
         Dialog dialog = this.dialog;
-        int some_v = Activity_yerli.initialMode;
         activity.getClass();
         try {
             // Debounces taps: a tap within 640 ms of the last accepted tap is ignored. The

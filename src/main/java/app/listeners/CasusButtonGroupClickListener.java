@@ -52,7 +52,6 @@ public final class CasusButtonGroupClickListener implements View.OnClickListener
         View buttonSuikast = this.slotButton6;
         View buttonBombalama = this.slotButton7;
         View buttonTedirat = this.slotButton8;
-        int baseState = Activity_kurulus_ekran.varsayilan_durum;
         try {
             // select the sixth option and highlight only its button
             activity_kurulus_ekran.med_ust_kimlik = 6;

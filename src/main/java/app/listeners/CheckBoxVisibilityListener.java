@@ -30,7 +30,6 @@ public final class CheckBoxVisibilityListener implements CompoundButton.OnChecke
         CompoundButton checkedButton = this.checkBox;
         SeekBar targetSeekBar = this.seekBar;
         TextView targetTextView = this.statusText;
-        int visibilityStep = Activity_ulkeguvenlik.K;
         activity.getClass();
         // Reads the stored check box rather than the callback's isChecked argument. Checked gives
         // 0 (View.VISIBLE) and unchecked gives 8 (View.GONE).

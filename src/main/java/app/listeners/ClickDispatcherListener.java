@@ -38,7 +38,6 @@ public final class ClickDispatcherListener implements View.OnClickListener {
                 Activity_gocmen activity_gocmen = (Activity_gocmen) this.context;
                 TextView genel_bilgi_sure = (TextView) this.payload;
                 TextView genel_bilgi_para = (TextView) this.extra;
-                int gorevNo = Activity_gocmen.defaultState;
                 try {
                     // Taps within 500 ms of the last accepted one are ignored. The static
                     // timestamp is shared with every other user of it.
@@ -57,7 +56,6 @@ public final class ClickDispatcherListener implements View.OnClickListener {
                 Activity_kurulus_ekran activity_kurulus_ekran = (Activity_kurulus_ekran) this.context;
                 String[] bio = (String[]) this.payload;
                 Dialog dialogAl = (Dialog) this.extra;
-                int baseState = Activity_kurulus_ekran.varsayilan_durum;
                 try {
                     if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.fn_cift_tiklama >= 500) {
                         Activity_kurulus_ekran.fn_cift_tiklama = SystemClock.elapsedRealtime();

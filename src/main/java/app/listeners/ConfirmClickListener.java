@@ -23,7 +23,6 @@ public final class ConfirmClickListener implements View.OnClickListener {
         Activity_oyun_ekran host = this.activity;
         Dialog dialog = this.dialog;
         int constant = this.value;
-        int baseValue = Activity_oyun_ekran.adRequestCode;
 
         try {
             // This 400 ms guard shares Activity_oyun_ekran.lastActionTime with mode 2 of

@@ -34,7 +34,6 @@ public final class CountryPurchaseListener implements View.OnClickListener {
         int add = bonus;
         Dialog purchaseDialog = dialog;
 
-        int dummy = Activity_oyun_ekran.adRequestCode;
         try {
             // Ignore clicks that come too quickly after the previous one
             if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= (900 + 0)) {

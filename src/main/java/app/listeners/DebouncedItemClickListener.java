@@ -16,7 +16,6 @@ public final class DebouncedItemClickListener implements AdapterView.OnItemClick
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int index, long id) {
-        int defaultValue = Activity_turizm.varsayilan;
         Activity_turizm tourism = this.activity;
         long now = SystemClock.elapsedRealtime();
         long last = Activity_turizm.tik_zaman;

@@ -40,7 +40,6 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
                 Activity_madenler mt = (Activity_madenler) activity;
                 String itemsm = (String) payload;
                 Dialog dialog2m = dialog;
-                int mt_var = Activity_madenler.SURE;
                 mt.getClass();
                 try
                 {
@@ -71,7 +70,6 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
                 Activity_spor sp = (Activity_spor) activity;
                 String[] ym = (String[]) payload;
                 Dialog ym2 = dialog;
-                int sporktm = Activity_spor.BASE_VALUE;
                 sp.getClass();
                 try {
                     if (SystemClock.elapsedRealtime() - Activity_spor.lastClickTime >= 500L) {
@@ -88,7 +86,6 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
                 Activity_ulkeler uk = (Activity_ulkeler) activity;
                 String[] ulkeItems = (String[]) payload;
                 Dialog ulkeDialog = dialog;
-                int birik = Activity_ulkeler.COUNTRY_COUNT;
                 uk.getClass();
                 try
                 {

@@ -28,7 +28,6 @@ public final class DialogActionListener implements View.OnClickListener {
                 Activity_korumalar korumalar = (Activity_korumalar) target;
                 Dialog protectionDialog = dialog;
 
-                int defaultMode = Activity_korumalar.defaultMode;
                 try {
                     // Ignore clicks that come too quickly after the previous one
                     if (SystemClock.elapsedRealtime() - Activity_korumalar.lastUpdate >= 500) {
@@ -45,7 +44,6 @@ public final class DialogActionListener implements View.OnClickListener {
                 Activity_sanayi_uygula2 industry = (Activity_sanayi_uygula2) target;
                 Dialog slotDialog = dialog;
 
-                int baseIndex = Activity_sanayi_uygula2.baseIndex;
 
                 try {
                     industry.tamir_id_sila = 4;

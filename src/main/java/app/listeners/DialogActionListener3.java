@@ -25,7 +25,6 @@ public final class DialogActionListener3 implements View.OnClickListener {
             case 0:
                 Activity_oyun_ekran owner0 = (Activity_oyun_ekran) owner;
                 Dialog dialog0 = (Dialog) dialog;
-                int slot0 = Activity_oyun_ekran.adRequestCode;
                 try {
                     // Activity_oyun_ekran.lastActionTime is shared with the other listeners on that
                     // screen, which use windows of 240 and 400 ms. An accepted click in any of
@@ -45,7 +44,6 @@ public final class DialogActionListener3 implements View.OnClickListener {
             case 1:
                 Activity_oyun_ekran owner1 = (Activity_oyun_ekran) owner;
                 Dialog dialog1 = (Dialog) dialog;
-                int slot1 = Activity_oyun_ekran.adRequestCode;
                 try {
                     if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime < 640) {
                     } else {
@@ -60,7 +58,6 @@ public final class DialogActionListener3 implements View.OnClickListener {
             case 2:
                 Activity_oyun_ekran owner2 = (Activity_oyun_ekran) owner;
                 Dialog dialog2 = (Dialog) dialog;
-                int slot2 = Activity_oyun_ekran.adRequestCode;
                 try {
                     // This branch uses a longer 900 ms window.
                     if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime < 900) {
@@ -97,7 +94,6 @@ public final class DialogActionListener3 implements View.OnClickListener {
             default:
                 Activity_ulkeler owner3 = (Activity_ulkeler) owner;
                 Dialog dialog3 = (Dialog) dialog;
-                int slot3 = Activity_ulkeler.COUNTRY_COUNT;
                 try {
                     if (SystemClock.elapsedRealtime() - Activity_ulkeler.lastActionTime < 640) {
                     } else {

@@ -30,7 +30,6 @@ public final class DialogClickListener2 implements View.OnClickListener {
 			{final Activity_gizli activity = (Activity_gizli) this.activity;
 			final ImageButton gorselid = (ImageButton) extra1;
 			final String aciklama_sefix = (String) extra2;
-			int as = Activity_gizli.baseValue; 
 			// This branch has no click debounce and no try around the call.
 			activity.showWeaponLoadDialog(gorselid, 1, "5400000", aciklama_sefix);
 			break;}

@@ -30,21 +30,18 @@ public final class DialogClickListener4 implements View.OnClickListener {
 
             case 0: {
                 Dialog dlgMain = (Dialog) target;
-                int r = Activity_istatistik.DEFAULT_FLAG;
                 dlgMain.dismiss();
                 break;
             }
 
             case 1: {
                 Dialog dlgMain = (Dialog) target;
-                int r2 = Activity_kurulus_ekran.varsayilan_durum;
                 dlgMain.dismiss();
                 break;
             }
 
             case 2: {
                 Dialog dlgMain = (Dialog) target;
-                int n = Activity_oyun_ekran.adRequestCode;
                 try {
                     // Activity_oyun_ekran.lastActionTime is shared with ConfirmClickListener,
                     // which uses 400 ms. A confirm just before this can block the dismiss, and the
@@ -61,7 +58,6 @@ public final class DialogClickListener4 implements View.OnClickListener {
 
             default: {
                 Activity_puan_durumu host = (Activity_puan_durumu) target;
-                int defaultTab = Activity_puan_durumu.defaultTab;
 
                 try {
                     if (SystemClock.elapsedRealtime() - Activity_puan_durumu.stamp >= 450) {

@@ -25,7 +25,6 @@ public final class DialogDelayListener implements View.OnClickListener {
         Activity_oyun_ekran host = activity;
         Dialog panel = dialog;
         int code = slot;
-        int marker = Activity_oyun_ekran.adRequestCode;
         try {
             if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime < 400) {
             } else {

@@ -22,7 +22,6 @@ public final class DialogDismissListener implements View.OnClickListener {
         switch (selector) {
             case 0:
                 Dialog plainDialog = dialog;
-                int baseValue = Activity_gizli.baseValue;
                 try {
                     plainDialog.dismiss();
                 } catch (Exception e) {
@@ -31,7 +30,6 @@ public final class DialogDismissListener implements View.OnClickListener {
                 break;
             case 1:
                 Dialog shortDelayDialog = dialog;
-                int adCode = Activity_oyun_ekran.adRequestCode;
                 try {
                     // Ignore clicks that come too quickly after the previous one
                     if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= 240L) {
@@ -44,7 +42,6 @@ public final class DialogDismissListener implements View.OnClickListener {
                 break;
             default:
                 Dialog longDelayDialog = dialog;
-                int adCode2 = Activity_oyun_ekran.adRequestCode;
                 try {
                     if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= 840L) {
                         Activity_oyun_ekran.lastActionTime = SystemClock.elapsedRealtime();

@@ -29,11 +29,9 @@ public final class DialogDismissListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                int i1 = Activity_oyun_ayarlar.defaultIndex;
                 dialog.dismiss();
             } break;
             case 1: {
-                int i1 = Activity_oyun_ekran.adRequestCode;
                 try {
                     // A tap inside the window returns without dismissing and without touching the
                     // clock, so the window counts from the last accepted tap.
@@ -47,7 +45,6 @@ public final class DialogDismissListener3 implements View.OnClickListener {
                 } catch(Exception e) { GameUtils.logError(e.getMessage()); }
             } break;
             case 2: {
-                int i1 = Activity_polis.DEFAULT_INDEX;
                 try {
                     if (SystemClock.elapsedRealtime() - Activity_polis.lastClickTime < 400) {
                         return;
@@ -57,11 +54,9 @@ public final class DialogDismissListener3 implements View.OnClickListener {
                 } catch(Exception e) { GameUtils.logError(e.getMessage()); }
             } break;
             case 3: {
-                int i1 = Activity_spor.BASE_VALUE;
                 dialog.dismiss();
             } break;
             default: {
-                int i1 = Activity_ulkeler.COUNTRY_COUNT;
                 try {
                     if (SystemClock.elapsedRealtime() - Activity_ulkeler.lastActionTime < 640) {
                         return;

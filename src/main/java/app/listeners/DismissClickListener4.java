@@ -20,7 +20,6 @@ public final class DismissClickListener4 implements View.OnClickListener {
     @Override
     public void onClick(android.view.View v) {
         Dialog dlgMain = this.dialog;
-        int r = Activity_genel_menu.DEFAULT_FLAG;
         try {
             // There is no time guard here, so each tap calls dismiss. Failures are logged, not
             // thrown.

@@ -43,7 +43,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Button firstButton = (Button) this.first;
                 Button secondButton = (Button) this.second;
                 Dialog progressDialog = (Dialog) this.dialog;
-                int target = Activity_oyun_ayarlar.defaultIndex;
                 long now = SystemClock.elapsedRealtime();
                 long last = Activity_oyun_ayarlar.lastClickTime;
 

@@ -32,7 +32,6 @@ public final class ExchangeDialogListener implements View.OnClickListener {
             case 0: {
                 Activity_borsa activity = (Activity_borsa) target;
                 final Dialog secondDialog = anaDialog;
-                int i1 = Activity_borsa.INITIAL_VALUE;
 
                 activity.getClass();
                 try {
@@ -49,7 +48,6 @@ public final class ExchangeDialogListener implements View.OnClickListener {
             case 1: {
                 Activity_oyun_ekran activity = (Activity_oyun_ekran) target;
                 final Dialog secondDialog = anaDialog;
-                int i1 = Activity_oyun_ekran.adRequestCode;
                 activity.getClass();
                 try {
                     if(SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime < 640) {
@@ -74,7 +72,6 @@ public final class ExchangeDialogListener implements View.OnClickListener {
             default: {
                 Activity_sanayi_uygula2 activity = (Activity_sanayi_uygula2) target;
                 final Dialog secondDialog = anaDialog;
-                int i1 = Activity_sanayi_uygula2.baseIndex;
                 activity.getClass();
                 try {
                     // No debounce here. tamir_id_sila and the button label must stay in step: 1 here,

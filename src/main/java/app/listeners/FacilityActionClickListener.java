@@ -63,7 +63,6 @@ public final class FacilityActionClickListener implements View.OnClickListener {
                 Button button = (Button) this.textView;
                 Dialog dialog = (Dialog) this.findNumeric;
 
-                final int truncateAllBetaType = Activity_ulkeler.COUNTRY_COUNT;
 
                 activity_ulkeler.getClass();
 

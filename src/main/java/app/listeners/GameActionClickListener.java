@@ -23,7 +23,6 @@ public final class GameActionClickListener implements View.OnClickListener {
                 Activity_oyun_ekran activity = this.activity;
                 Dialog dialog = this.dialog;
 
-                int i2 = Activity_oyun_ekran.adRequestCode;
                 try {
 
                     // Debounce on the shared game-screen timestamp. A click within 640 ms is
@@ -88,7 +87,6 @@ public final class GameActionClickListener implements View.OnClickListener {
     }
 
     private void applyMediaEffect(final Activity_oyun_ekran activity, final Dialog dialog) {
-        int i2 = Activity_oyun_ekran.adRequestCode;
         try {
             // This is a 900 ms window, the longest among this screen's menu handlers.
             if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= 900L) {

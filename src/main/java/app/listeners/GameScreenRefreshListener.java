@@ -36,7 +36,6 @@ public final class GameScreenRefreshListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i1 = Activity_oyun_ekran.adRequestCode;
         // Always passes 2 as the filter value, with the same views each time.
         activity.populateFilteredSpinner(2, buttons, spinner, tvName, tvDetail, mainImage1, btnLayout, btnSpecialAction);
     }

@@ -28,7 +28,6 @@ public final class HapisClickListener2 implements View.OnClickListener {
         TextView[] textArray = texts;
         TextView labelView = label;
 
-        int zero = Activity_hapis.ZERO;
         try {
             // Ignore clicks that come too quickly after the previous one
             if (SystemClock.elapsedRealtime() - Activity_hapis.lastClickTime >= 500L) {

@@ -24,7 +24,6 @@ public final class IntroStartTask implements Runnable {
         switch (kind) {
             case 0: {
                 Activity_intro intro = (Activity_intro) target;
-                int slot0 = Activity_intro.NO_FLAG;
                 try {
                     SecurityChecker check = new SecurityChecker(intro);
                     // The blocked flag and the global error count are reset before the check runs.

@@ -62,7 +62,6 @@ public final class IsyanStartClickListener implements View.OnClickListener {
         String price = this.priceText;
         String arg = this.missionArg;
         Dialog dialogBio = this.dialog;
-        int i = Activity_ulkeler.COUNTRY_COUNT;
         try {
             // ignore taps that follow too quickly after the previous one
             if (SystemClock.elapsedRealtime() - Activity_ulkeler.lastActionTime < 500 + 140) {

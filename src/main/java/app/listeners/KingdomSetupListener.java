@@ -28,7 +28,6 @@ public final class KingdomSetupListener implements View.OnClickListener {
         Dialog dialogLocal = dialog;
         AdapterView<?> countrySpinnerLocal = countrySpinner;
         AdapterView<?> valueSpinnerLocal = valueSpinner;
-        int slot = Activity_kurulus_ekran.varsayilan_durum;
         try {
             // Clicks within 500 ms of the last accepted click on this screen are ignored.
             if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.fn_cift_tiklama < 500) {

@@ -22,7 +22,6 @@ public final class KorumalarNavigator implements View.OnClickListener {
         Context ctx = game;
         Dialog shownDialog = dialog;
 
-        int dummy = Activity_oyun_ekran.adRequestCode;
         try {
             // Ignore clicks that come too quickly after the previous one
             if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= (480 + 60)) {

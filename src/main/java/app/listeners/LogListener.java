@@ -4,7 +4,6 @@ import com.valralor.Activity_genel_menu;
 
 public final class LogListener implements com.android.volley.Response.ErrorListener {
     @Override public void onErrorResponse(com.android.volley.VolleyError error) {
-        int r = Activity_genel_menu.DEFAULT_FLAG;
         GameUtils.logError(">> " + error.toString());
     }
 

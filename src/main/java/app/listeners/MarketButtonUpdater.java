@@ -22,7 +22,6 @@ public final class MarketButtonUpdater implements Runnable {
     public final void run() {
 		final Activity_market activity = this.market;
 		final billing.MarketItem urunAsker = this.item;
-		int zeroValue = Activity_market.zeroValue; 
 
 			// The item's id is compared against the screen's twelve product ids.
 			final String productId_asker = urunAsker.c;

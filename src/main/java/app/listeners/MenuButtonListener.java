@@ -21,7 +21,6 @@ public final class MenuButtonListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Activity_genel_menu owner0 = (Activity_genel_menu) target;
-                int slot0 = Activity_genel_menu.DEFAULT_FLAG;
                 try {
                     // Clicks within 350 ms of the last accepted click are ignored. lastClickTime
                     // is static, so this window covers every listener on this screen.
@@ -43,7 +42,6 @@ public final class MenuButtonListener implements View.OnClickListener {
                 return;
             case 1:
                 Dialog dialog1 = (Dialog) target;
-                int slot1 = Activity_oyun_ekran.adRequestCode;
                 try {
                     if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime < 240) {
                     } else {
@@ -56,7 +54,6 @@ public final class MenuButtonListener implements View.OnClickListener {
                 return;
             default:
                 Activity_puan_durumu owner2 = (Activity_puan_durumu) target;
-                int slot2 = Activity_puan_durumu.screenFlag;
                 try {
                     // Every kind other than 0 and 1 reaches this branch and uses a 450 ms window.
                     if (SystemClock.elapsedRealtime() - Activity_puan_durumu.lastClickTime < 450) {

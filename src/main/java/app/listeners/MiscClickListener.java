@@ -30,7 +30,6 @@ public final class MiscClickListener implements View.OnClickListener {
             {
                     Dialog dialog = (Dialog) target;
 
-                    int defaultLevel = Activity_adamlar.DEFAULT_LEVEL;
                     try {
                         // 370 ms debounce on the static Activity_adamlar.lastTick.
                         if ((SystemClock.elapsedRealtime() - Activity_adamlar.lastTick) >= 370L) {
@@ -48,7 +47,6 @@ public final class MiscClickListener implements View.OnClickListener {
             {
                     Activity_fabrika self = (Activity_fabrika) target;
 
-                    int placeholderIndex = Activity_fabrika.PLACEHOLDER_INDEX;
                     self.getClass();
                     try {
                         // 500 ms debounce. The destination is given by name as a string, so it
@@ -68,7 +66,6 @@ public final class MiscClickListener implements View.OnClickListener {
             {
                     Activity_intro activity_intro = (Activity_intro) target;
 
-                    int zero2 = Activity_intro.NO_FLAG;
                     activity_intro.getClass();
                     try {
                         if ((SystemClock.elapsedRealtime() - Activity_intro.lastClickTime) >= 500L) {

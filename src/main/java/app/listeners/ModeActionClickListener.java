@@ -48,7 +48,6 @@ public final class ModeActionClickListener implements View.OnClickListener {
                 Activity_genel_menu activity_genel_menu = (Activity_genel_menu) this.context;
                 Dialog dialog = this.dialog;
                 String url = (String) this.payload;
-                int menuState = Activity_genel_menu.DEFAULT_FLAG;
                 try {
                     // Taps within 300 ms are ignored. The dialog closes before the VIEW intent
                     // starts. If no app handles the URL, startActivity throws, and the exception
@@ -71,7 +70,6 @@ public final class ModeActionClickListener implements View.OnClickListener {
                 Activity_kurulus_ekran activity_kurulus_ekran = (Activity_kurulus_ekran) this.context;
                 String[] bio = (String[]) this.payload;
                 Dialog dialogAl = this.dialog;
-                int baseState = Activity_kurulus_ekran.varsayilan_durum;
                 try {
                     if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.fn_cift_tiklama >= 500) {
                         Activity_kurulus_ekran.fn_cift_tiklama = SystemClock.elapsedRealtime();
@@ -91,7 +89,6 @@ public final class ModeActionClickListener implements View.OnClickListener {
                 Activity_medya activity_medya = (Activity_medya) this.context;
                 Spinner ulkeler_spinner = (Spinner) this.payload;
                 Dialog medya_frame = this.dialog;
-                int defaultCode = Activity_medya.DEFAULT_CODE;
                 try {
                     // Taps within 600 ms are ignored. A roll above 30 takes the success path;
                     // otherwise only a new cooldown is stored.

@@ -31,7 +31,6 @@ public final class ModeDialogClickListener implements View.OnClickListener {
             case 0:
                 Activity_borsa activity_borsa = (Activity_borsa) this.context;
                 Dialog dialogSatis = this.dialog;
-                int i = Activity_borsa.INITIAL_VALUE;
                 try {
                     // Taps within 520 ms of the last accepted one are ignored. The timestamp is
                     // static, so every listener using it shares one window.
@@ -48,7 +47,6 @@ public final class ModeDialogClickListener implements View.OnClickListener {
             case 1:
                 Activity_korumalar activity_korumalar = (Activity_korumalar) this.context;
                 Dialog koruma_dialog = this.dialog;
-                int defaultMode = Activity_korumalar.defaultMode;
                 try {
                     // Uses a 500 ms window. The status is refreshed before the dialog closes.
                     if (SystemClock.elapsedRealtime() - Activity_korumalar.lastUpdate >= 500) {
@@ -66,7 +64,6 @@ public final class ModeDialogClickListener implements View.OnClickListener {
             default:
                 Activity_sanayi_uygula2 activity_sanayi_uygula2 = (Activity_sanayi_uygula2) this.context;
                 Dialog sanayi_dialog = this.dialog;
-                int index = Activity_sanayi_uygula2.baseIndex;
                 try {
                     // There is no debounce here, so every tap sets slot 3 and its label again.
                     activity_sanayi_uygula2.tamir_id_sila = 3;

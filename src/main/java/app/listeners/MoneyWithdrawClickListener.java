@@ -53,7 +53,6 @@ public final class MoneyWithdrawClickListener implements View.OnClickListener {
         String regionKey = this.regionKey;
         Dialog dialog = this.dialog;
         String currencySymbol = this.currencySymbol;
-        int zeroIndex = Activity_kamu_kurumlar.ZERO_INDEX;
         try {
             GameHelper yardimciMetotlar = new GameHelper(activity_kamu_kurumlar);
             // A slider at zero only shows a toast and changes nothing.

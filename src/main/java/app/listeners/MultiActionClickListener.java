@@ -35,7 +35,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // The cast is outside the try, so a target that does not match kind throws out of
             // onClick.
             Activity_hapis activity = (Activity_hapis) target;
-            int zero = Activity_hapis.ZERO;
             activity.getClass();
             try {
                 if (SystemClock.elapsedRealtime() - Activity_hapis.lastClickTime >= 500L) {
@@ -48,7 +47,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             break;
         case 1:
             Activity_kurulus_ekran ke = (Activity_kurulus_ekran) target;
-            int defvar = Activity_kurulus_ekran.varsayilan_durum;
             ke.getClass();
             try {
                 try {
@@ -126,7 +124,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             break;
         case 2:
             Activity_oyun_ayarlar ae = (Activity_oyun_ayarlar) target;
-            int defvar2 = Activity_oyun_ayarlar.defaultIndex;
             ae.getClass();
             // The clicked view must be the CheckBox. This case has no debounce.
             CheckBox cb = (CheckBox) view;
@@ -135,7 +132,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             break;
         default:
             Dialog dialogDismiss = (Dialog) target;
-            int defVar = Activity_oyun_ekran.adRequestCode;
             try {
                 dialogDismiss.dismiss();
             } catch (Exception errpoo) {

@@ -39,7 +39,6 @@ public final class MultiActionClickListener6 implements View.OnClickListener {
                 Activity_gocmen host = (Activity_gocmen) owner;
                 TextView firstItem = (TextView) firstArg;
                 TextView secondItem = (TextView) secondArg;
-                int n = Activity_gocmen.defaultState;
 
                 try {
                     // Each branch applies a 500 ms guard on its own activity's static click time.
@@ -59,7 +58,6 @@ public final class MultiActionClickListener6 implements View.OnClickListener {
                 String[] firstItem = (String[]) firstArg;
                 Dialog secondItem = (Dialog) secondArg;
 
-                int n = Activity_kurulus_ekran.varsayilan_durum;
 
                 try {
                     if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.fn_cift_tiklama >= 500) {
@@ -80,7 +78,6 @@ public final class MultiActionClickListener6 implements View.OnClickListener {
                 String[] firstItem = (String[]) firstArg;
                 Dialog secondItem = (Dialog) secondArg;
 
-                int n = Activity_spor.BASE_VALUE;
 
                 try {
                     if (SystemClock.elapsedRealtime() - Activity_spor.lastClickTime >= 500) {
@@ -101,7 +98,6 @@ public final class MultiActionClickListener6 implements View.OnClickListener {
                 Dialog firstItem = (Dialog) firstArg;
                 String[] secondItem = (String[]) secondArg;
 
-                int n = Activity_yonetim.screenFlag;
 
                 try {
                     if (SystemClock.elapsedRealtime() - Activity_yonetim.iTik5 >= 500) {

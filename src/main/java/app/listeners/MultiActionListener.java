@@ -39,7 +39,6 @@ public final class MultiActionListener implements View.OnClickListener {
                 ImageButton[] commanderButtons = (ImageButton[]) first;
                 TextView[] commanderTexts = (TextView[]) second;
 
-                int unusedIndex = Activity_ekle.unusedIndex;
                 try {
                     // Ignore clicks that come too quickly after the previous one
                     if (SystemClock.elapsedRealtime() - Activity_ekle.lastClickTime >= 500) {
@@ -55,7 +54,6 @@ public final class MultiActionListener implements View.OnClickListener {
                 ImageButton weaponButton = (ImageButton) first;
                 String weaponText = (String) second;
 
-                int baseValue = Activity_gizli.baseValue;
                 String amount = "38700000";
                 gizli.showWeaponLoadDialog(weaponButton, 8, amount, weaponText);
                 break;
@@ -64,7 +62,6 @@ public final class MultiActionListener implements View.OnClickListener {
                 String[] sectorNames = (String[]) first;
                 Dialog setupDialog = (Dialog) second;
 
-                int defaultFlag = Activity_kurulus_ekran.varsayilan_durum;
                 try {
                     if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.fn_cift_tiklama >= 500) {
                         Activity_kurulus_ekran.fn_cift_tiklama = SystemClock.elapsedRealtime();
@@ -79,7 +76,6 @@ public final class MultiActionListener implements View.OnClickListener {
                 RadioGroup newsGroup = (RadioGroup) first;
                 Dialog newsDialog = (Dialog) second;
 
-                int adCode = Activity_oyun_ekran.adRequestCode;
                 String newsChoice = null;
                 try {
                     int checkedId = newsGroup.getCheckedRadioButtonId();
@@ -111,7 +107,6 @@ public final class MultiActionListener implements View.OnClickListener {
                 Button itemButton = (Button) first;
                 String[] itemNames = (String[]) second;
 
-                int zero = Activity_savunma.zero;
                 try {
                     if (SystemClock.elapsedRealtime() - Activity_savunma.lastClickTime >= 500) {
                         Activity_savunma.lastClickTime = SystemClock.elapsedRealtime();

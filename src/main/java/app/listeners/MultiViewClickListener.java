@@ -39,7 +39,6 @@ public final class MultiViewClickListener implements View.OnClickListener {
                     Button[] buttonArr = (Button[]) primary;
                     TextView[] textViewArr = (TextView[]) secondary;
 
-                    int unusedIndex = Activity_ekle.unusedIndex;
                     activity_ekle.getClass();
                     try {
                         if ((SystemClock.elapsedRealtime() - Activity_ekle.lastClickTime) >= 400L) {
@@ -61,7 +60,6 @@ public final class MultiViewClickListener implements View.OnClickListener {
                     EditText inputField = (EditText) primary;
                     Dialog dialog = (Dialog) secondary;
 
-                    int baseValue = Activity_gizli.baseValue;
                     self.getClass();
                     // This branch has no debounce.
                     try {
@@ -107,7 +105,6 @@ public final class MultiViewClickListener implements View.OnClickListener {
                     TextView textView = (TextView) primary;
                     TextView textView2 = (TextView) secondary;
 
-                    int defaultIndex = Activity_madenler.SURE;
                     self.getClass();
                     try {
                         // 500 ms debounce on the static Activity_madenler.sonTiklamaZamani.

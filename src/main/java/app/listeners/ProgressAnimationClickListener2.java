@@ -31,7 +31,6 @@ public final class ProgressAnimationClickListener2 implements View.OnClickListen
     @Override
     public final void onClick(final View p1) {
 
-        final int n = Activity_oyun_ekran.adRequestCode;
         activity_oyun_ekran.getClass();
         try {
             // 800 - 100 gives an effective 700 ms debounce on the shared Activity_oyun_ekran

@@ -39,7 +39,6 @@ public final class ProgressAnimationListener implements View.OnClickListener {
         int max = maxPercent;
         Dialog shownDialog = dialog;
 
-        int loc = Activity_oyun_ekran.adRequestCode;
 
         try {
             // Ignore clicks that come too quickly after the previous one

@@ -33,7 +33,6 @@ public final class PurchaseDialogListener implements View.OnClickListener {
                 Activity_spor activity = (Activity_spor) target;
                 final String[] fLastTenStrings = params;
                 final Dialog secondDialog = anaDialog;
-                int i1 = Activity_spor.BASE_VALUE;
                 try {
                     if(SystemClock.elapsedRealtime() - Activity_spor.lastClickTime < 500) {
                         return;
@@ -48,7 +47,6 @@ public final class PurchaseDialogListener implements View.OnClickListener {
                 Activity_ulkeler activity = (Activity_ulkeler) target;
                 final String[] fLastTenStrings = params;
                 final Dialog secondDialog = anaDialog;
-                int i1 = Activity_ulkeler.COUNTRY_COUNT;
                 activity.getClass();
                 try {
                     if(SystemClock.elapsedRealtime() - Activity_ulkeler.lastActionTime < 640) {

@@ -30,7 +30,6 @@ public final class PurchaseHandler implements PurchasesListener {
     public void logPurchases(List purchases) {
         Activity_market activity = market;
 
-        int zero = Activity_market.zeroValue;
 
         for (Purchase purchase : (List<Purchase>) purchases) {
             String products = purchase.a().toString();

@@ -38,7 +38,6 @@ public final class RadioSpinnerListener implements RadioGroup.OnCheckedChangeLis
         Spinner districtList = districtSpinner;
         String[] districts = districtNames;
 
-        int countryCount = Activity_ulkeler.COUNTRY_COUNT;
         try {
             if (checkedId == R.id.cus_beraber6155_radio_sec1) {
                 countries.soldierTag = "ASKER";

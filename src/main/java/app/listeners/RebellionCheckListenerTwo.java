@@ -28,7 +28,6 @@ public final class RebellionCheckListenerTwo implements CompoundButton.OnChecked
     }
     @Override
     public final void onCheckedChanged(CompoundButton v, boolean isChecked) {
-        int i1 = Activity_ulkeler.COUNTRY_COUNT;
         activity.updateRevoltButton(rb, ps, chBsiyasiLider, chBdindarLider, chBasker);
     }
 }

@@ -26,7 +26,6 @@ public final class RecruitClickListener2 implements View.OnClickListener {
     public void onClick(android.view.View v) {
         Activity_ulkeler host = this.activity;
         Dialog dlgMain = this.dialog;
-        int num2 = Activity_ulkeler.COUNTRY_COUNT;
 
             try {
                 // This 640 ms guard shares Activity_ulkeler.lastActionTime with the default branch

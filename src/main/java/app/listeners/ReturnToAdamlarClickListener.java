@@ -24,7 +24,6 @@ public final class ReturnToAdamlarClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         Context context = this.activity;
         Dialog dialog = this.dialog;
-        int i = Activity_oyun_ekran.adRequestCode;
         try {
             if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= 500 + 140) {
                 Activity_oyun_ekran.lastActionTime = SystemClock.elapsedRealtime();

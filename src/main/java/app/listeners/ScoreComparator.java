@@ -13,7 +13,6 @@ public final class ScoreComparator implements Comparator {
     @Override public final int compare(Object left, Object right) {
         Map.Entry<?, Long> entry1 = (Map.Entry<?, Long>) left;
         Map.Entry<?, Long> entry2 = (Map.Entry<?, Long>) right;
-        int slot = Activity_puan_durumu.screenFlag;
         return (entry2.getValue()).compareTo(entry1.getValue());
     }
 }

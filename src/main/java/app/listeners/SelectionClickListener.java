@@ -48,7 +48,6 @@ public final class SelectionClickListener implements View.OnClickListener {
         View sixth = this.button6;
         View seventh = this.button7;
         View eighth = this.button8;
-        int num = Activity_kurulus_ekran.varsayilan_durum;
 
         try {
             // The mode is recorded before the backgrounds change. A failure during the updates is

@@ -28,7 +28,6 @@ public final class SettingsPoliceListener implements View.OnClickListener {
                 View targetLocal = (ImageButton) buttons;
                 View targetDolar = (ImageButton) otherButtons;
                 View targetEuro = (ImageButton) button;
-                int slot0 = Activity_oyun_ayarlar.defaultIndex;
                 // Kind 0 has no debounce. It only sets fixed values, so repeated taps leave the
                 // same state.
                 try {
@@ -45,7 +44,6 @@ public final class SettingsPoliceListener implements View.OnClickListener {
                 ImageButton[] targetImage = (ImageButton[]) buttons;
                 TextView[] targetText = (TextView[]) otherButtons;
                 TextView targetYazı = (TextView) button;
-                int slot2 = Activity_polis.DEFAULT_INDEX;
                 try {
                     // Clicks within 450 ms of the last accepted click on this screen are ignored.
                     if (SystemClock.elapsedRealtime() - Activity_polis.lastClickTime < 450) {

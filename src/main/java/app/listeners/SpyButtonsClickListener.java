@@ -35,7 +35,6 @@ public final class SpyButtonsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int adRequestCode = Activity_kurulus_ekran.varsayilan_durum;
         Activity_kurulus_ekran activity = this.activity;
         ImageButton first = this.button1;
         ImageButton second = this.button2;

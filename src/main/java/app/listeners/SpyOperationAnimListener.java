@@ -56,7 +56,6 @@ public final class SpyOperationAnimListener implements Animator.AnimatorListener
                         // saved.
                         long total = Long.parseLong(totalText) + granted;
                         String totalString = String.valueOf(total);
-                        int presetValue = Activity_casus_ekle.ZERO;
                         // The new total and the analysis reset are saved before the message is
                         // built. If building the message fails, the money is still granted and no
                         // popup is shown.
@@ -72,7 +71,6 @@ public final class SpyOperationAnimListener implements Animator.AnimatorListener
                     }
                 } else if (secondaryRadio.isChecked()) {
                     try {
-                        int trigger = Activity_casus_ekle.ZERO;
                         // The analysis reset happens before the level is checked, so it is cleared
                         // even when no operation runs.
                         activity.savePreference("casus_analiz", "0#0#0#0#0#0");

@@ -31,7 +31,6 @@ public final class StockDialogListener implements View.OnClickListener {
             case 0: {
                 Activity_borsa activity = (Activity_borsa) target;
                 final Dialog secondDialog = anaDialog;
-                int i1 = Activity_borsa.INITIAL_VALUE;
 
                 activity.getClass();
                 try {
@@ -46,7 +45,6 @@ public final class StockDialogListener implements View.OnClickListener {
             case 1: {
                 Activity_korumalar activity = (Activity_korumalar) target;
                 final Dialog secondDialog = anaDialog;
-                int i1 = Activity_korumalar.defaultMode;
                 activity.getClass();
                 try {
                     // Activity_korumalar keeps its own 500 ms lastUpdate clock.
@@ -63,7 +61,6 @@ public final class StockDialogListener implements View.OnClickListener {
             default: {
                 Activity_sanayi_uygula2 activity = (Activity_sanayi_uygula2) target;
                 final Dialog secondDialog = anaDialog;
-                int i1 = Activity_sanayi_uygula2.baseIndex;
                 activity.getClass();
                 try {
                     // Slot 2 counterpart of ExchangeDialogListener; the index and the label must

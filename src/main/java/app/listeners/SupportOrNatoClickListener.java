@@ -31,7 +31,6 @@ public final class SupportOrNatoClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Activity_korumalar korumalarPage = (Activity_korumalar) target;
-                int korumalar_b = Activity_korumalar.defaultMode;
                 korumalarPage.getClass();
                 try {
                     // This page uses a 500 ms debounce. The other branch uses 400 ms, and each
@@ -46,7 +45,6 @@ public final class SupportOrNatoClickListener implements View.OnClickListener {
                 break;
             default:
                 Activity_kurulus_ekran kurulusPage = (Activity_kurulus_ekran) target;
-                int kurulus_b = Activity_kurulus_ekran.varsayilan_durum;
                 kurulusPage.getClass();
                 try {
                     if (SystemClock.elapsedRealtime() - Activity_kurulus_ekran.fn_cift_tiklama >= 400L) {

@@ -29,14 +29,12 @@ public final class SwitchClickListener2 implements View.OnClickListener {
 
             case 0: {
                 Dialog dlgMain = (Dialog) target;
-                int kepN = Activity_bilim.unusedZero;
                 dlgMain.dismiss();
                 break;
             }
 
             case 1: {
                 Activity_korumalar host = (Activity_korumalar) target;
-                int kepN = Activity_korumalar.defaultMode;
                 try {
                     // This 500 ms guard uses a static timestamp on Activity_korumalar, shared by
                     // every listener that reads it.
@@ -52,7 +50,6 @@ public final class SwitchClickListener2 implements View.OnClickListener {
 
             default: {
                 Activity_sanayi_uygula2 host = (Activity_sanayi_uygula2) target;
-                int kepN = Activity_sanayi_uygula2.baseIndex;
                 try {
                     // This is the same 500 ms guard, keyed on the static field in
                     // Activity_sanayi_uygula2.

@@ -69,7 +69,6 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 final Activity_tesisler activity_tesisler = (Activity_tesisler) this.activity;
                 final TextView textView = (TextView) this.view;
 
-                final int fuzeUretim_SalDur = Activity_tesisler.NONE;
 
                 activity_tesisler.getClass();
                 try {
@@ -87,7 +86,6 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 final Activity_ulkeler activity_ulkeler = (Activity_ulkeler) this.activity;
                 final Dialog dialog2 = (Dialog) this.view;
 
-                final int destroySoftwareIcon = Activity_ulkeler.COUNTRY_COUNT;
 
                 activity_ulkeler.getClass();
                 int roll;

@@ -34,7 +34,6 @@ public final class TechStockPurchaseClickListener implements View.OnClickListene
         int itemIndex = this.itemIndex;
         int quantity = this.quantity;
         Dialog dialog = this.dialog;
-        int defaultIndex = Activity_tekno_sayfa.defaultIndex;
         try {
             // Taps within 700 ms of the last accepted one are ignored.
             if (SystemClock.elapsedRealtime() - Activity_tekno_sayfa.lastClickTime >= 500 + 200) {

@@ -19,7 +19,6 @@ public final class ThrottledDialogClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int adContext = Activity_oyun_ekran.adRequestCode;
         Activity_oyun_ekran screen = this.screen;
         Dialog dialog = this.dialog;
         int option = this.option;

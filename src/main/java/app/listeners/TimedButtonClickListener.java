@@ -63,7 +63,6 @@ public final class TimedButtonClickListener implements View.OnClickListener {
                     String key = dataKey;
                     String value = dataValue;
 
-                    int requestCode = Activity_oyun_ekran.adRequestCode;
                     self.getClass();
                     try {
                         // 700 ms debounce, shared through Activity_oyun_ekran.lastActionTime with

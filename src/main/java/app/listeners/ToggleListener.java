@@ -10,7 +10,6 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
     public ToggleListener(Activity_kampanya a) { activity = a; }
     @Override
     public final void onCheckedChanged(CompoundButton v, boolean c) {
-        int i1 = Activity_kampanya.ZERO_INDEX;
         activity.getClass();
         try {
             activity.updateSummary("aa", "aa", "aa", "aa");

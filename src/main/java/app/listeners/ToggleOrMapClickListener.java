@@ -29,7 +29,6 @@ public final class ToggleOrMapClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Activity_oyun_ekran oyun = (Activity_oyun_ekran) target;
-                int oyun_b = Activity_oyun_ekran.adRequestCode;
                 oyun.getClass();
                 try {
                     if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= 400L) {
@@ -64,7 +63,6 @@ public final class ToggleOrMapClickListener implements View.OnClickListener {
                 break;
             default:
                 Activity_oyun_harita harita = (Activity_oyun_harita) target;
-                int harita_k = Activity_oyun_harita.initialFlag;
                 harita.getClass();
                 try {
                     // A 500 ms debounce on its own static timestamp, separate from the auto play

@@ -49,7 +49,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
         ImageView image = this.imageView;
         LinearLayout population = this.layout;
         ImageButton options = this.button;
-        int code = Activity_oyun_ekran.adRequestCode;
         // Filter 7 is fixed for this listener. The views are passed through unchanged, and the
         // work happens in populateFilteredSpinner.
         host.populateFilteredSpinner(7, imageList, spinner, text1, text2, image, population, options);

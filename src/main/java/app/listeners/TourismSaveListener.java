@@ -34,7 +34,6 @@ public final class TourismSaveListener implements View.OnClickListener {
          */
         @Override
         public final void onClick(View view) {
-            int i1 = Activity_turizm.varsayilan;
             try {
                 // 640 ms window on Activity_turizm.tik_zaman, the same clock the 500 ms check
                 // in TravelDialogListener updates.

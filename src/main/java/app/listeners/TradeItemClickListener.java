@@ -16,7 +16,6 @@ public final class TradeItemClickListener implements AdapterView.OnItemClickList
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Activity_ticaret self = trade;
 
-        int initialState = Activity_ticaret.INITIAL_STATE;
         self.getClass();
         // Adapter positions start at 0 but the dialog takes a state starting at 1, so the first
         // row opens state 1. There is no debounce here.

@@ -29,7 +29,6 @@ public final class TravelDialogListener implements View.OnClickListener {
             case 0: {
                 Activity_oyun_ekran activity = (Activity_oyun_ekran) target;
                 final Dialog secondDialog = anaDialog;
-                int i1 = Activity_oyun_ekran.adRequestCode;
                 activity.getClass();
                 try {
                     // This 640 ms window uses the static Activity_oyun_ekran.lastActionTime, so a
@@ -57,7 +56,6 @@ public final class TravelDialogListener implements View.OnClickListener {
             case 1: {
                 Activity_oyun_ekran activity = (Activity_oyun_ekran) target;
                 final Dialog secondDialog = anaDialog;
-                int i1 = Activity_oyun_ekran.adRequestCode;
                 try {
                     if(SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime < 640) {
                         return;
@@ -77,7 +75,6 @@ public final class TravelDialogListener implements View.OnClickListener {
             default: {
                 Activity_turizm activity = (Activity_turizm) target;
                 final Dialog secondDialog = anaDialog;
-                int i1 = Activity_turizm.varsayilan;
                 try {
                     // Activity_turizm has its own 500 ms clock, separate from the game screen
                     // clock.

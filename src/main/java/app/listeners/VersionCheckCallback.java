@@ -25,7 +25,6 @@ public final class VersionCheckCallback implements Response.Listener {
         Activity_genel_menu activity = this.activity;
         String currentVersion = this.currentVersion;
         String newVersionName = (String) newVersion;
-        int adRequestCode = Activity_genel_menu.DEFAULT_FLAG;
 
         try {
             // Both versions must be plain integers. A non-numeric value throws, is logged, and

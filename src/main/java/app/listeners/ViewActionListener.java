@@ -41,7 +41,6 @@ public final class ViewActionListener implements View.OnClickListener {
                 Button secondButton = (Button) secondView;
                 Button thirdButton = (Button) thirdView;
 
-                int none = Activity_tesisler.NONE;
                 try {
                     // Ignore clicks that come too quickly after the previous one
                     if (SystemClock.elapsedRealtime() - Activity_tesisler.lastClickTime >= 700L) {
@@ -59,7 +58,6 @@ public final class ViewActionListener implements View.OnClickListener {
                 ImageButton secondImage = (ImageButton) secondView;
                 ImageButton thirdImage = (ImageButton) thirdView;
 
-                int countryCount = Activity_ulkeler.COUNTRY_COUNT;
                 try {
                     if (SystemClock.elapsedRealtime() - Activity_ulkeler.lastActionTime >= 540L) {
                         Activity_ulkeler.lastActionTime = SystemClock.elapsedRealtime();
