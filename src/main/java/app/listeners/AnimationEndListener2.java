@@ -48,7 +48,7 @@ public final class AnimationEndListener2 implements Animator.AnimatorListener {
                     long value = Long.parseLong(valueText);
                     value = GameUtils.percentOf(percent, value);
                     value = Math.max(10, value);
-                    int rate = GameUtils.randomInRange(70, 80 + 1);
+                    int rate = GameUtils.randomInRange(70, 81);
                     String state = GameUtils.replaceSplitItem(1, stateText, "#", String.valueOf(value));
                     state = GameUtils.replaceSplitItem(2, state, "#", String.valueOf(rate));
                     state = GameUtils.replaceSplitItem(12, state, "#", "0");

@@ -36,12 +36,12 @@ public final class CountryPurchaseListener implements View.OnClickListener {
 
         try {
             // Ignore clicks that come too quickly after the previous one
-            if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= (900 + 0)) {
+            if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= 900) {
                 Activity_oyun_ekran.lastActionTime = SystemClock.elapsedRealtime();
                 SharedPreferences prefs = ctx.getSharedPreferences("dat2854911639623", Context.MODE_PRIVATE);
                 String moneyText = prefs.getString("oyuncu_toplam_para", "0");
                 String countryData = prefs.getString("oyunULKE" + idx, "");
-                String countryPart = GameUtils.splitHash(countryData, 450 - 426); // 24
+                String countryPart = GameUtils.splitHash(countryData, 24);
                 long money = Long.parseLong(moneyText);
                 long remaining = (money - price);
                 if (remaining > 0) {

@@ -80,8 +80,8 @@ public final class FacilityActionClickListener implements View.OnClickListener {
                 try {
                     String string = "1";
                     final String sbSübvFinans = "oyuncu_atmosfer";
-                    // 105 - 85 is 20, so rolls above 20 succeed, about 80% of clicks.
-                    if (roll > 105 - 85) {
+                    // Rolls above 20 succeed, about 80% of clicks.
+                    if (roll > 20) {
                         // Stored one-based. A spinner with nothing selected reports -1, which is
                         // stored as 0.
                         final int position = spinner.getSelectedItemPosition() + 1;

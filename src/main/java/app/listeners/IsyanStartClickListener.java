@@ -64,7 +64,7 @@ public final class IsyanStartClickListener implements View.OnClickListener {
         Dialog dialogBio = this.dialog;
         try {
             // ignore taps that follow too quickly after the previous one
-            if (SystemClock.elapsedRealtime() - Activity_ulkeler.lastActionTime < 500 + 140) {
+            if (SystemClock.elapsedRealtime() - Activity_ulkeler.lastActionTime < 640) {
                 return;
             }
             // The timestamp moves before any check, so a refused attempt still starts a new 640 ms

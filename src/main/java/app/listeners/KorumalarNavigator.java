@@ -24,7 +24,7 @@ public final class KorumalarNavigator implements View.OnClickListener {
 
         try {
             // Ignore clicks that come too quickly after the previous one
-            if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= (480 + 60)) {
+            if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= 540) {
                 Activity_oyun_ekran.lastActionTime = SystemClock.elapsedRealtime();
                 shownDialog.dismiss();
                 String pkg = ctx.getPackageName();

@@ -92,7 +92,7 @@ public final class ModeActionClickListener implements View.OnClickListener {
                 try {
                     // Taps within 600 ms are ignored. A roll above 30 takes the success path;
                     // otherwise only a new cooldown is stored.
-                    if (SystemClock.elapsedRealtime() - Activity_medya.lastClickTime >= 500 + 100) {
+                    if (SystemClock.elapsedRealtime() - Activity_medya.lastClickTime >= 600) {
                         Activity_medya.lastClickTime = SystemClock.elapsedRealtime();
                         if (GameUtils.randomInRange(1, 100) > 30) {
                             // The spinner position indexes enabledCountryIds, so the list must

@@ -34,7 +34,7 @@ public final class ModeDialogClickListener implements View.OnClickListener {
                 try {
                     // Taps within 520 ms of the last accepted one are ignored. The timestamp is
                     // static, so every listener using it shares one window.
-                    if (SystemClock.elapsedRealtime() - Activity_borsa.lastClickTime >= 500 + 20) {
+                    if (SystemClock.elapsedRealtime() - Activity_borsa.lastClickTime >= 520) {
                         Activity_borsa.lastClickTime = SystemClock.elapsedRealtime();
                         activity_borsa.sellDocument(dialogSatis, 2);
                         break;

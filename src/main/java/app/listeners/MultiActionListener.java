@@ -43,7 +43,7 @@ public final class MultiActionListener implements View.OnClickListener {
                     // Ignore clicks that come too quickly after the previous one
                     if (SystemClock.elapsedRealtime() - Activity_ekle.lastClickTime >= 500) {
                         Activity_ekle.lastClickTime = SystemClock.elapsedRealtime();
-                        ekle.updateCommanderButtons("AA", commanderButtons, commanderTexts, 0, ekle.komutan_fiyatlar[1 - 1]);
+                        ekle.updateCommanderButtons("AA", commanderButtons, commanderTexts, 0, ekle.komutan_fiyatlar[0]);
                     }
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());

@@ -42,7 +42,7 @@ public final class ProgressAnimationListener implements View.OnClickListener {
 
         try {
             // Ignore clicks that come too quickly after the previous one
-            if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= (550 + 0)) {
+            if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= 550) {
                 Activity_oyun_ekran.lastActionTime = SystemClock.elapsedRealtime();
                 try {
                     progress.setVisibility(View.VISIBLE);
@@ -51,7 +51,7 @@ public final class ProgressAnimationListener implements View.OnClickListener {
                     btn1.setAlpha(0.4f);
                     btn2.setAlpha(0.4f);
                     ObjectAnimator animator = ObjectAnimator.ofInt(progress, "progress", 100);
-                    animator.setDuration(GameUtils.randomInRange((500 + 200), 2000));
+                    animator.setDuration(GameUtils.randomInRange(700, 2000));
                     animator.start();
                     ManagementAnimationListener endListener = new ManagementAnimationListener(min, max, shownDialog, activity);
                     animator.addListener(endListener);

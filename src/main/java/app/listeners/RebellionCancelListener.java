@@ -28,7 +28,7 @@ public final class RebellionCancelListener implements View.OnClickListener {
     public final void onClick(View v) {
         Activity_ulkeler activity_ulkeler = this.activity;
         try {
-            if (SystemClock.elapsedRealtime() - Activity_ulkeler.lastActionTime < 500 + 140) {
+            if (SystemClock.elapsedRealtime() - Activity_ulkeler.lastActionTime < 640) {
                 return;
             }
             Activity_ulkeler.lastActionTime = SystemClock.elapsedRealtime();

@@ -25,7 +25,7 @@ public final class ReturnToAdamlarClickListener implements View.OnClickListener 
         Context context = this.activity;
         Dialog dialog = this.dialog;
         try {
-            if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= 500 + 140) {
+            if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= 640) {
                 Activity_oyun_ekran.lastActionTime = SystemClock.elapsedRealtime();
                 dialog.dismiss();
                 GameUtils.launchActivity(context, context.getPackageName(), "Activity_adamlar");

@@ -36,7 +36,7 @@ public final class TechStockPurchaseClickListener implements View.OnClickListene
         Dialog dialog = this.dialog;
         try {
             // Taps within 700 ms of the last accepted one are ignored.
-            if (SystemClock.elapsedRealtime() - Activity_tekno_sayfa.lastClickTime >= 500 + 200) {
+            if (SystemClock.elapsedRealtime() - Activity_tekno_sayfa.lastClickTime >= 700) {
                 Activity_tekno_sayfa.lastClickTime = SystemClock.elapsedRealtime();
                 SharedPreferences sharedPreferences = activity_tekno_sayfa.getSharedPreferences("dat" + 2854911639623L, 0);
                 long money = Long.parseLong(sharedPreferences.getString("oyuncu_toplam_para", "0"));
