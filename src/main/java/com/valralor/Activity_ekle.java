@@ -562,8 +562,8 @@ public class Activity_ekle extends BaseActivity implements View.OnClickListener 
                 CharSequence fn;
                 CharSequence fn2;
                 try{
-                    // Bonus power shown for the current power level, scaled by
-                    // GameUtils.LEVEL_BONUS for this unit.
+                    // Bonus power shown for the current power level: this unit's
+                    // GameUtils.TIER_VALUES entry per level, as scoreWithTableL counts it.
                     long gme=Long.parseLong(a_r_sezon)                *GameUtils.TIER_VALUES[stat_id];
                     // Discount percentage shown in the dialog: 2 per price level, the same factor
                     // the price formulas use. Level 4 displays "%8".
