@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Issue 10: the main path a new player follows, from the launcher through played days. */
+/** The main path a new player follows, from the launcher through played days. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPathTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 
-/** Issue 12, new-game setup (Activity_oyun_ayarlar). */
+/** New-game setup (Activity_oyun_ayarlar). */
 @RunWith(RobolectricTestRunner.class)
 public class OyunAyarlarTest {
     private Activity_oyun_ayarlar setup;

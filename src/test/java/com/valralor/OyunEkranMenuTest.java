@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
-/** Issue 12, the game screen's menus and dialogs beside its turn events (Activity_oyun_ekran). */
+/** The game screen's menus and dialogs beside its turn events (Activity_oyun_ekran). */
 @RunWith(RobolectricTestRunner.class)
 public class OyunEkranMenuTest {
     private Activity_oyun_ekran game;

@@ -27,7 +27,7 @@ import java.util.Arrays;
 
 import app.listeners.GameUtils;
 
-/** Issue 12: the game screen's offers and events, which its day steps open at random. */
+/** The game screen's offers and events, which its day steps open at random. */
 @RunWith(RobolectricTestRunner.class)
 public class OyunEkranOlayTest {
     private Activity_oyun_ekran game;

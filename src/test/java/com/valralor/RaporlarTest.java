@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** Issue 12: reports (Activity_istatistik), world map (Activity_oyun_harita) and standings (Activity_puan_durumu). */
+/** Reports (Activity_istatistik), world map (Activity_oyun_harita) and standings (Activity_puan_durumu). */
 @RunWith(RobolectricTestRunner.class)
 public class RaporlarTest {
     private Activity_oyun_ekran game;
