@@ -1,13 +1,12 @@
 package app.listeners;
 
-import com.valralor.BackNesne;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import callbacks.ProfileCallback;
-
-public final class AdProfileDoneCallback implements ProfileCallback {
+public final class AdProfileDoneCallback implements OnInitializationCompleteListener {
 
     @Override
-    public void onComplete() {
+    public void onInitializationComplete(InitializationStatus status) {
         GameUtils.logError("AD_PROFIL_TAMAM");
     }
 }

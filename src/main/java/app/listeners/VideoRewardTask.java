@@ -4,13 +4,14 @@ import android.view.View;
 
 import com.valralor.Activity_oyun_ekran;
 import com.valralor.R;
-import callbacks.RewardCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Runs when a rewarded ad completes on the main game screen. The ad button is disabled and hidden
  * before any payout, so it cannot be pressed again while this reward is handled.
  */
-public final class VideoRewardTask implements RewardCallback {
+public final class VideoRewardTask implements OnUserEarnedRewardListener {
 
     /** The parent activity instance. */
     public final Activity_oyun_ekran activity;
@@ -31,7 +32,7 @@ public final class VideoRewardTask implements RewardCallback {
      * Errors are logged.
      */
     @Override
-    public void onRewardCompleted() {
+    public void onUserEarnedReward(RewardItem rewardItem) {
 
         /* cache outer class reference for readability */
         final Activity_oyun_ekran outerInstance = activity;

@@ -145,8 +145,11 @@ import app.listeners.MultiActionClickListener3;
 import com.bumptech.glide.n_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import ui.BaseActivity;
 
@@ -159,8 +162,6 @@ import java.util.Map;
 
 import imaging.ImageOptions;
 
-import d3.e_2;
-import d3.j_2;
 
 import compat.LocaleResolver;
 
@@ -279,7 +280,7 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
     public ImageButton extraImageButton;
     public ImageButton spareImageButton;
 
-    public v3.a_2 otherAd;
+    public RewardedAd otherAd;
     public InterstitialAd adInterstitial;
     public MediaPlayer mediaPlayer;
 
@@ -801,7 +802,7 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
 
 
     public static final int REQUEST_CODE = 0;
-    public v3.a_2 adBanner;
+    public RewardedAd adBanner;
     public TextView titleText;
     public TextView moneyText;
     public ImageView countryImage;
@@ -941,18 +942,16 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
         try{
         adButton.setEnabled(false);
         adButton.setVisibility(View.GONE);
-        e_2.a_2 adBuilder1 = new e_2.a_2();
-        e_2 adRequest1 = new e_2(adBuilder1);
-        v3.a_2.b(this, "ca-app-pub-0000000000000000/0000000000", adRequest1, new o3.b_2() {
+        AdRequest adRequest1 = new AdRequest.Builder().build();
+        RewardedAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest1, new RewardedAdLoadCallback() {
                 @Override
-                public final void g(Object loadedAd) {
-                    v3.a_2 interstitialAd = (v3.a_2) loadedAd;
+                public final void onAdLoaded(RewardedAd interstitialAd) {
                     adBanner = interstitialAd;
                     // --- TAM EKRAN REKLAM ---
-                    interstitialAd.c(new FullScreenAdCallback(this));
+                    interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this));
                 }
                 @Override
-                public final void e(j_2 loadAdError) {
+                public final void onAdFailedToLoad(LoadAdError loadAdError) {
                     adBanner = null;
                 }
                 });

@@ -2,7 +2,7 @@ package com.valralor;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import o3.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
  * Full-screen callback of the rewarded ad that loadInterstitialAd2 loads. A shown ad is spent once
@@ -10,14 +10,14 @@ import o3.b_2;
  * the video button stays hidden until a new ad is loaded.
  */
 public final class FullScreenAdCallback extends FullScreenContentCallback {
-    public final b_2 loadCallback;
+    public final RewardedAdLoadCallback loadCallback;
 
-    public FullScreenAdCallback(b_2 loadCallback) {
+    public FullScreenAdCallback(RewardedAdLoadCallback loadCallback) {
         this.loadCallback = loadCallback;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        loadCallback.e(null);
+        loadCallback.onAdFailedToLoad(null);
     }
 }
