@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.valralor.Activity_oyun_ekran;
 import com.valralor.R;
-import g0.g_2;
+import androidx.core.os.ConfigurationCompat;
 
 /**
  * Charges act.elapsedTime from the balance and stores the ten checkbox choices plus selectedIndex.
@@ -110,7 +110,7 @@ public final class SportsSubmitListener implements View.OnClickListener {
                     try {
                         // The message is built in its own try. If it fails, the charge and saves
                         // above still stand, and the view falls back to the unit name plus "0000".
-                        String last_date = GameUtils.yearAfterDays(tarih_text, g_2.a(act.getResources().getConfiguration()).a());
+                        String last_date = GameUtils.yearAfterDays(tarih_text, ConfigurationCompat.getLocales(act.getResources().getConfiguration()).get(0));
                         // The view shows the unit name followed by the computed date.
                         text_spor.setText(TextUtils.concat(command_array[selected_index], " ", last_date));
                         // "11111" becomes the unit name and the computed date, and "22222" becomes

@@ -1,6 +1,6 @@
 package com.valralor;
 
-import compat.ResourceCompatHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -12,7 +12,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.TextUtils;
-import android.util.TypedValue;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
@@ -538,10 +537,9 @@ public class Activity_adamlar extends BaseActivity{
                 // Image Add
                 float margin = (5 * getResources().getDisplayMetrics().density);
                 Resources resources = getResources();
-                ThreadLocal<TypedValue> cachedTypedValue = ResourceCompatHelper.TYPED_VALUE_CACHE;
                 // The cast needs a bitmap drawable. Any other type throws into the catch, leaving
                 // the button disabled and dimmed but without its image and text.
-                android.graphics.Bitmap original = ((BitmapDrawable) ResourceCompatHelper.DrawableLoader.getDrawable(resources, R.drawable.resim_uygun, null)).getBitmap();
+                android.graphics.Bitmap original = ((BitmapDrawable) ResourcesCompat.getDrawable(resources, R.drawable.resim_uygun, null)).getBitmap();
                 // The size is a fixed 48×48 pixels, not dp, so the image looks smaller on denser
                 // screens.
                 android.graphics.Bitmap scaled = android.graphics.Bitmap.createScaledBitmap(

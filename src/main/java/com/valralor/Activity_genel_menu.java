@@ -44,7 +44,7 @@ import app.listeners.VersionCheckCallback;
 
 import com.bumptech.glide.Glide;
 
-import compat.LocaleResolver;
+import androidx.core.os.ConfigurationCompat;
 
 import ui.BaseActivity;
 
@@ -163,7 +163,7 @@ public class Activity_genel_menu extends BaseActivity implements DefaultLifecycl
             //TARİHİ AL
             String vtarih = "00.00.0000";
             try {
-                vtarih = GameUtils.formatDateOffset(true, dunya_tarih, LocaleResolver.getLocales(getResources().getConfiguration()).getFirst(), getResources().getString(R.string.sadece_gun), false);
+                vtarih = GameUtils.formatDateOffset(true, dunya_tarih, ConfigurationCompat.getLocales(getResources().getConfiguration()).get(0), getResources().getString(R.string.sadece_gun), false);
             } catch (Exception hyhl) {
                 //VARSAYILAN TARİH KALIR
             }

@@ -28,7 +28,7 @@ import app.listeners.MessageDialogFactory;
 
 import ui.BaseActivity;
 
-import compat.LocaleResolver;
+import androidx.core.os.ConfigurationCompat;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -184,7 +184,7 @@ public class Activity_krediler extends BaseActivity implements View.OnClickListe
                 String gun_tarihi = "00.00.0000";
                 // If the date cannot be formatted, the placeholder is kept so that taking the loan
                 // still succeeds.
-                try {gun_tarihi = GameUtils.formatDateOffset(false,oyun_tarih,LocaleResolver.getLocales(getResources().getConfiguration()).getFirst(),getResources().getString(R.string.sadece_gun),false);} catch (Exception ex){}
+                try {gun_tarihi = GameUtils.formatDateOffset(false,oyun_tarih,ConfigurationCompat.getLocales(getResources().getConfiguration()).get(0),getResources().getString(R.string.sadece_gun),false);} catch (Exception ex){}
                 // Each loan adds one line that starts with a newline. Repayment leaves this key
                 // untouched, so the history keeps every loan taken.
                 oyuncu_kredi_liste = oyuncu_kredi_liste + "\n" + "(" + gun_tarihi + ") "+ GameUtils.formatSignedThousands(para) + " "+oyuncu_sembol;

@@ -163,7 +163,7 @@ import java.util.Map;
 import imaging.ImageOptions;
 
 
-import compat.LocaleResolver;
+import androidx.core.os.ConfigurationCompat;
 
 import v2.a_2;
 
@@ -1205,7 +1205,7 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
             String yonetimSeviye = sharedPref.getString("yonetim_seviye", "100");
             String haberGazete = sharedPref.getString("haberler_gazete", "0");
             try {
-                String tarih = GameUtils.formatDateOffset(true, dunyaTarih, LocaleResolver.getLocales(getResources().getConfiguration()).getFirst(), getResources().getString(R.string.sadece_gun), true);
+                String tarih = GameUtils.formatDateOffset(true, dunyaTarih, ConfigurationCompat.getLocales(getResources().getConfiguration()).get(0), getResources().getString(R.string.sadece_gun), true);
                 dateText.setText(tarih);
             } catch (Exception e) {
                 GameUtils.logError(e.getMessage());
@@ -2504,7 +2504,7 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
 				
 				// oyuncu isim ve tarih
 				try{	
-					String donen_tarih_ = GameUtils.yearAfterDays(dunya_tarih3, LocaleResolver.getLocales(getResources().getConfiguration()).getFirst());
+					String donen_tarih_ = GameUtils.yearAfterDays(dunya_tarih3, ConfigurationCompat.getLocales(getResources().getConfiguration()).get(0));
 					xml_custom_spr_a1.setText(TextUtils.concat(ulke_ad[oyuncu_ulke]," ",donen_tarih_));
 
 
@@ -2544,7 +2544,7 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
 		    // 175. GÜN OLİMPİYAT HABER MAİLİ
 		    if(tarih_geldi_mi==175){	
 			try{ 
-	            String c_donen_tarih = GameUtils.yearAfterDays(dunya_tarih, LocaleResolver.getLocales(getResources().getConfiguration()).getFirst());
+	            String c_donen_tarih = GameUtils.yearAfterDays(dunya_tarih, ConfigurationCompat.getLocales(getResources().getConfiguration()).get(0));
 				// spor_durum_h1 is used as an index into ulke_ad. A non-numeric or out-of-range
 				// value throws, is logged, and the start mail is dropped.
 				addEvent("\u2739 "+ulke_ad[Integer.parseInt(spor_durum_h1)]+" "+c_donen_tarih+" \u2739\n"+getResources().getString(R.string.olimpiyat41781_basla),R.drawable.spor_resim_a4);
@@ -2578,7 +2578,7 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
 					// haber maili
 					
 					try{
-					  	String c_donen_tarih = GameUtils.yearAfterDays(dunya_tarih, LocaleResolver.getLocales(getResources().getConfiguration()).getFirst());
+					  	String c_donen_tarih = GameUtils.yearAfterDays(dunya_tarih, ConfigurationCompat.getLocales(getResources().getConfiguration()).get(0));
 						addEvent("\u2739 "+ulke_ad[Integer.parseInt(spor_durum_h1)]+" "+c_donen_tarih+" \u2739\n"+getResources().getString(R.string.olimpiyat41781_bitti),R.drawable.spor_resim_a4);
 						
 				 

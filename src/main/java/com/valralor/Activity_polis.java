@@ -1,6 +1,6 @@
 package com.valralor;
 
-import compat.ResourceCompatHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
@@ -980,7 +980,7 @@ public class Activity_polis extends BaseActivity implements View.OnClickListener
 
             // Drawable'ı id ile alıyoruz
             // Bu bir kare , birim 1 -> 50pixel
-            Bitmap originalBitmap = ((BitmapDrawable) ResourceCompatHelper.DrawableLoader.getDrawable(getResources(), drawableResId, null)).getBitmap();
+            Bitmap originalBitmap = ((BitmapDrawable) ResourcesCompat.getDrawable(getResources(), drawableResId, null)).getBitmap();
             // The icon is a fixed 50×50 pixels on every screen density, unlike the margin, which
             // is scaled by density.
             Drawable scaledDrawable = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(originalBitmap, 50, 50, true));

@@ -1,5 +1,6 @@
 package com.valralor;
 
+import androidx.core.os.ConfigurationCompat;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -190,7 +191,7 @@ public class Activity_spor extends BaseActivity implements View.OnClickListener{
 				String spor_ulke = GameUtils.splitHash(spor_durum, 1);
 
 				try {
-					String yil = GameUtils.yearAfterDays(dunya_tarih, g0.g_2.a(getResources().getConfiguration()).a());
+					String yil = GameUtils.yearAfterDays(dunya_tarih, ConfigurationCompat.getLocales(getResources().getConfiguration()).get(0));
 					// spor_ulke must be 0 to 6. Anything else, or a non-numeric value, throws and
 					// is caught below, so neither the title nor the training button state is set.
 					SpannableString spannableString01 = GameUtils.makeColoredSpan(dizi_ulkeler[Integer.parseInt(spor_ulke)] + " " + yil + "\n", "#a6001a", 1.1f);

@@ -1,6 +1,6 @@
 package com.valralor;
 
-import compat.ResourceCompatHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -313,7 +313,7 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
             }
 
             //Set icon at the left of text
-            Bitmap bitmapOrig = ((BitmapDrawable) ResourceCompatHelper.DrawableLoader.getDrawable(getResources(), imgResId, null)).getBitmap();
+            Bitmap bitmapOrig = ((BitmapDrawable) ResourcesCompat.getDrawable(getResources(), imgResId, null)).getBitmap();
             // 48×48 is in raw pixels, so the icon does not scale with screen density, unlike the
             // dp-based padding below.
             Bitmap bitmapHres = Bitmap.createScaledBitmap(bitmapOrig, 48, 48, true);

@@ -1,6 +1,6 @@
 package com.valralor;
 
-import compat.ResourceCompatHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -393,7 +393,7 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
         try {
             // The cast needs a bitmap resource. Any other drawable type throws, and the button is
             // left without an icon.
-            Bitmap srcBmp = ((BitmapDrawable) ResourceCompatHelper.DrawableLoader.getDrawable(getResources(), res_id, null)).getBitmap();
+            Bitmap srcBmp = ((BitmapDrawable) ResourcesCompat.getDrawable(getResources(), res_id, null)).getBitmap();
             // The bitmap is scaled to a fixed 60x60 pixels, regardless of screen density.
             Bitmap dstBmp = Bitmap.createScaledBitmap(srcBmp, 60, 60, true);
             Drawable dr = new BitmapDrawable(getResources(), dstBmp);

@@ -32,7 +32,7 @@ import ui.BaseActivity;
 import java.util.Objects;
 
 import imaging.ImageOptions;
-import compat.ResourceCompatHelper;
+import androidx.core.content.res.ResourcesCompat;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -566,8 +566,7 @@ public class Activity_ulkeler extends BaseActivity implements View.OnClickListen
             int innerPadding=(int)(density*4.0f);
             Resources res=getResources();
             // loads the helper's shared TypedValue cache
-            ThreadLocal<TypedValue> typedValueCache=ResourceCompatHelper.TYPED_VALUE_CACHE;
-            Bitmap bitmap=((BitmapDrawable) ResourceCompatHelper.DrawableLoader.getDrawable(res, drawableId, null)).getBitmap();
+            Bitmap bitmap=((BitmapDrawable) ResourcesCompat.getDrawable(res, drawableId, null)).getBitmap();
             button.setCompoundDrawablesWithIntrinsicBounds(new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(bitmap, 64, 64, true)), null, null, null);
             button.setPadding(outerPadding, innerPadding, innerPadding, innerPadding);
             button.setCompoundDrawablePadding(outerPadding);
