@@ -12,9 +12,11 @@ import android.widget.ImageView;
 import java.io.InputStream;
 import java.net.URL;
 
+import com.bumptech.glide.request.BaseRequestOptions;
+
 import imaging.ImageOptions;
 
-public class RequestBuilder<T> extends v2.a_2 {
+public class RequestBuilder<T> extends BaseRequestOptions<RequestBuilder<T>> {
     private final Context context;
     private final Object model;
     private int errorId;

@@ -11,11 +11,7 @@ public class RequestManager {
         this.context = context;
     }
 
-    public n_2<Drawable> load(Object model) {
-        return new n_2<>(context, model);
-    }
-
-    public n_2<Drawable> l(int resourceId) {
-        return load(resourceId);
+    public RequestBuilder<Drawable> load(Object model) {
+        return new RequestBuilder<>(context, model);
     }
 }

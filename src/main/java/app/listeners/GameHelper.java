@@ -403,7 +403,7 @@ public final class GameHelper {
 			int dialog_yazi_yaziIDsi = R.id.toast4321solo2;
 			ImageView dialog_yazi_img = (ImageView) layout.findViewById(dialog_yazi_resimIDsi);
 			TextView dialog_yazi_metin = (TextView) layout.findViewById(dialog_yazi_yaziIDsi);
-			com.bumptech.glide.b_2.e(context).l(imgid).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata).v(dialog_yazi_img);
+			com.bumptech.glide.Glide.with(context).load(imgid).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(dialog_yazi_img);
 			// ortala only centres the text here; the image is always shown.
 			if (ortala) {
 				dialog_yazi_metin.setGravity(Gravity.CENTER_HORIZONTAL);

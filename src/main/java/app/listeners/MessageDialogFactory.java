@@ -67,7 +67,7 @@ public final class MessageDialogFactory {
             }
             // A failure loading the liderId image is only logged; the dialog still opens.
             try {
-                ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(context).l(liderId).z(imaging.ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(image);
+                com.bumptech.glide.Glide.with(context).load(liderId).apply(imaging.ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(image);
             } catch (Exception e) {
                 GameUtils.logError(e.getMessage());
             }
@@ -112,7 +112,7 @@ public final class MessageDialogFactory {
                 GameUtils.logError(e.getMessage());
             }
             try {
-                ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(context).l(liderId).z(imaging.ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(image);
+                com.bumptech.glide.Glide.with(context).load(liderId).apply(imaging.ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(image);
             } catch (Exception e) {
                 GameUtils.logError(e.getMessage());
             }
@@ -148,7 +148,7 @@ public final class MessageDialogFactory {
                 GameUtils.logError(e.getMessage());
             }
             try {
-                ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(context).l(liderId).z(imaging.ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(image);
+                com.bumptech.glide.Glide.with(context).load(liderId).apply(imaging.ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(image);
             } catch (Exception e) {
                 GameUtils.logError(e.getMessage());
             }

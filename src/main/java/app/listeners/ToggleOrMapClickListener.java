@@ -37,7 +37,7 @@ public final class ToggleOrMapClickListener implements View.OnClickListener {
                             // autoCounter 0 means auto play is off, so this tap starts it. Any
                             // other value stops it.
                             if (oyun.autoCounter == 0) {
-                                ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.c(oyun).c(oyun).l(R.drawable.vektor_oto_dur).e(R.drawable.resim_hata)).v(oyun.autoPlayButton);
+                                com.bumptech.glide.Glide.with(oyun).load(R.drawable.vektor_oto_dur).error(R.drawable.resim_hata).into(oyun.autoPlayButton);
                                 // Set before the handler is created. If posting fails, the counter
                                 // still reads 1 and the next tap calls stopAutoContinue.
                                 oyun.autoCounter = 1;

@@ -26,8 +26,7 @@ import app.listeners.ResetOrMeetingListener;
 import app.listeners.DialogDismissClickListener2;
 import app.listeners.SoundEffectToggleListener;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
 
 import ui.BaseActivity;
 
@@ -299,24 +298,24 @@ public class Activity_ayarlar extends BaseActivity implements View.OnClickListen
             // A failure in any image load is logged with the "AYARLAR HATA>" prefix and leaves the
             // later images unloaded. The click listeners above are already attached by then.
             try {
-                ((n_2) b_2.c(this).c(this).l(R.drawable.ses_kap1).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(soundButton1);
-                ((n_2) b_2.c(this).c(this).l(R.drawable.ses_kap2).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(soundButton2);
-                ((n_2) b_2.c(this).c(this).l(R.drawable.ses_kap3).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(soundButton3);
-                ((n_2) b_2.c(this).c(this).l(R.drawable.ses_kap4).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(soundButton4);
-                ((n_2) b_2.c(this).c(this).l(R.drawable.bayrak_wave01).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(flagImage1);
-                ((n_2) b_2.c(this).c(this).l(R.drawable.bayrak_wave02).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(flagImage2);
-                ((n_2) b_2.c(this).c(this).l(R.drawable.bayrak_wave03).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(flagImage3);
-                ((n_2) b_2.c(this).c(this).l(R.drawable.bayrak_wave04).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(flagImage4);
-                ((n_2) b_2.c(this).c(this).l(R.drawable.bayrak_wave05).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(flagImage5);
-                ((n_2) b_2.c(this).c(this).l(R.drawable.bayrak_wave06).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(flagImage6);
-                ((n_2) b_2.c(this).c(this).l(R.drawable.bayrak_wave07).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(flagImage7);
-                ((n_2) b_2.c(this).c(this).l(R.drawable.bayrak_wave08).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(flagImage8);
-                ((n_2) b_2.c(this).c(this).l(R.drawable.bayrak_wave09).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(flagImage9);
-                ((n_2) b_2.c(this).c(this).l(R.drawable.bayrak_wave10).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(flagImage10);
-                ((n_2) b_2.c(this).c(this).l(R.drawable.bayrak_wave11).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(flagImage11);
-                ((n_2) b_2.c(this).c(this).l(R.drawable.bayrak_wave12).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(flagImage12);
-                ((n_2) b_2.c(this).c(this).l(R.drawable.bayrak_wave13).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(flagImage13);
-                ((n_2) b_2.c(this).c(this).l(R.drawable.bayrak_wave14).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(flagImage14);
+                Glide.with(this).load(R.drawable.ses_kap1).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(soundButton1);
+                Glide.with(this).load(R.drawable.ses_kap2).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(soundButton2);
+                Glide.with(this).load(R.drawable.ses_kap3).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(soundButton3);
+                Glide.with(this).load(R.drawable.ses_kap4).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(soundButton4);
+                Glide.with(this).load(R.drawable.bayrak_wave01).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(flagImage1);
+                Glide.with(this).load(R.drawable.bayrak_wave02).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(flagImage2);
+                Glide.with(this).load(R.drawable.bayrak_wave03).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(flagImage3);
+                Glide.with(this).load(R.drawable.bayrak_wave04).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(flagImage4);
+                Glide.with(this).load(R.drawable.bayrak_wave05).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(flagImage5);
+                Glide.with(this).load(R.drawable.bayrak_wave06).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(flagImage6);
+                Glide.with(this).load(R.drawable.bayrak_wave07).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(flagImage7);
+                Glide.with(this).load(R.drawable.bayrak_wave08).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(flagImage8);
+                Glide.with(this).load(R.drawable.bayrak_wave09).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(flagImage9);
+                Glide.with(this).load(R.drawable.bayrak_wave10).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(flagImage10);
+                Glide.with(this).load(R.drawable.bayrak_wave11).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(flagImage11);
+                Glide.with(this).load(R.drawable.bayrak_wave12).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(flagImage12);
+                Glide.with(this).load(R.drawable.bayrak_wave13).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(flagImage13);
+                Glide.with(this).load(R.drawable.bayrak_wave14).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(flagImage14);
             } catch (Exception e) {
                 GameUtils.logError("AYARLAR HATA>" + e.getMessage());
             }

@@ -38,7 +38,7 @@ import app.listeners.MultiTargetClickListener;
 import app.listeners.MultiViewClickListener;
 import app.listeners.MessageDialogFactory;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
 
 import imaging.ImageOptions;
 
@@ -386,14 +386,14 @@ public class Activity_ekle extends BaseActivity implements View.OnClickListener 
                 try{
                     // Each rank image loads through Glide with resim_hata as the error image. A
                     // failure is only logged, and the dialog still opens.
-                    final n_2 restorez=com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.rutbe_e1).z(ImageOptions.defaultOptions());
-                    ((n_2) restorez.e(R.drawable.resim_hata)).v(xml_cus_kom_res1);
-                    final n_2 restorezo=com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.rutbe_e2).z(ImageOptions.defaultOptions());
-                    ((n_2) restorezo.e(R.drawable.resim_hata)).v(xml_cus_kom_res2);
-                    final n_2 restorezoz=com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.rutbe_e3).z(ImageOptions.defaultOptions());
-                    ((n_2) restorezoz.e(R.drawable.resim_hata)).v(xml_cus_kom_res3);
-                    final n_2 restorezozo=com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.rutbe_e4).z(ImageOptions.defaultOptions());
-                    ((n_2) restorezozo.e(R.drawable.resim_hata)).v(xml_cus_kom_res4);
+                    final RequestBuilder restorez=com.bumptech.glide.Glide.with(this).load(R.drawable.rutbe_e1).apply(ImageOptions.defaultOptions());
+                    restorez.error(R.drawable.resim_hata).into(xml_cus_kom_res1);
+                    final RequestBuilder restorezo=com.bumptech.glide.Glide.with(this).load(R.drawable.rutbe_e2).apply(ImageOptions.defaultOptions());
+                    restorezo.error(R.drawable.resim_hata).into(xml_cus_kom_res2);
+                    final RequestBuilder restorezoz=com.bumptech.glide.Glide.with(this).load(R.drawable.rutbe_e3).apply(ImageOptions.defaultOptions());
+                    restorezoz.error(R.drawable.resim_hata).into(xml_cus_kom_res3);
+                    final RequestBuilder restorezozo=com.bumptech.glide.Glide.with(this).load(R.drawable.rutbe_e4).apply(ImageOptions.defaultOptions());
+                    restorezozo.error(R.drawable.resim_hata).into(xml_cus_kom_res4);
                 }catch (Exception ex){GameUtils.logError(ex.getMessage());}
 
                 ImageButton[] asker59711275_btn_komutanlar={xml_cus_kom_btn1,xml_cus_kom_btn2,xml_cus_kom_btn3,xml_cus_kom_btn4};
@@ -501,8 +501,8 @@ public class Activity_ekle extends BaseActivity implements View.OnClickListener 
                 // 0 to 14. getIdentifier returns 0 when no drawable has that name, and a rename
                 // breaks this without a compile error.
                 final int resourceResId = this.getResources().getIdentifier("envanter_level" + (stat_id + 1), "drawable", this.getPackageName());
-                final n_2 restore= com.bumptech.glide.b_2.c(this).c(this).l(resourceResId).z(ImageOptions.defaultOptions());
-                ((n_2) restore.e(R.drawable.resim_hata)).v(foto);
+                final RequestBuilder restore= com.bumptech.glide.Glide.with(this).load(resourceResId).apply(ImageOptions.defaultOptions());
+                restore.error(R.drawable.resim_hata).into(foto);
             }catch (Exception e){GameUtils.logError(e.getMessage());}
 
             try {

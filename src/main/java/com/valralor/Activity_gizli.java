@@ -47,8 +47,8 @@ import app.listeners.SecretRewardClickListener;
 import app.listeners.SetupClickListener;
 import app.listeners.SwitchClickListener;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import ui.BaseActivity;
 
@@ -153,14 +153,13 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
 
                 text2.setText(TextUtils.concat(s));
                 try {
-                    n_2 iconRequest = (n_2) b_2
-                            .c(this)
-                            .c(this)
-                            .l(R.drawable.vektor_fetih)
-                            .z(ImageOptions.defaultOptions())
-                            .e(R.drawable.resim_hata);
+                    RequestBuilder iconRequest = Glide
+                            .with(this)
+                            .load(R.drawable.vektor_fetih)
+                            .apply(ImageOptions.defaultOptions())
+                            .error(R.drawable.resim_hata);
 
-                    iconRequest.v(logo);
+                    iconRequest.into(logo);
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());
                 }
@@ -216,13 +215,12 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
                 }
 
                 try {
-                    n_2 iconRequest = (n_2) b_2.c(this)
-                            .c(this)
-                            .l(R.drawable.gizli_logo)
-                            .z(ImageOptions.defaultOptions())
-                            .e(R.drawable.resim_hata);
+                    RequestBuilder iconRequest = Glide.with(this)
+                            .load(R.drawable.gizli_logo)
+                            .apply(ImageOptions.defaultOptions())
+                            .error(R.drawable.resim_hata);
 
-                    iconRequest.v(logo);
+                    iconRequest.into(logo);
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());
                 }

@@ -35,7 +35,7 @@ import app.listeners.MultiClickListener;
 import app.listeners.TimedActionClickListener;
 import app.listeners.ActivityActionClickListener;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
 
 import ui.BaseActivity;
 
@@ -632,7 +632,7 @@ public class Activity_gocmen extends BaseActivity implements View.OnClickListene
                     GameUtils.makeColoredSpan(GameUtils.formatThousands(bekleyen),
                             "#a02128", 0.9f);
 
-            n_2 istek;
+            RequestBuilder istek;
             // Open state: the open button is off, and close, accept and both offer buttons are on.
             // Every other value of field 0 gives the reverse state and the shorter detail text.
             if (acik.equals("1")) {
@@ -648,10 +648,10 @@ public class Activity_gocmen extends BaseActivity implements View.OnClickListene
                 btnk2.setAlpha(1.0f);
                 detay.setText(TextUtils.concat(b_bilgi_a, b_bilgi_b, b_bilgi_e,
                         b_bilgi_c, b_bilgi_f, b_bilgi_ad, b_bilgi_g));
-                istek = (n_2) com.bumptech.glide.b_2.c(this).c(this)
-                        .l(R.drawable.gocmen_da1)
-                        .z(ImageOptions.defaultOptions())
-                        .e(R.drawable.resim_hata);
+                istek = com.bumptech.glide.Glide.with(this)
+                        .load(R.drawable.gocmen_da1)
+                        .apply(ImageOptions.defaultOptions())
+                        .error(R.drawable.resim_hata);
             } else {
                 btnc1.setEnabled(true);
                 btnc1.setAlpha(1.0f);
@@ -664,13 +664,13 @@ public class Activity_gocmen extends BaseActivity implements View.OnClickListene
                 btnk2.setEnabled(false);
                 btnk2.setAlpha(0.4f);
                 detay.setText(TextUtils.concat(b_bilgi));
-                istek = (n_2) com.bumptech.glide.b_2.c(this).c(this)
-                        .l(R.drawable.gocmen_da2)
-                        .z(ImageOptions.defaultOptions())
-                        .e(R.drawable.resim_hata);
+                istek = com.bumptech.glide.Glide.with(this)
+                        .load(R.drawable.gocmen_da2)
+                        .apply(ImageOptions.defaultOptions())
+                        .error(R.drawable.resim_hata);
             }
             // Loads the chosen picture into res, with resim_hata set for a load failure.
-            istek.v(res);
+            istek.into(res);
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());
         }

@@ -32,8 +32,7 @@ import androidx.activity.e_2;
 
 import app.listeners.GameUtils;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
 
 import ui.BaseActivity;
 
@@ -109,8 +108,8 @@ public class Activity_gorev extends BaseActivity implements View.OnClickListener
             ImageView resim = (ImageView) odul_layout.findViewById(R.id.toast4321solo1);
             TextView yazi = (TextView) odul_layout.findViewById(R.id.toast4321solo2);
 
-            ((n_2) b_2.c(this).c(this).l(R.drawable.resim_uygun)
-                    .z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(resim);
+            Glide.with(this).load(R.drawable.resim_uygun)
+                    .apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(resim);
 
             SpannableString s = GameUtils.makeColoredSpan(getResources().getString(R.string.gorev36914_odul) + ".\n", "#633517", 1f);
             SpannableString s2 = GameUtils.makeColoredSpan(getResources().getString(R.string.kara_para1) + "\n", "#633517", 1f);

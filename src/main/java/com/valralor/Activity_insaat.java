@@ -33,8 +33,7 @@ import app.listeners.GameHelper;
 import app.listeners.MessageDialogFactory;
 import app.listeners.SpinnerConfirmListener;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
 
 import ui.BaseActivity;
 
@@ -128,14 +127,14 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
                 // under a different label, and only type 7 appends the owner country.
                 if (typeId.equals("5") || typeId.equals("7")) {
                     if (typeId.equals("5")) {
-                        ((n_2) b_2.c(this).c(this).l(R.drawable.insaat_kare).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(imageView);
+                        Glide.with(this).load(R.drawable.insaat_kare).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(imageView);
                         infoText.setText(TextUtils.concat(s_buildName, s_d1, s_d2, s_workDaysStr));
                     } else {
-                        ((n_2) b_2.c(this).c(this).l(R.drawable.insaat_ortak).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(imageView);
+                        Glide.with(this).load(R.drawable.insaat_ortak).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(imageView);
                         infoText.setText(TextUtils.concat(s_buildName, s_countryName, s_d1, s_d2, s_workDaysStr));
                     }
                 } else {
-                    ((n_2) b_2.c(this).c(this).l(R.drawable.insaat_kalem).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(imageView);
+                    Glide.with(this).load(R.drawable.insaat_kalem).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(imageView);
                     infoText.setText(TextUtils.concat(s_buildName, s_d1, s_d3, s_matDaysStr));
                 }
 
@@ -239,8 +238,8 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
                 SpannableString s1 = GameUtils.makeColoredSpan("• " + getResources().getString(R.string.insaat9152_insan3251_a1) + "\n", "#000000", .9f);
                 SpannableString s2 = GameUtils.makeColoredSpan("• " + getResources().getString(R.string.insaat9152_insan3251_a2), "#000000", 0.9f);
                 info.setText(TextUtils.concat(s1, s2));
-                ((n_2) b_2.c(this).c(this).l(R.drawable.insaat_adam1).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(f1);
-                ((n_2) b_2.c(this).c(this).l(R.drawable.insaat_adam2).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(f2);
+                Glide.with(this).load(R.drawable.insaat_adam1).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(f1);
+                Glide.with(this).load(R.drawable.insaat_adam2).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(f2);
             } catch (Exception e) {
                 GameUtils.logError(e.getMessage());
             }

@@ -25,8 +25,6 @@ import app.listeners.GameUtils;
 import app.listeners.MiscClickListener;
 import app.listeners.MultiBackListener;
 
-import com.bumptech.glide.n_2;
-
 import ui.BaseActivity;
 
 import java.util.ArrayList;
@@ -113,7 +111,7 @@ public class Activity_intro extends BaseActivity {
         }
 
         try {
-            ((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.baslat_foto512).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(backgroundImage);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.baslat_foto512).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(backgroundImage);
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());
         }

@@ -32,8 +32,6 @@ import app.listeners.SwitchClickListener2;
 import app.listeners.StockDialogListener;
 import app.listeners.ModeDialogClickListener;
 
-import com.bumptech.glide.n_2;
-
 import ui.BaseActivity;
 
 import java.util.Locale;
@@ -62,7 +60,7 @@ public class Activity_korumalar extends BaseActivity {
 		try{
 			// getIdentifier returns 0 when no drawable has this name.
 			int resimyol = this.getResources().getIdentifier(gorsel_koruma_yol, "drawable", this.getPackageName());
-	   		((n_2) com.bumptech.glide.b_2.c(this).c(this).l(resimyol).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xml_korumalar_img_resim);
+	   		com.bumptech.glide.Glide.with(this).load(resimyol).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(xml_korumalar_img_resim);
 		}catch (Exception e){
 			GameUtils.logError(e.getMessage());
 		}

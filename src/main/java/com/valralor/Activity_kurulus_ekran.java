@@ -81,8 +81,7 @@ import app.listeners.SwitchClickListener;
 import app.listeners.TrainingExerciseClickListener;
 import app.listeners.ActivityActionClickListener;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
 
 import imaging.ImageOptions;
 
@@ -304,7 +303,7 @@ public class Activity_kurulus_ekran extends BaseActivity implements View.OnClick
 			}
 			public final void fn_ust(int resimkimlik){
 				try{
-					((n_2) b_2.c(this).c(this).l(resimkimlik).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xml_oyun_bayrak);
+					Glide.with(this).load(resimkimlik).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(xml_oyun_bayrak);
 				} catch(Exception e){
 					GameUtils.logError(e.getMessage());
 				}		
@@ -794,8 +793,8 @@ public class Activity_kurulus_ekran extends BaseActivity implements View.OnClick
 				long fiyat_dizi_2 = Long.parseLong(sco_katki) * 3846421L;					    			    			    			    		    			
 				//
 				try{
-					((n_2) b_2.c(this).c(this).l(R.drawable.rees_birlik_nato).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xml_basvuru_foto1);				    			    			
-					((n_2) b_2.c(this).c(this).l(R.drawable.rees_birlik_sangay).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xml_basvuru_foto2);				    			    			
+					Glide.with(this).load(R.drawable.rees_birlik_nato).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(xml_basvuru_foto1);				    			    			
+					Glide.with(this).load(R.drawable.rees_birlik_sangay).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(xml_basvuru_foto2);				    			    			
 					//
 					SpannableString spannablebasvur1 = GameUtils.makeCenteredSpan(getResources().getString(R.string.birlik_uzun1)+"\n", "#00477e", 0.9f);
 					SpannableString spannablebasvur2 = GameUtils.makeCenteredSpan(getResources().getString(R.string.birlik_uzun2)+"\n", "#00477e", 0.9f);
@@ -882,14 +881,14 @@ public class Activity_kurulus_ekran extends BaseActivity implements View.OnClick
 				}	
 				/////////////////////////////////////////				 	
 				try{							    	
-					((n_2) b_2.c(this).c(this).l(R.drawable.rees_birlik_edit1).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xml_objekaydet_foto1);
-					((n_2) b_2.c(this).c(this).l(R.drawable.rees_birlik_edit2).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xml_objekaydet_foto2);
-					((n_2) b_2.c(this).c(this).l(R.drawable.rees_birlik_edit3).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xml_objekaydet_foto3);
-					((n_2) b_2.c(this).c(this).l(R.drawable.rees_birlik_edit4).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xml_objekaydet_foto4);
-					((n_2) b_2.c(this).c(this).l(R.drawable.rees_birlik_edit5).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xml_objekaydet_foto5);
-					((n_2) b_2.c(this).c(this).l(R.drawable.rees_birlik_edit6).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xml_objekaydet_foto6);
-					((n_2) b_2.c(this).c(this).l(R.drawable.rees_birlik_edit7).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xml_objekaydet_foto7);
-					((n_2) b_2.c(this).c(this).l(R.drawable.rees_birlik_edit8).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xml_objekaydet_foto8);
+					Glide.with(this).load(R.drawable.rees_birlik_edit1).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(xml_objekaydet_foto1);
+					Glide.with(this).load(R.drawable.rees_birlik_edit2).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(xml_objekaydet_foto2);
+					Glide.with(this).load(R.drawable.rees_birlik_edit3).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(xml_objekaydet_foto3);
+					Glide.with(this).load(R.drawable.rees_birlik_edit4).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(xml_objekaydet_foto4);
+					Glide.with(this).load(R.drawable.rees_birlik_edit5).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(xml_objekaydet_foto5);
+					Glide.with(this).load(R.drawable.rees_birlik_edit6).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(xml_objekaydet_foto6);
+					Glide.with(this).load(R.drawable.rees_birlik_edit7).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(xml_objekaydet_foto7);
+					Glide.with(this).load(R.drawable.rees_birlik_edit8).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(xml_objekaydet_foto8);
 				} catch(Exception e){
 					GameUtils.logError(e.getMessage());	
 				}
@@ -1886,7 +1885,7 @@ public class Activity_kurulus_ekran extends BaseActivity implements View.OnClick
 			ImageView menjresim = (ImageView) tostdosyasi.findViewById(R.id.toast4321solo1);
 			TextView metnyazi = (TextView) tostdosyasi.findViewById(R.id.toast4321solo2);
 
-			((n_2) b_2.c(this).c(this).l(resim_ad).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(menjresim);
+			Glide.with(this).load(resim_ad).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(menjresim);
             							   		
             metnyazi.setGravity(Gravity.CENTER_HORIZONTAL);							               							   							
             metnyazi.setText(mesaj);	

@@ -34,8 +34,6 @@ import app.listeners.MultiActionClickListener4;
 import app.listeners.MultiViewClickListener;
 import app.listeners.ResourceClickListener;
 
-import com.bumptech.glide.n_2;
-
 import ui.BaseActivity;
 
 import java.util.ArrayList;
@@ -310,16 +308,16 @@ else{
 	// This is a nested try, so a failed image load still lets the dialog open with its texts and
 	// listeners.
 	try{
-		((n_2) com.bumptech.glide.b_2.c(this).c(this)
-                .l(R.drawable.maden_cihaz_p1)
-                .z(ImageOptions.defaultOptions())
-                .e(R.drawable.resim_hata))
-                .v(xml_maden_cihaz_242_buton1);
-		((n_2) com.bumptech.glide.b_2.c(this).c(this)
-                .l(R.drawable.maden_cihaz_p2)
-                .z(ImageOptions.defaultOptions())
-                .e(R.drawable.resim_hata))
-                .v(xml_maden_cihaz_242_buton2);
+		com.bumptech.glide.Glide.with(this)
+                .load(R.drawable.maden_cihaz_p1)
+                .apply(ImageOptions.defaultOptions())
+                .error(R.drawable.resim_hata)
+                .into(xml_maden_cihaz_242_buton1);
+		com.bumptech.glide.Glide.with(this)
+                .load(R.drawable.maden_cihaz_p2)
+                .apply(ImageOptions.defaultOptions())
+                .error(R.drawable.resim_hata)
+                .into(xml_maden_cihaz_242_buton2);
 }catch(Exception ex){
 	GameUtils.logError(ex.getMessage());
 }

@@ -31,8 +31,6 @@ import app.listeners.GameUtils;
 import app.listeners.GameHelper;
 import app.listeners.MultiActionClickListener5;
 
-import com.bumptech.glide.n_2;
-
 import ui.BaseActivity;
 
 import java.util.ArrayList;
@@ -131,9 +129,9 @@ public class Activity_ortak1 extends BaseActivity implements View.OnClickListene
       }
       try
       {            
-         ((n_2) com.bumptech.glide.b_2.c(Activity_ortak1.this).c(Activity_ortak1.this).l(R.drawable.ortak_frame_ayar).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(settingsButton1);
-         ((n_2) com.bumptech.glide.b_2.c(Activity_ortak1.this).c(Activity_ortak1.this).l(R.drawable.ortak_frame_ayar).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(settingsButton2);
-         ((n_2) com.bumptech.glide.b_2.c(Activity_ortak1.this).c(Activity_ortak1.this).l(R.drawable.ortak_frame_ayar).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(settingsButton3);
+         com.bumptech.glide.Glide.with(Activity_ortak1.this).load(R.drawable.ortak_frame_ayar).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(settingsButton1);
+         com.bumptech.glide.Glide.with(Activity_ortak1.this).load(R.drawable.ortak_frame_ayar).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(settingsButton2);
+         com.bumptech.glide.Glide.with(Activity_ortak1.this).load(R.drawable.ortak_frame_ayar).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(settingsButton3);
       }          
       catch(Exception hata)
       {

@@ -39,8 +39,6 @@ import app.listeners.MultiActionClickListener2;
 import app.listeners.MultiActionClickListener3;
 import app.listeners.SetupClickListener;
 
-import com.bumptech.glide.n_2;
-
 import java.util.Locale;
 import java.util.Objects;
 
@@ -205,12 +203,11 @@ public class Activity_ortak2 extends BaseActivity implements View.OnClickListene
                     // example, part 0 = "2" gives ortak_h3. getIdentifier returns 0 when no such
                     // drawable exists.
                     @SuppressLint("DiscouragedApi") int resource = getResources().getIdentifier("ortak_h" + (Integer.parseInt(seviye_derece) + 1), "drawable", getPackageName());
-                    ((n_2) com.bumptech.glide.b_2.c(this)
-                            .c(this)
-                            .l(resource)
-                            .z(ImageOptions.defaultOptions())
-                            .e(R.drawable.resim_hata))
-                            .v(logo);
+                    com.bumptech.glide.Glide.with(this)
+                            .load(resource)
+                            .apply(ImageOptions.defaultOptions())
+                            .error(R.drawable.resim_hata)
+                            .into(logo);
                 } catch (Exception ex) {
                     GameUtils.logError(ex.getMessage());
                 }

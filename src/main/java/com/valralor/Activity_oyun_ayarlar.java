@@ -35,8 +35,7 @@ import app.listeners.ActionClickListener6;
 import app.listeners.DispatchClickListener;
 import app.listeners.DialogDismissListener3;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
 
 import ui.BaseActivity;
 
@@ -367,7 +366,7 @@ public class Activity_oyun_ayarlar extends BaseActivity implements View.OnClickL
             // that name.
             String deneme225 = GameUtils.splitHash((String) this.countries.get(this.selectedIndex), 6);
             int flagId = getResources().getIdentifier("border_hd_" + deneme225, "drawable", getPackageName());
-            ((n_2) b_2.c(this).c(this).l(flagId).e(R.drawable.resim_hata)).z(ImageOptions.defaultOptions()).v(this.flagImage);
+            Glide.with(this).load(flagId).error(R.drawable.resim_hata).apply(ImageOptions.defaultOptions()).into(this.flagImage);
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());
         }

@@ -142,7 +142,8 @@ import app.listeners.VideoRewardTask;
 import app.listeners.DialogDismissListener3;
 import app.listeners.MultiActionClickListener3;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.LoadAdError;
@@ -164,8 +165,6 @@ import imaging.ImageOptions;
 
 
 import androidx.core.os.ConfigurationCompat;
-
-import v2.a_2;
 
 /**
  * Main game screen. Game state lives in the "dat2854911639623" preferences as "#"-separated
@@ -373,7 +372,7 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
                 try
                 {
                     int resourceId = activity.getResources().getIdentifier("border_hd_" + flagCode, "drawable", activity.getPackageName());
-                    ((n_2) com.bumptech.glide.b_2.c(activity).c(activity).l(resourceId).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(flagView);
+                    com.bumptech.glide.Glide.with(activity).load(resourceId).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(flagView);
                 }
                 catch (Exception e)
                 {
@@ -387,7 +386,7 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
                 spannableString7 = GameUtils.makeColoredSpan("-\n", "#a6001a", 0.9f);
                 spannableString8 = GameUtils.makeColoredSpan("-", "#a6001a", 0.9f);
 
-                ((n_2) com.bumptech.glide.b_2.c(activity).c(activity).l(R.drawable.rees_birlik_tema).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(flagView);
+                com.bumptech.glide.Glide.with(activity).load(R.drawable.rees_birlik_tema).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(flagView);
             }
 
             textView.setText(TextUtils.concat(spannableString1, spannableString5, spannableString2, spannableString6, spannableString3, spannableString7, spannableString4, spannableString8));
@@ -542,8 +541,8 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
                                 int flagResource = getResources().getIdentifier("border_hd_" + flagCode, "drawable", getPackageName());
                                 int res = getResources().getIdentifier("fabrika_kaynak" + factoryType, "drawable", getPackageName());
 
-                                ((n_2) com.bumptech.glide.b_2.c(this).c(this).l(flagResource).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(image1);
-                                ((n_2) com.bumptech.glide.b_2.c(this).c(this).l(res).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(image2);
+                                com.bumptech.glide.Glide.with(this).load(flagResource).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(image1);
+                                com.bumptech.glide.Glide.with(this).load(res).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(image2);
 
                             }
                             catch (Exception e)
@@ -1003,7 +1002,7 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
                         final ImageButton xml_cus2147666gelenadamb2 = zDialog1.findViewById(R.id.xml_cus2147666gelenadamb2);
                         try{
                              int resimID987654 = getResources().getIdentifier("border_hd_"+zUlkeHarita, "drawable", getPackageName());
-                             com.bumptech.glide.b_2.c(this).c(this).l(resimID987654).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata).v(xml_cus2147666gelenadam1);
+                             com.bumptech.glide.Glide.with(this).load(resimID987654).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(xml_cus2147666gelenadam1);
                             } catch(Exception eKayit2){GameUtils.logError(eKayit2.getMessage());}
                         try {
                             SpannableString s1 = GameUtils.makeCenteredSpan(zUlkeAdi + ' ', "#a02128", 0.9f);
@@ -1038,7 +1037,7 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
      */
     public final void stopAutoContinue() {
         try {
-            com.bumptech.glide.b_2.c(Activity_oyun_ekran.this).c(Activity_oyun_ekran.this).l(R.drawable.vektor_oto_devam).e(R.drawable.resim_hata).v(autoPlayButton);
+            com.bumptech.glide.Glide.with(Activity_oyun_ekran.this).load(R.drawable.vektor_oto_devam).error(R.drawable.resim_hata).into(autoPlayButton);
             if (uiHandler != null) {
                 uiHandler.removeCallbacks(autoRunnable);
                 uiHandler.removeCallbacksAndMessages(null);
@@ -1219,7 +1218,7 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
             }
             try {
                 int bayrakimag = getResources().getIdentifier("border_hd_" + ulkeKod, "drawable", getPackageName());
-                ((n_2) com.bumptech.glide.b_2.c(this).c(this).l(bayrakimag).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(flagImage);
+                com.bumptech.glide.Glide.with(this).load(bayrakimag).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(flagImage);
                 new Activity_kurulus_ekran();
                 String birlik = Activity_kurulus_ekran.fn_cek_oyun(this, 999);
                 String birlikBilgi = Activity_kurulus_ekran.fn_cek_oyun(this, 1);
@@ -1228,29 +1227,29 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
                 SpannableString sNato = GameUtils.makeColoredSpan("\n" + getResources().getString(R.string.birlik_uzun1), "#00477e", 0.9f);
                 SpannableString sSangay = GameUtils.makeColoredSpan("\n" + getResources().getString(R.string.birlik_uzun2), "#00477e", 0.9f);
                 SpannableString sOzel = GameUtils.makeColoredSpan("\n" + GameUtils.splitHash(birlikBilgi, 9), "#00477e", 0.9f);
-                n_2<Drawable> birlikResim;
+                RequestBuilder<Drawable> birlikResim;
                 switch (birlik) {
                     case "NATO":
                         leaderText.setText(TextUtils.concat(sLider, sUlke, sNato));
-                        birlikResim = com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.rees_birlik_nato);
+                        birlikResim = com.bumptech.glide.Glide.with(this).load(R.drawable.rees_birlik_nato);
                         break;
                     case "SCO":
                         leaderText.setText(TextUtils.concat(sLider, sUlke, sSangay));
-                        birlikResim = com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.rees_birlik_sangay);
+                        birlikResim = com.bumptech.glide.Glide.with(this).load(R.drawable.rees_birlik_sangay);
                         break;
                     case "OZEL":
                         leaderText.setText(TextUtils.concat(sLider, sUlke, sOzel));
                         // A custom alliance picks its image by appending field 10 of the alliance
                         // record to "rees_birlik_edit". Its display name comes from field 9.
                         int ozelimag = getResources().getIdentifier("rees_birlik_edit" + GameUtils.splitHash(birlikBilgi, 10), "drawable", getPackageName());
-                        birlikResim = com.bumptech.glide.b_2.c(this).c(this).l(ozelimag);
+                        birlikResim = com.bumptech.glide.Glide.with(this).load(ozelimag);
                         break;
                     default:
                         leaderText.setText(TextUtils.concat(sLider, sUlke));
-                        birlikResim = com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.atlas_alt);
+                        birlikResim = com.bumptech.glide.Glide.with(this).load(R.drawable.atlas_alt);
                         break;
                 }
-                ((n_2) birlikResim.z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xmlDevlet1);
+                birlikResim.apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(xmlDevlet1);
             } catch (Exception e) {
                 // Any failure loading the flag or alliance data replaces the whole leader text
                 // with the error message. The alliance button image may then stay unchanged.
@@ -1415,13 +1414,13 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
                 ImageButton gelenButtonticaret2 = ticaret_dialog.findViewById(R.id.xml_gelen_ep22_buton2);
                 try {
                     int bayrakimag1 = getResources().getIdentifier("border_hd_" + ulkebayrak, "drawable", getPackageName());
-                    n_2<Drawable> ns = com.bumptech.glide.b_2.c(this).c(this).l(bayrakimag1);
-                    ((n_2) ns.z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(imageView5ticaret);
+                    RequestBuilder<Drawable> ns = com.bumptech.glide.Glide.with(this).load(bayrakimag1);
+                    ns.apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(imageView5ticaret);
                     // Field 3 is zero-based while the drawables start at 1, e.g. 0 loads
                     // "sanayi_foto_ee1".
                     int sanim = Integer.parseInt(resimgetir) + 1;
                     int sanayimag1 = getResources().getIdentifier("sanayi_foto_ee" + sanim, "drawable", getPackageName());
-                    ((n_2) com.bumptech.glide.b_2.c(this).c(this).l(sanayimag1).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(imageView6ticaret);
+                    com.bumptech.glide.Glide.with(this).load(sanayimag1).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(imageView6ticaret);
                 } catch (Exception e){
                     GameUtils.logError(e.getMessage());
                 }
@@ -1508,10 +1507,10 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
             TextView txt_mevcut = dialog.findViewById(R.id.xml_menuduraklat_text_mevcut);
             TextView txt_gun = dialog.findViewById(R.id.xml_menuduraklat_text_gun);
 
-            ((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.gun_saat1)
-                    .e(R.drawable.resim_hata)).v(btn_fuz1);
-            ((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.gun_saat2)
-                    .e(R.drawable.resim_hata)).v(btn_fuz2);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.gun_saat1)
+                    .error(R.drawable.resim_hata).into(btn_fuz1);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.gun_saat2)
+                    .error(R.drawable.resim_hata).into(btn_fuz2);
 
             SpannableString sp_otomatik = GameUtils.makeColoredSpan(getResources().getString(R.string.gun_gec1625258_h1), "#000000", 0.9f);
             SpannableString sp_kapali = GameUtils.makeColoredSpan(getResources().getString(R.string.gun_gec1625258_h2), "#004d33", 0.9f);
@@ -1667,8 +1666,8 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
                                 // the country's field 6 exists. resim_hata is set as the error
                                 // image for the load.
                                 @SuppressLint("DiscouragedApi") int resourceID = getResources().getIdentifier("border_hd_" + simge, "drawable", getPackageName());
-                                ((n_2) com.bumptech.glide.b_2.c(this).c(this).l(resourceID).z(ImageOptions.defaultOptions())
-                                        .e(R.drawable.resim_hata)).v(image);
+                                com.bumptech.glide.Glide.with(this).load(resourceID).apply(ImageOptions.defaultOptions())
+                                        .error(R.drawable.resim_hata).into(image);
 
 
                             } catch (Exception ex) {
@@ -1739,8 +1738,8 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
             ImageButton btn_tamam = dialog.findViewById(R.id.yapayzeka_layout_kapat);
 
             try {
-                ((n_2) com.bumptech.glide.b_2.c(this).c(this).l(resim_id).z(ImageOptions.defaultOptions())
-                        .e(R.drawable.resim_hata)).v(image);
+                com.bumptech.glide.Glide.with(this).load(resim_id).apply(ImageOptions.defaultOptions())
+                        .error(R.drawable.resim_hata).into(image);
 
             } catch (Exception ex) {
                 GameUtils.logError(ex.getMessage());
@@ -1973,30 +1972,30 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
 			// * HARITALARA RESIM YUKLE
 			try {
 				// * BOLGE HARITALARINA RESIM YUKLE
-				((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.harita_beyaz1).z(ImageOptions.defaultOptions())
-						.e(R.drawable.resim_hata)).v(xmlBirimBolge1);
+				com.bumptech.glide.Glide.with(this).load(R.drawable.harita_beyaz1).apply(ImageOptions.defaultOptions())
+						.error(R.drawable.resim_hata).into(xmlBirimBolge1);
 
-				((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.harita_beyaz2).z(ImageOptions.defaultOptions())
-						.e(R.drawable.resim_hata)).v(xmlBirimBolge2);
+				com.bumptech.glide.Glide.with(this).load(R.drawable.harita_beyaz2).apply(ImageOptions.defaultOptions())
+						.error(R.drawable.resim_hata).into(xmlBirimBolge2);
 
-				((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.harita_beyaz3).z(ImageOptions.defaultOptions())
-						.e(R.drawable.resim_hata)).v(xmlBirimBolge3);
+				com.bumptech.glide.Glide.with(this).load(R.drawable.harita_beyaz3).apply(ImageOptions.defaultOptions())
+						.error(R.drawable.resim_hata).into(xmlBirimBolge3);
 
-				((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.harita_beyaz4).z(ImageOptions.defaultOptions())
-						.e(R.drawable.resim_hata)).v(xmlBirimBolge4);
+				com.bumptech.glide.Glide.with(this).load(R.drawable.harita_beyaz4).apply(ImageOptions.defaultOptions())
+						.error(R.drawable.resim_hata).into(xmlBirimBolge4);
 
 				// * BAYRAK, ALT BAYRAK VB RESIM YUKLE
-				((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.favori).z(ImageOptions.defaultOptions())
-						.e(R.drawable.resim_hata)).v(xmlBirimOzel1);
+				com.bumptech.glide.Glide.with(this).load(R.drawable.favori).apply(ImageOptions.defaultOptions())
+						.error(R.drawable.resim_hata).into(xmlBirimOzel1);
 
-				((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.rees_birlik_nato).z(ImageOptions.defaultOptions())
-						.e(R.drawable.resim_hata)).v(xmlBirimOzel2);
+				com.bumptech.glide.Glide.with(this).load(R.drawable.rees_birlik_nato).apply(ImageOptions.defaultOptions())
+						.error(R.drawable.resim_hata).into(xmlBirimOzel2);
 
-				((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.rees_birlik_sangay).z(ImageOptions.defaultOptions())
-						.e(R.drawable.resim_hata)).v(xmlBirimOzel3);
+				com.bumptech.glide.Glide.with(this).load(R.drawable.rees_birlik_sangay).apply(ImageOptions.defaultOptions())
+						.error(R.drawable.resim_hata).into(xmlBirimOzel3);
 
 				new Activity_kurulus_ekran();
-				a_2 ozel4Istek;
+				BaseRequestOptions<?> ozel4Istek;
 				// The fourth special button uses a custom image only when setting 999 is "OZEL".
 				// In that case field 10 of setting 1 names the drawable suffix; otherwise the
 				// fixed atlas image is used.
@@ -2004,13 +2003,13 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
 					String alt = Activity_kurulus_ekran.fn_cek_oyun(this, 1);
 					// getIdentifier returns 0 when no drawable of that name exists.
 					int altGorsel = getResources().getIdentifier("rees_birlik_edit" + GameUtils.splitHash(alt, 10), "drawable", getPackageName());
-					ozel4Istek = com.bumptech.glide.b_2.c(this).c(this).l(altGorsel).z(ImageOptions.defaultOptions())
-							.e(R.drawable.resim_hata);
+					ozel4Istek = com.bumptech.glide.Glide.with(this).load(altGorsel).apply(ImageOptions.defaultOptions())
+							.error(R.drawable.resim_hata);
 				} else {
-					ozel4Istek = com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.atlas_alt).z(ImageOptions.defaultOptions())
-							.e(R.drawable.resim_hata);
+					ozel4Istek = com.bumptech.glide.Glide.with(this).load(R.drawable.atlas_alt).apply(ImageOptions.defaultOptions())
+							.error(R.drawable.resim_hata);
 				}
-				((n_2) ozel4Istek).v(xmlBirimOzel4);
+				((RequestBuilder<?>) ozel4Istek).into(xmlBirimOzel4);
 
 			} catch (Exception e) {
 				GameUtils.logError(e.getMessage());
@@ -2161,13 +2160,13 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
 				// * BAYRAK ATAMA A ve B
 				try {
 					int nameGet = getResources().getIdentifier("border_hd_" + ebbzBayrakBgA, "drawable", getPackageName());
-					((n_2) com.bumptech.glide.b_2.c(this).c(this).l(nameGet).z(ImageOptions.defaultOptions())
-							.e(R.drawable.resim_hata)).v(xmlBayrakA);
+					com.bumptech.glide.Glide.with(this).load(nameGet).apply(ImageOptions.defaultOptions())
+							.error(R.drawable.resim_hata).into(xmlBayrakA);
 					// The second image is named from the puppet type, so each type value needs a
 					// matching puppet_res drawable.
 					int nameGet2 = getResources().getIdentifier("puppet_res" + ebbzTurSec, "drawable", getPackageName());
-					((n_2) com.bumptech.glide.b_2.c(this).c(this).l(nameGet2).z(ImageOptions.defaultOptions())
-							.e(R.drawable.resim_hata)).v(xmlBayrakB);
+					com.bumptech.glide.Glide.with(this).load(nameGet2).apply(ImageOptions.defaultOptions())
+							.error(R.drawable.resim_hata).into(xmlBayrakB);
 				} catch (Exception batt) {
 					GameUtils.logError(batt.getMessage());
 				}
@@ -2326,8 +2325,8 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
 
 			// * RESIM YUKLE
 			try {
-				((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.bm_logo).z(ImageOptions.defaultOptions())
-						.e(R.drawable.resim_hata)).v(xmlDevlet2);
+				com.bumptech.glide.Glide.with(this).load(R.drawable.bm_logo).apply(ImageOptions.defaultOptions())
+						.error(R.drawable.resim_hata).into(xmlDevlet2);
 			} catch (Exception e) {
 				GameUtils.logError(e.getMessage());
 			}

@@ -118,7 +118,7 @@ public class Activity_oyun_son extends BaseActivity {
                         // Each case has its own try, so a failing image or string load loses only
                         // that case's content and the fade below still runs.
                         try {
-                            Glide.with(this).load(R.drawable.kupa).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata).into(resultImage);
+                            Glide.with(this).load(R.drawable.kupa).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(resultImage);
                             icon = GameUtils.makeColoredSpan(getResources().getString(R.string.metin_kazandiniz), "#004d33", 0.9f);
                             resultText.setText(TextUtils.concat(icon));
                             playSound(R.raw.ses_kazan_fetih);
@@ -128,7 +128,7 @@ public class Activity_oyun_son extends BaseActivity {
                         break;
                     case "oyun_son_para":
                         try {
-                            Glide.with(this).load(R.drawable.savas_baris).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata).into(resultImage);
+                            Glide.with(this).load(R.drawable.savas_baris).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(resultImage);
                             SharedPreferences sharedPreferences = getSharedPreferences("dat2854911639623", Context.MODE_PRIVATE);
                             // If they were never saved, the money shows as "0" with the symbol
                             // "$".
@@ -145,7 +145,7 @@ public class Activity_oyun_son extends BaseActivity {
                         break;
                     case "oyun_son_mutluluk":
                         try {
-                            Glide.with(this).load(R.drawable.savas_baris).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata).into(resultImage);
+                            Glide.with(this).load(R.drawable.savas_baris).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(resultImage);
                             icon = GameUtils.makeColoredSpan(getResources().getString(R.string.metin_kaybettiniz), "#a02128", 0.9f);
                             text1 = GameUtils.makeColoredSpan("\n" + getResources().getString(R.string.oyunp2), "#a02128", 0.9f);
                             resultText.setText(TextUtils.concat(icon, text1));
@@ -155,7 +155,7 @@ public class Activity_oyun_son extends BaseActivity {
                         break;
                     case "oyun_son_asker":
                         try {
-                            Glide.with(this).load(R.drawable.beyaz_bina).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata).into(resultImage);
+                            Glide.with(this).load(R.drawable.beyaz_bina).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(resultImage);
                             icon = GameUtils.makeColoredSpan(getResources().getString(R.string.metin_kaybettiniz), "#a02128", 0.9f);
                             text1 = GameUtils.makeColoredSpan("\n" + getResources().getString(R.string.oyunp3), "#a02128", 0.9f);
                             resultText.setText(TextUtils.concat(icon, text1));
@@ -165,7 +165,7 @@ public class Activity_oyun_son extends BaseActivity {
                         break;
                     case "oyun_son_suikast":
                         try {
-                            Glide.with(this).load(R.drawable.gizlires22).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata).into(resultImage);
+                            Glide.with(this).load(R.drawable.gizlires22).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(resultImage);
                             icon = GameUtils.makeColoredSpan(getResources().getString(R.string.metin_kaybettiniz), "#a02128", 0.9f);
                             text1 = GameUtils.makeColoredSpan("\n" + getResources().getString(R.string.oyun_bitti_sui), "#a02128", 0.9f);
                             text2 = GameUtils.makeColoredSpan("\n" + getResources().getString(R.string.yapan), "#000000", 0.9f);

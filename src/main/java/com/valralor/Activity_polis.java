@@ -48,8 +48,7 @@ import app.listeners.DispatchClickListener;
 import app.listeners.DialogDismissListener3;
 import app.listeners.CitizenPoliceClickListener;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
 
 import ui.BaseActivity;
 
@@ -130,12 +129,12 @@ public class Activity_polis extends BaseActivity implements View.OnClickListener
 
         // Görseller yükleme
         try {
-            ((n_2) b_2.c(this).c(this).l(R.drawable.po_ust_bolum1)
-                    .z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(manButton);
-            ((n_2) b_2.c(this).c(this).l(R.drawable.po_ust_bolum2)
-                    .z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(homeButton);
-            ((n_2) b_2.c(this).c(this).l(R.drawable.po_ust_bolum3)
-                    .z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(carButton);
+            Glide.with(this).load(R.drawable.po_ust_bolum1)
+                    .apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(manButton);
+            Glide.with(this).load(R.drawable.po_ust_bolum2)
+                    .apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(homeButton);
+            Glide.with(this).load(R.drawable.po_ust_bolum3)
+                    .apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(carButton);
             setButtonIcon(R.drawable.po_hedef, locationButton);
             setButtonIcon(R.drawable.po_res3, operationButton);
         } catch (Exception e) {
@@ -364,19 +363,19 @@ public class Activity_polis extends BaseActivity implements View.OnClickListener
             ImageButton button7 = dia.findViewById(R.id.cus_araba52776_btn_ekle6);
 
             try {
-                ((n_2) b_2.c(this).c(this).l(R.drawable.po_araba1)
-                        .z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(image1);
-                ((n_2) b_2.c(this).c(this).l(R.drawable.po_araba2)
-                        .z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(image2);
-                ((n_2) b_2.c(this).c(this).l(R.drawable.po_araba3)
-                        .z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(image3);
+                Glide.with(this).load(R.drawable.po_araba1)
+                        .apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(image1);
+                Glide.with(this).load(R.drawable.po_araba2)
+                        .apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(image2);
+                Glide.with(this).load(R.drawable.po_araba3)
+                        .apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(image3);
 
-                ((n_2) b_2.c(this).c(this).l(R.drawable.po_araba4)
-                        .z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(image4);
-                ((n_2) b_2.c(this).c(this).l(R.drawable.po_araba5)
-                        .z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(image5);
-                ((n_2) b_2.c(this).c(this).l(R.drawable.po_araba6)
-                        .z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(image6);
+                Glide.with(this).load(R.drawable.po_araba4)
+                        .apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(image4);
+                Glide.with(this).load(R.drawable.po_araba5)
+                        .apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(image5);
+                Glide.with(this).load(R.drawable.po_araba6)
+                        .apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(image6);
             } catch (Exception e) {
                 GameUtils.logError(e.getMessage());
             }
@@ -428,12 +427,12 @@ public class Activity_polis extends BaseActivity implements View.OnClickListener
             ImageButton button3 = dia.findViewById(R.id.xml_po5732_bina_ekle3);
 
             try {
-                ((n_2) b_2.c(this).c(this).l(R.drawable.po_bina1)
-                        .z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(image1);
-                ((n_2) b_2.c(this).c(this).l(R.drawable.po_bina2)
-                        .z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(image2);
-                ((n_2) b_2.c(this).c(this).l(R.drawable.po_bina3)
-                        .z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(image3);
+                Glide.with(this).load(R.drawable.po_bina1)
+                        .apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(image1);
+                Glide.with(this).load(R.drawable.po_bina2)
+                        .apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(image2);
+                Glide.with(this).load(R.drawable.po_bina3)
+                        .apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(image3);
 
             } catch (Exception e) {
                 GameUtils.logError(e.getMessage());
@@ -478,12 +477,12 @@ public class Activity_polis extends BaseActivity implements View.OnClickListener
             TextView orta3 = dia.findViewById(R.id.xml_po28924_orta3);
 
             try {
-                ((n_2) b_2.c(this).c(this).l(R.drawable.po_pers1)
-                        .z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(image1);
-                ((n_2) b_2.c(this).c(this).l(R.drawable.po_pers2)
-                        .z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(image2);
-                ((n_2) b_2.c(this).c(this).l(R.drawable.po_pers3)
-                        .z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(image3);
+                Glide.with(this).load(R.drawable.po_pers1)
+                        .apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(image1);
+                Glide.with(this).load(R.drawable.po_pers2)
+                        .apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(image2);
+                Glide.with(this).load(R.drawable.po_pers3)
+                        .apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(image3);
             } catch (Exception e) {
                 GameUtils.logError(e.getMessage());
             }

@@ -24,8 +24,6 @@ import androidx.activity.e_2;
 import app.listeners.GameUtils;
 import app.listeners.DialogDismissClickListener2;
 
-import com.bumptech.glide.n_2;
-
 import ui.BaseActivity;
 
 import java.util.ArrayList;
@@ -88,11 +86,11 @@ public class Activity_sanayi_uygula1 extends BaseActivity implements View.OnClic
         xml_sanayi_pah_uret_mermi.setOnClickListener(this);
 
         try {
-            ((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.sanayi_foto_ee1).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xml_sanayi_pah_uret_tank);
-            ((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.sanayi_foto_ee2).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xml_sanayi_pah_uret_ucak);
-            ((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.sanayi_foto_ee3).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xml_sanayi_pah_uret_gemi);
-            ((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.sanayi_foto_ee4).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xml_sanayi_pah_uret_iha);
-            ((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.sanayi_foto_ee5).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(xml_sanayi_pah_uret_mermi);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.sanayi_foto_ee1).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(xml_sanayi_pah_uret_tank);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.sanayi_foto_ee2).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(xml_sanayi_pah_uret_ucak);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.sanayi_foto_ee3).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(xml_sanayi_pah_uret_gemi);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.sanayi_foto_ee4).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(xml_sanayi_pah_uret_iha);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.sanayi_foto_ee5).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(xml_sanayi_pah_uret_mermi);
         }catch (Exception e){
             // The return below is reached only if logging itself throws. It then skips the stock
             // scan and leaves the production buttons as the layout defines them.

@@ -31,8 +31,6 @@ import app.listeners.GameHelper;
 import app.listeners.GameUtils;
 import app.listeners.MessageDialogFactory;
 
-import com.bumptech.glide.n_2;
-
 import ui.BaseActivity;
 
 import java.util.Locale;
@@ -368,7 +366,7 @@ public class Activity_savas extends BaseActivity implements View.OnClickListener
 
             try {
                 int resID = getResources().getIdentifier("border_hd_" + ULKE_ATLAS, "drawable", getPackageName());
-                ((n_2) com.bumptech.glide.b_2.c(this).c(this).l(resID).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(foto);
+                com.bumptech.glide.Glide.with(this).load(resID).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(foto);
             } catch (Exception e) {
                 GameUtils.logError(e.getMessage());
             }
@@ -413,7 +411,7 @@ public class Activity_savas extends BaseActivity implements View.OnClickListener
             final ImageView toast_foto = (ImageView) layout.findViewById(R.id.toast4321solo1);
             final TextView toast_textView_uyari = (TextView) layout.findViewById(R.id.toast4321solo2);
 
-            ((n_2) com.bumptech.glide.b_2.c(this).c(this).l(imageResId).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(toast_foto);
+            com.bumptech.glide.Glide.with(this).load(imageResId).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(toast_foto);
 
             toast_textView_uyari.setGravity(android.view.Gravity.CENTER_HORIZONTAL);
             toast_textView_uyari.setText(message);

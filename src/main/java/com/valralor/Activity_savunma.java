@@ -38,8 +38,7 @@ import app.listeners.EkleSavunmaClickListener;
 import app.listeners.ActionClickListener3;
 import app.listeners.ActivityLaunchClickListener;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
 
 import ui.BaseActivity;
 
@@ -96,7 +95,7 @@ public class Activity_savunma extends BaseActivity implements View.OnClickListen
 	View ll=ly.inflate(R.layout.toast_siber,(ViewGroup) findViewById(R.id.atx_siber5532_out));
 	ImageView img=(ImageView) ll.findViewById(R.id.atx_siber5532_logo);
 	TextView tTxt=(TextView) ll.findViewById(R.id.atx_siber5532_text);
-	((n_2) b_2.c(Activity_savunma.this).c(Activity_savunma.this).l(resim[genelSayi]).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(img);				    
+	Glide.with(Activity_savunma.this).load(resim[genelSayi]).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(img);				    
 	tTxt.setText(TextUtils.concat(a_1,"\n",a_2,a_3));
 	Toast toast=new Toast(Activity_savunma.this);
 	toast.setView(ll);    	

@@ -38,8 +38,6 @@ import app.listeners.DialogDismissListener3;
 import app.listeners.PurchaseDialogListener;
 import app.listeners.TimedDialogClickListener;
 
-import com.bumptech.glide.n_2;
-
 import ui.BaseActivity;
 
 import java.util.Locale;
@@ -106,9 +104,9 @@ public class Activity_spor extends BaseActivity implements View.OnClickListener{
 				final TextView c_0_xml_custom_madal_b3 = (TextView) dialogc_0.findViewById(R.id.xml_custom_madal_b3);
 
 				c_0_xml_custom_madal_info.setText(TextUtils.concat(spannableTitle,"\n\n",spannableSubTitle));
-				((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.spor_madalya1).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(c_0_xml_custom_madal_a1);
-				((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.spor_madalya2).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(c_0_xml_custom_madal_a2);
-				((n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.spor_madalya3).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(c_0_xml_custom_madal_a3);
+				com.bumptech.glide.Glide.with(this).load(R.drawable.spor_madalya1).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(c_0_xml_custom_madal_a1);
+				com.bumptech.glide.Glide.with(this).load(R.drawable.spor_madalya2).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(c_0_xml_custom_madal_a2);
+				com.bumptech.glide.Glide.with(this).load(R.drawable.spor_madalya3).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(c_0_xml_custom_madal_a3);
 
 				SharedPreferences preferences0 = getSharedPreferences("dat2854911639623",0);
 				// Three '#' fields hold one count per medal, with "0#0#0" used when no medal data

@@ -154,23 +154,23 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
             // Images load in their own try, so a failure leaves the views and listeners in place.
             // A failure on one button skips the images of all buttons after it.
             try {
-                RequestBuilder<?> request = (RequestBuilder<?>) Glide.c(this).c(this).l(R.drawable.tekno_foto_e1).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata);
+                RequestBuilder<?> request = Glide.with(this).load(R.drawable.tekno_foto_e1).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata);
                 request.into(screenButton1);
-                request = (RequestBuilder<?>) Glide.c(this).c(this).l(R.drawable.tekno_foto_e2).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata);
+                request = Glide.with(this).load(R.drawable.tekno_foto_e2).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata);
                 request.into(screenButton2);
-                request = (RequestBuilder<?>) Glide.c(this).c(this).l(R.drawable.tekno_foto_e3).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata);
+                request = Glide.with(this).load(R.drawable.tekno_foto_e3).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata);
                 request.into(screenButton3);
-                request = (RequestBuilder<?>) Glide.c(this).c(this).l(R.drawable.tekno_foto_e4).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata);
+                request = Glide.with(this).load(R.drawable.tekno_foto_e4).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata);
                 request.into(screenButton4);
-                request = (RequestBuilder<?>) Glide.c(this).c(this).l(R.drawable.tekno_foto_e5).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata);
+                request = Glide.with(this).load(R.drawable.tekno_foto_e5).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata);
                 request.into(screenButton5);
-                request = (RequestBuilder<?>) Glide.c(this).c(this).l(R.drawable.tekno_foto_e6).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata);
+                request = Glide.with(this).load(R.drawable.tekno_foto_e6).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata);
                 request.into(screenButton6);
-                request = (RequestBuilder<?>) Glide.c(this).c(this).l(R.drawable.tekno_foto_e7).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata);
+                request = Glide.with(this).load(R.drawable.tekno_foto_e7).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata);
                 request.into(screenButton7);
-                request = (RequestBuilder<?>) Glide.c(this).c(this).l(R.drawable.tekno_foto_e8).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata);
+                request = Glide.with(this).load(R.drawable.tekno_foto_e8).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata);
                 request.into(screenButton8);
-                request = (RequestBuilder<?>) Glide.c(this).c(this).l(R.drawable.tekno_foto_e9).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata);
+                request = Glide.with(this).load(R.drawable.tekno_foto_e9).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata);
                 request.into(screenButton9);
             } catch (Exception e) {
                 GameUtils.logError(e.getMessage());

@@ -289,9 +289,9 @@ public class Activity_tesisler extends BaseActivity implements View.OnClickListe
 		ImageButton bbtn3= dialog.findViewById(R.id.tes22_radar_btn3);
 		// resimler
 		try{
-		com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.tees_guv_res1).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata).v(t1);
-		com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.tees_guv_res2).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata).v(t2);
-		com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.tees_guv_res3).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata).v(t3);
+		com.bumptech.glide.Glide.with(this).load(R.drawable.tees_guv_res1).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(t1);
+		com.bumptech.glide.Glide.with(this).load(R.drawable.tees_guv_res2).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(t2);
+		com.bumptech.glide.Glide.with(this).load(R.drawable.tees_guv_res3).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(t3);
 		}catch(Exception ex){GameUtils.logError(ex.getMessage());}
 		final SharedPreferences sharedprefs = getSharedPreferences("dat2854911639623",Context.MODE_PRIVATE);
 		final String path_radar_id = sharedprefs.getString("oyuncu_tesis_koruma", "0#0#0#0#0#0");
@@ -415,10 +415,10 @@ public class Activity_tesisler extends BaseActivity implements View.OnClickListe
 
 		// gorseller
 		try{
-		com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.fuze_logo1).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata).v(imageA);
-		com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.fuze_logo2).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata).v(imageB);
-		com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.fuze_logo3).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata).v(imageC);
-		com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.fuze_logo4).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata).v(imageD);
+		com.bumptech.glide.Glide.with(this).load(R.drawable.fuze_logo1).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(imageA);
+		com.bumptech.glide.Glide.with(this).load(R.drawable.fuze_logo2).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(imageB);
+		com.bumptech.glide.Glide.with(this).load(R.drawable.fuze_logo3).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(imageC);
+		com.bumptech.glide.Glide.with(this).load(R.drawable.fuze_logo4).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(imageD);
 		}catch(Exception ex){GameUtils.logError(ex.getMessage());}
 
 		// aciklamalar

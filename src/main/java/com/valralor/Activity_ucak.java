@@ -33,8 +33,7 @@ import app.listeners.GameHelper;
 import app.listeners.GameUtils;
 import app.listeners.MessageDialogFactory;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
 
 import ui.BaseActivity;
 
@@ -88,7 +87,7 @@ public class Activity_ucak extends BaseActivity implements OnClickListener {
 			try{
 				// The border image is looked up by the field 6 value; resim_hata is shown when
 				// loading fails.
-				int borderId; borderId=getResources().getIdentifier("border_hd_" + ozelSayi, "drawable", getPackageName()); ((n_2)b_2.c(this).c(this).l(borderId).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(countryImage);
+				int borderId; borderId=getResources().getIdentifier("border_hd_" + ozelSayi, "drawable", getPackageName()); Glide.with(this).load(borderId).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(countryImage);
 			}catch(Exception ex){GameUtils.logError(ex.getMessage());}
 			try{
 				long newPower= GameUtils.scoreWithDefenseTable(attackPower);
@@ -122,7 +121,7 @@ public class Activity_ucak extends BaseActivity implements OnClickListener {
 			LayoutInflater inflater = getLayoutInflater(); View layout = inflater.inflate(R.layout.toast_solo, (ViewGroup) findViewById(R.id.toast4321solo0));
 			ImageView image = (ImageView) layout.findViewById(R.id.toast4321solo1);
 			TextView text=(TextView) layout.findViewById(R.id.toast4321solo2);
-			( (n_2) b_2.c(this).c(this).l(img).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(image);
+			Glide.with(this).load(img).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(image);
 			text.setGravity(Gravity.CENTER_HORIZONTAL); text.setText(msg);
 			Toast toast=new Toast(this); toast.setView(layout);
 			toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 20);

@@ -37,7 +37,7 @@ import app.listeners.SecurityMethodPurchaseLargeClickListener;
 import app.listeners.SeekBarToggleListener;
 import app.listeners.SpendX1Listener;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
 
 import ui.BaseActivity;
 
@@ -356,9 +356,9 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
             // applied to sys_izin_devriye.
             if (Integer.parseInt(KEY_IZIN_DEVRIYE) <= K) {
                 try {
-                    n_2 requestBuilder;
-                    requestBuilder = (n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.devriye_resim1).e(R.drawable.resim_hata);
-                    requestBuilder.v(F);
+                    RequestBuilder requestBuilder;
+                    requestBuilder = com.bumptech.glide.Glide.with(this).load(R.drawable.devriye_resim1).error(R.drawable.resim_hata);
+                    requestBuilder.into(F);
 
                     // This local K shadows the threshold field K for the rest of the try block.
                     // The field comparison on the enclosing if has already run.
@@ -371,9 +371,9 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
             } else {
 
                 try {
-                    n_2 requestBuilder1;
-                    requestBuilder1 = (n_2) com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.devriye_resim2).e(R.drawable.resim_hata);
-                    requestBuilder1.v(F);
+                    RequestBuilder requestBuilder1;
+                    requestBuilder1 = com.bumptech.glide.Glide.with(this).load(R.drawable.devriye_resim2).error(R.drawable.resim_hata);
+                    requestBuilder1.into(F);
                     SpannableString A = GameUtils.makeColoredSpan((getResources().getString(R.string.devriye_haz_devam) + "...\n"), "#a02128", Float.valueOf(1.2F));
                     SpannableString B = GameUtils.makeColoredSpan(getResources().getString(R.string.devriye_haz_zaman), "#000000", Float.valueOf(1.2F));
                     SpannableString C = GameUtils.makeColoredSpan((KEY_IZIN_DEVRIYE + " " + getResources().getString(R.string.sadece_gun)), "#00477e", Float.valueOf(1.2F));

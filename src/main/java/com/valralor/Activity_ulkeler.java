@@ -25,8 +25,7 @@ import app.listeners.InfoClickListener2;
 import app.listeners.VoteClickListener;
 import app.listeners.VoteClickListener2;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
 
 import ui.BaseActivity;
 import java.util.Objects;
@@ -208,7 +207,7 @@ public class Activity_ulkeler extends BaseActivity implements View.OnClickListen
 
             // A failed image load is only logged, so the dialog still opens without the picture.
             try {
-                ((n_2) b_2.c(this).c(this).l(R.drawable.tesis_uydu_ver2).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(resultImageView);
+                Glide.with(this).load(R.drawable.tesis_uydu_ver2).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(resultImageView);
             } catch (Exception e) {
                 GameUtils.logError(e.getMessage());
             }
@@ -341,7 +340,7 @@ public class Activity_ulkeler extends BaseActivity implements View.OnClickListen
             Button actionButton = d.findViewById(R.id.tes_pp_atmos_btn);
 
             try {
-                ((n_2) b_2.c(this).c(this).l(R.drawable.atmosfer_cihaz_res).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(tesisImage);
+                Glide.with(this).load(R.drawable.atmosfer_cihaz_res).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(tesisImage);
             } catch (Exception e) {
                 GameUtils.logError(e.getMessage());
             }
@@ -482,13 +481,12 @@ public class Activity_ulkeler extends BaseActivity implements View.OnClickListen
             Button anetiButton = d.findViewById(R.id.cus_un118799_btn_sikayet);
 
             try {
-                ((n_2) b_2
-                        .c(this)
-                        .c(this)
-                        .l(R.drawable.bm_logo)
-                        .z(ImageOptions.defaultOptions())
-                        .e(R.drawable.resim_hata))
-                        .v(logoView);
+                Glide
+                        .with(this)
+                        .load(R.drawable.bm_logo)
+                        .apply(ImageOptions.defaultOptions())
+                        .error(R.drawable.resim_hata)
+                        .into(logoView);
             } catch (Exception e) {
                 GameUtils.logError(e.getMessage());
             }
@@ -579,7 +577,7 @@ public class Activity_ulkeler extends BaseActivity implements View.OnClickListen
      */
     public final void applyButtonState(ImageButton button, boolean enabled, float alpha, int drawableId){
         try{ button.setEnabled(enabled); button.setAlpha(alpha);
-            ((n_2) b_2.c(this).c(this).l(drawableId).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(button);
+            Glide.with(this).load(drawableId).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(button);
         }catch(Exception e){ GameUtils.logError("Modifiye Hatas\u0131 > " + e.getMessage()); }
     }
 
@@ -657,21 +655,21 @@ rightArrowButton.setOnClickListener(this);
            // The checkbox is handled by PremiumGoListener, not by this activity's onClick.
            actionCheckBox.setOnClickListener(new PremiumGoListener( 0, this)); }catch(Exception e) { GameUtils.logError(e.getMessage());}
         try{
-            ((n_2) b_2.c(this).c(this).l(R.drawable.bm_logo).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(bmButton);
-            ((n_2) b_2.c(this).c(this).l(R.drawable.vektor_yon_left).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(leftArrowButton);
-            ((n_2) b_2.c(this).c(this).l(R.drawable.vektor_yon_right).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(rightArrowButton);
-            ((n_2) b_2.c(this).c(this).l(R.drawable.fab_bina).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(bankButton);
-            ((n_2) b_2.c(this).c(this).l(R.drawable.adam_aba).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(manButton);
-            ((n_2) b_2.c(this).c(this).l(R.drawable.fab_ticaret).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(nextButton);
-            ((n_2) b_2.c(this).c(this).l(R.drawable.konsolosluk).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(buzBinaButton);
-            ((n_2) b_2.c(this).c(this).l(R.drawable.savas_baris).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(dButton1);
-            ((n_2) b_2.c(this).c(this).l(R.drawable.savas_ekran_hand).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(dButton2);
-            ((n_2) b_2.c(this).c(this).l(R.drawable.gizlires11).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(dButton3);
-            ((n_2) b_2.c(this).c(this).l(R.drawable.gizlires22).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(buildingButton);
-            ((n_2) b_2.c(this).c(this).l(R.drawable.state_zap1).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(mbButton1);
-            ((n_2) b_2.c(this).c(this).l(R.drawable.state_zap3).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(mbButton2);
-            ((n_2) b_2.c(this).c(this).l(R.drawable.tesis_uydu_res).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(detailButton);
-            ((n_2) b_2.c(this).c(this).l(R.drawable.tesis_atmos_res2).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(ballisticButton);
+            Glide.with(this).load(R.drawable.bm_logo).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(bmButton);
+            Glide.with(this).load(R.drawable.vektor_yon_left).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(leftArrowButton);
+            Glide.with(this).load(R.drawable.vektor_yon_right).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(rightArrowButton);
+            Glide.with(this).load(R.drawable.fab_bina).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(bankButton);
+            Glide.with(this).load(R.drawable.adam_aba).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(manButton);
+            Glide.with(this).load(R.drawable.fab_ticaret).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(nextButton);
+            Glide.with(this).load(R.drawable.konsolosluk).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(buzBinaButton);
+            Glide.with(this).load(R.drawable.savas_baris).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(dButton1);
+            Glide.with(this).load(R.drawable.savas_ekran_hand).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(dButton2);
+            Glide.with(this).load(R.drawable.gizlires11).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(dButton3);
+            Glide.with(this).load(R.drawable.gizlires22).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(buildingButton);
+            Glide.with(this).load(R.drawable.state_zap1).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(mbButton1);
+            Glide.with(this).load(R.drawable.state_zap3).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(mbButton2);
+            Glide.with(this).load(R.drawable.tesis_uydu_res).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(detailButton);
+            Glide.with(this).load(R.drawable.tesis_atmos_res2).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(ballisticButton);
        }catch(Exception e) { GameUtils.logError( e.getMessage());  }
         try{
              // These counters are re-rolled on every creation, replacing the field defaults of 10,
@@ -769,7 +767,7 @@ rightArrowButton.setOnClickListener(this);
         View layout=getLayoutInflater().inflate(R.layout.toast_siber, (ViewGroup) findViewById(R.id.atx_siber5532_out));
         ImageView rest=(ImageView) layout.findViewById(R.id.atx_siber5532_logo);
         TextView txt=(TextView) layout.findViewById(R.id.atx_siber5532_text);
-        ((n_2) b_2.c(this).c(this).l(resimii[yukID]).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(rest);
+        Glide.with(this).load(resimii[yukID]).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(rest);
         // The toast sits at the bottom centre, raised by 20 pixels.
         txt.setText(TextUtils.concat(bilgi1, "\n", bilgi2, bilgi3)); Toast toast=new Toast(this); toast.setView(layout); toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 20); toast.setDuration( Toast.LENGTH_LONG); toast.show();
     }catch(Exception e){ GameUtils.logError(e.getMessage()); }
@@ -2044,23 +2042,23 @@ rightArrowButton.setOnClickListener(this);
                     bankButton.setEnabled(true);
                     bankButton.setAlpha(1.0f);
 
-                    n_2 glideRequest;
+                    RequestBuilder glideRequest;
 
                     // The green icon needs both items 1 and 2 of field 30 to be "1". Anything else
                     // shows red.
                     if ((oyun_ulke_imaj_bakim1.equals("1")) && (oyun_ulke_imaj_bakim2.equals("1"))) {
-                        glideRequest = (n_2) com.bumptech.glide.b_2.f(this)
-                                .l(R.drawable.konsolosluk_green)
-                                .z(ImageOptions.defaultOptions())
-                                .e(R.drawable.resim_hata);
+                        glideRequest = com.bumptech.glide.Glide.with(this)
+                                .load(R.drawable.konsolosluk_green)
+                                .apply(ImageOptions.defaultOptions())
+                                .error(R.drawable.resim_hata);
                     } else {
-                        glideRequest = (n_2) com.bumptech.glide.b_2.f(this)
-                                .l(R.drawable.konsolosluk_red)
-                                .z(ImageOptions.defaultOptions())
-                                .e(R.drawable.resim_hata);
+                        glideRequest = com.bumptech.glide.Glide.with(this)
+                                .load(R.drawable.konsolosluk_red)
+                                .apply(ImageOptions.defaultOptions())
+                                .error(R.drawable.resim_hata);
                     }
 
-                    glideRequest.v(buzBinaButton);
+                    glideRequest.into(buzBinaButton);
 
                 } else {
                     manButton.setEnabled(false);
@@ -2079,22 +2077,22 @@ rightArrowButton.setOnClickListener(this);
             }
 
             try {
-                n_2 glideRequest;
+                RequestBuilder glideRequest;
                 // Field 1 selects the alliance icon. Unmatched values, including empty, fall to
                 // the default icon.
                 switch (islemBildirim) {
                     case "NATO":
-                        glideRequest = (n_2) com.bumptech.glide.b_2.f(this)
-                                .l(R.drawable.rees_birlik_nato)
-                                .z(ImageOptions.defaultOptions())
-                                .e(R.drawable.resim_hata);
+                        glideRequest = com.bumptech.glide.Glide.with(this)
+                                .load(R.drawable.rees_birlik_nato)
+                                .apply(ImageOptions.defaultOptions())
+                                .error(R.drawable.resim_hata);
                         break;
 
                     case "SCO":
-                        glideRequest = (n_2) com.bumptech.glide.b_2.f(this)
-                                .l(R.drawable.rees_birlik_sangay)
-                                .z(ImageOptions.defaultOptions())
-                                .e(R.drawable.resim_hata);
+                        glideRequest = com.bumptech.glide.Glide.with(this)
+                                .load(R.drawable.rees_birlik_sangay)
+                                .apply(ImageOptions.defaultOptions())
+                                .error(R.drawable.resim_hata);
                         break;
 
                     case "OZEL":
@@ -2103,20 +2101,20 @@ rightArrowButton.setOnClickListener(this);
                         // The icon name ends with field 10 of foundation record 1. getIdentifier
                         // returns 0 when no drawable has that name.
                         int id = getResources().getIdentifier("rees_birlik_edit" + GameUtils.splitHash(ozel_pref, 10), "drawable", getPackageName());
-                        glideRequest = (n_2) com.bumptech.glide.b_2.f(this)
-                                .l(id)
-                                .z(ImageOptions.defaultOptions())
-                                .e(R.drawable.resim_hata);
+                        glideRequest = com.bumptech.glide.Glide.with(this)
+                                .load(id)
+                                .apply(ImageOptions.defaultOptions())
+                                .error(R.drawable.resim_hata);
                         break;
 
                     default:
-                        glideRequest = (n_2) com.bumptech.glide.b_2.f(this)
-                                .l(R.drawable.atlas_alt)
-                                .z(ImageOptions.defaultOptions())
-                                .e(R.drawable.resim_hata);
+                        glideRequest = com.bumptech.glide.Glide.with(this)
+                                .load(R.drawable.atlas_alt)
+                                .apply(ImageOptions.defaultOptions())
+                                .error(R.drawable.resim_hata);
                         break;
                 }
-                glideRequest.v(allianceButton);
+                glideRequest.into(allianceButton);
             } catch (Exception ex) {
                 GameUtils.logError(ex.getMessage());
             }
@@ -2208,10 +2206,10 @@ rightArrowButton.setOnClickListener(this);
                 // The flag drawable is chosen by name from field 6, for example "border_masa_" +
                 // "12". If no drawable has that name, getIdentifier returns 0.
                 int resourceId = getResources().getIdentifier("border_masa_" + bildirim, "drawable", getPackageName());
-                ((n_2) com.bumptech.glide.b_2.f(this)
-                        .l(resourceId)
-                        .z(ImageOptions.defaultOptions())
-                        .e(R.drawable.resim_hata)).v(flagImage);
+                com.bumptech.glide.Glide.with(this)
+                        .load(resourceId)
+                        .apply(ImageOptions.defaultOptions())
+                        .error(R.drawable.resim_hata).into(flagImage);
             } catch (Exception ex) {
                 GameUtils.logError(ex.getMessage());
             }
@@ -4318,7 +4316,7 @@ rightArrowButton.setOnClickListener(this);
                             // zero-based position. getIdentifier returns 0 for a missing name, and
                             // the load then falls back to resim_hata.
                             int resId = Activity_ulkeler.this.getResources().getIdentifier("maden_res" + (seciliTuru + 1), "drawable", Activity_ulkeler.this.getPackageName());
-                            ((n_2) com.bumptech.glide.b_2.f(Activity_ulkeler.this).l(resId).z(ImageOptions.defaultOptions()).e(R.drawable.resim_hata)).v(madeResim);
+                            com.bumptech.glide.Glide.with(Activity_ulkeler.this).load(resId).apply(ImageOptions.defaultOptions()).error(R.drawable.resim_hata).into(madeResim);
                         } catch (Exception e) {
                             GameUtils.logError(e.getMessage());
                         }
