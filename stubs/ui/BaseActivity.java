@@ -1,5 +1,5 @@
-// Stand-in for the support library's activity base (AppCompatActivity, also named e.g_2 and
-// base.BaseActivity in the code): the game's screens need nothing beyond android.app.Activity.
+// Stand-in for the support library's activity base (AppCompatActivity): the game's
+// screens need nothing beyond android.app.Activity.
 package ui;
 
 import android.app.Activity;
