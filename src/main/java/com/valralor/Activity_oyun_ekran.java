@@ -801,7 +801,7 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
 
 
     public static final int REQUEST_CODE = 0;
-    public RewardedAd adBanner;
+    public RewardedAd rewardedAd;
     public TextView titleText;
     public TextView moneyText;
     public ImageView countryImage;
@@ -934,24 +934,24 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * The ad button stays hidden while the ad loads. adBanner holds the ad on success and is null
+     * The ad button stays hidden while the ad loads. rewardedAd holds the ad on success and is null
      * on failure.
      */
-    public final void loadInterstitialAd2() {
+    public final void loadRewardedAd() {
         try{
         adButton.setEnabled(false);
         adButton.setVisibility(View.GONE);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         RewardedAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest1, new RewardedAdLoadCallback() {
                 @Override
-                public final void onAdLoaded(RewardedAd interstitialAd) {
-                    adBanner = interstitialAd;
+                public final void onAdLoaded(RewardedAd ad) {
+                    rewardedAd = ad;
                     // --- TAM EKRAN REKLAM ---
-                    interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this));
+                    ad.setFullScreenContentCallback(new FullScreenAdCallback(this));
                 }
                 @Override
                 public final void onAdFailedToLoad(LoadAdError loadAdError) {
-                    adBanner = null;
+                    rewardedAd = null;
                 }
                 });
 
@@ -2388,7 +2388,7 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
 		try {
 			// Both ads share one catch, so an exception in the first skips loading the second.
 			loadInterstitialAd();
-			loadInterstitialAd2();
+			loadRewardedAd();
 		} catch (Exception ex) {
 			GameUtils.logError(ex.getMessage());
 		}
@@ -4338,9 +4338,9 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
             GameUtils.logError(e.getMessage());
         }
         // A separate try, so the ad button state is still refreshed if the ad logic above fails.
-        // The button is visible exactly when adBanner exists.
+        // The button is visible exactly when rewardedAd exists.
         try {
-            if(adBanner!=null){
+            if(rewardedAd!=null){
                 adButton.setEnabled(true); adButton.setVisibility(View.VISIBLE);
             }
             else { adButton.setEnabled(false); adButton.setVisibility(View.GONE); }
@@ -7412,7 +7412,7 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
             try {
                 // While no ad banner has been created, a toast asks the user to wait instead of
                 // starting a reward video.
-                if (adBanner != null) adBanner.show(this, new VideoRewardTask(this)); else
+                if (rewardedAd != null) rewardedAd.show(this, new VideoRewardTask(this)); else
                     new GameHelper(this).showMessageToast(getResources().getString(R.string.video_bekle) + "...", false);
             } catch (Exception ex) {
                 GameUtils.logError(ex.getMessage());
