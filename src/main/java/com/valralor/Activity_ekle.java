@@ -484,7 +484,7 @@ public class Activity_ekle extends BaseActivity implements View.OnClickListener 
                         getResources().getString(R.string.savas_envanter9),
                         getResources().getString(R.string.savas_envanter10)
                 };
-                long kopmlym= (long) GameUtils.TIER_VALUES[stat_id];
+                long kopmlym= GameUtils.TIER_VALUES[stat_id];
                 // Displayed strength is the unit's GameUtils.TIER_VALUES entry plus 17 per power
                 // level. With level 3, the base plus 51 is shown.
                 SpannableString bst1=GameUtils.makeColoredSpan(" ( " + GameUtils.formatSignedThousands(String.valueOf((kopmlym + (17*Long.parseLong(a_ard_sezon))))) + " )\n","#a02128",0.9f);

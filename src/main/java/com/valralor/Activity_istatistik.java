@@ -158,16 +158,16 @@ public class Activity_istatistik extends BaseActivity {
 
         try {
             Dialog dialog = new Dialog(Activity_istatistik.this, R.style.Tema_Tam_Ekran);
-            ((Dialog) dialog).requestWindowFeature(1);
-            ((Dialog) dialog).setContentView(R.layout.custom_casus_normal);
-            ((Dialog) dialog).setCancelable(true);
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(R.layout.custom_casus_normal);
+            dialog.setCancelable(true);
             // Clears the window background so only the layout's own drawing shows. A null window
             // throws here and is logged below.
-            Objects.requireNonNull(((Dialog) dialog).getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
 
-            ImageButton closeButton = (ImageButton) ((Dialog) dialog).findViewById(R.id.xml_casusnraporkapat);
-            TextView titleView = (TextView) ((Dialog) dialog).findViewById(R.id.xml_casusnraporbilgi1);
-            TextView detailView = (TextView) ((Dialog) dialog).findViewById(R.id.xml_casusnraporbilgi2);
+            ImageButton closeButton = (ImageButton) dialog.findViewById(R.id.xml_casusnraporkapat);
+            TextView titleView = (TextView) dialog.findViewById(R.id.xml_casusnraporbilgi1);
+            TextView detailView = (TextView) dialog.findViewById(R.id.xml_casusnraporbilgi2);
             detailView.setMovementMethod(new ScrollingMovementMethod());
 
             int count = 0;
@@ -236,7 +236,7 @@ public class Activity_istatistik extends BaseActivity {
 
             closeButton.setOnClickListener(new DialogClickListener4(0, dialog));
 
-            ((Dialog)dialog).show();
+            dialog.show();
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());
         }

@@ -136,13 +136,13 @@ public class Activity_oyun_ayarlar extends BaseActivity implements View.OnClickL
             // player typing a name.
             String adsp = getResources().getString(R.string.ayarlar_oyuncu) + GameUtils.randomInRange(1000, 9999);
             this.liderInput.setText(TextUtils.concat(new CharSequence[]{adsp}));
-            SpannableString prstr1 = GameUtils.makeColoredSpan(getResources().getString(R.string.kez571_za1), "#000000", Float.valueOf(1.0f));
-            SpannableString prstr2 = GameUtils.makeColoredSpan(getResources().getString(R.string.kez571_za2), "#000000", Float.valueOf(1.0f));
-            SpannableString prstr3 = GameUtils.makeColoredSpan(getResources().getString(R.string.kez571_za3), "#000000", Float.valueOf(1.0f));
-            SpannableString prstr4 = GameUtils.makeColoredSpan(getResources().getString(R.string.kez571_za4), "#000000", Float.valueOf(1.0f));
+            SpannableString prstr1 = GameUtils.makeColoredSpan(getResources().getString(R.string.kez571_za1), "#000000", 1.0f);
+            SpannableString prstr2 = GameUtils.makeColoredSpan(getResources().getString(R.string.kez571_za2), "#000000", 1.0f);
+            SpannableString prstr3 = GameUtils.makeColoredSpan(getResources().getString(R.string.kez571_za3), "#000000", 1.0f);
+            SpannableString prstr4 = GameUtils.makeColoredSpan(getResources().getString(R.string.kez571_za4), "#000000", 1.0f);
             // Only kaosCheck gets the extra red part in parentheses; the other three labels are
             // plain.
-            SpannableString hexstr = GameUtils.makeColoredSpan(" ( " + getResources().getString(R.string.kur835_ekstra_zor) + " )", "#a6001a", Float.valueOf(1.0f));
+            SpannableString hexstr = GameUtils.makeColoredSpan(" ( " + getResources().getString(R.string.kur835_ekstra_zor) + " )", "#a6001a", 1.0f);
             this.kaosCheck.setText(TextUtils.concat(new CharSequence[]{prstr1, hexstr}));
             this.rastgeleOlayCheck.setText(TextUtils.concat(new CharSequence[]{prstr2}));
             this.isyanCheck.setText(TextUtils.concat(new CharSequence[]{prstr3}));
@@ -378,9 +378,9 @@ public class Activity_oyun_ayarlar extends BaseActivity implements View.OnClickL
 
     public final void showAdamReport() {
         try {
-            SpannableString prstr = GameUtils.makeColoredSpan(getResources().getString(R.string.ekstra_detay1), "#000000", Float.valueOf(0.8f));
-            SpannableString prstr2 = GameUtils.makeColoredSpan(getResources().getString(R.string.ekstra_detay3), "#000000", Float.valueOf(0.8f));
-            SpannableString prstr5 = GameUtils.makeColoredSpan(getResources().getString(R.string.ekstra_detay4), "#000000", Float.valueOf(0.8f));
+            SpannableString prstr = GameUtils.makeColoredSpan(getResources().getString(R.string.ekstra_detay1), "#000000", 0.8f);
+            SpannableString prstr2 = GameUtils.makeColoredSpan(getResources().getString(R.string.ekstra_detay3), "#000000", 0.8f);
+            SpannableString prstr5 = GameUtils.makeColoredSpan(getResources().getString(R.string.ekstra_detay4), "#000000", 0.8f);
             // Reads the record for the current selection. Fields used: 0 is the name, 2 and 4 are
             // numbers shown formatted, 6 is the drawable suffix, 7 is the currency symbol, and 12
             // has the form "number-capital".
@@ -392,11 +392,11 @@ public class Activity_oyun_ayarlar extends BaseActivity implements View.OnClickL
             String para = GameUtils.splitHash(temp11, 7);
             // For the first record, field 12 is "9147420-Washington DC", so the first line reads
             // "USA ( Washington DC )".
-            SpannableString prstr3 = GameUtils.makeColoredSpan(ulke + " ( " + GameUtils.splitDash(GameUtils.splitHash(temp11, 12), 1) + " )\n", "#633517", Float.valueOf(0.8f));
+            SpannableString prstr3 = GameUtils.makeColoredSpan(ulke + " ( " + GameUtils.splitDash(GameUtils.splitHash(temp11, 12), 1) + " )\n", "#633517", 0.8f);
             // Field 2 goes through formatThousands, followed by the field 7 symbol; for the first
             // record that is 194853940 and "$".
-            SpannableString prstr8 = GameUtils.makeColoredSpan(GameUtils.formatThousands(nufus) + " " + para + "\n", "#633517", Float.valueOf(0.8f));
-            SpannableString prstr11 = GameUtils.makeColoredSpan(GameUtils.formatThousands(savunma), "#633517", Float.valueOf(0.8f));
+            SpannableString prstr8 = GameUtils.makeColoredSpan(GameUtils.formatThousands(nufus) + " " + para + "\n", "#633517", 0.8f);
+            SpannableString prstr11 = GameUtils.makeColoredSpan(GameUtils.formatThousands(savunma), "#633517", 0.8f);
             // Same lookup as in onItemSelected, and 0 when the drawable is missing. The id is
             // passed on unchanged.
             int flagId = getResources().getIdentifier("border_hd_" + kod, "drawable", getPackageName());
@@ -421,16 +421,16 @@ public class Activity_oyun_ayarlar extends BaseActivity implements View.OnClickL
             TextView xml_popup_haberler_text = (TextView) dialog.findViewById(R.id.xml_popup_haberler_text);
             Button xml_popup_haberler_btn = (Button) dialog.findViewById(R.id.xml_popup_haberler_btn);
 
-            SpannableString prstr2 = GameUtils.makeColoredSpan(getResources().getString(R.string.kez571_za1) + "\n", "#a6001a", Float.valueOf(0.8f));
-            SpannableString prstr3 = GameUtils.makeColoredSpan(getResources().getString(R.string.kez571_za2) + "\n", "#a6001a", Float.valueOf(0.8f));
-            SpannableString prstr5 = GameUtils.makeColoredSpan(getResources().getString(R.string.kez571_za3) + "\n", "#a6001a", Float.valueOf(0.8f));
-            SpannableString prstr8 = GameUtils.makeColoredSpan(getResources().getString(R.string.kez571_za4) + "\n", "#a6001a", Float.valueOf(0.8f));
-            SpannableString prstr1 = GameUtils.makeColoredSpan("\u2022 " + getResources().getString(R.string.kaos71683_a1) + "\n", "#000000", Float.valueOf(0.7f));
-            SpannableString prstr11 = GameUtils.makeColoredSpan("\u2022 " + getResources().getString(R.string.kaos71683_a2) + "\n", "#000000", Float.valueOf(0.7f));
-            SpannableString prstr13 = GameUtils.makeColoredSpan("\u2022 " + getResources().getString(R.string.kaos71683_a3) + "\n\n", "#000000", Float.valueOf(0.7f));
-            SpannableString prstr15 = GameUtils.makeColoredSpan("\u2022 " + getResources().getString(R.string.oyun_ayar_b2) + "\n\n", "#000000", Float.valueOf(0.7f));
-            SpannableString prstr17 = GameUtils.makeColoredSpan("\u2022 " + getResources().getString(R.string.oyun_ayar_b3) + "\n\n", "#000000", Float.valueOf(0.7f));
-            SpannableString prstr19 = GameUtils.makeColoredSpan(getResources().getString(R.string.meclis_ayar_info), "#000000", Float.valueOf(0.7f));
+            SpannableString prstr2 = GameUtils.makeColoredSpan(getResources().getString(R.string.kez571_za1) + "\n", "#a6001a", 0.8f);
+            SpannableString prstr3 = GameUtils.makeColoredSpan(getResources().getString(R.string.kez571_za2) + "\n", "#a6001a", 0.8f);
+            SpannableString prstr5 = GameUtils.makeColoredSpan(getResources().getString(R.string.kez571_za3) + "\n", "#a6001a", 0.8f);
+            SpannableString prstr8 = GameUtils.makeColoredSpan(getResources().getString(R.string.kez571_za4) + "\n", "#a6001a", 0.8f);
+            SpannableString prstr1 = GameUtils.makeColoredSpan("\u2022 " + getResources().getString(R.string.kaos71683_a1) + "\n", "#000000", 0.7f);
+            SpannableString prstr11 = GameUtils.makeColoredSpan("\u2022 " + getResources().getString(R.string.kaos71683_a2) + "\n", "#000000", 0.7f);
+            SpannableString prstr13 = GameUtils.makeColoredSpan("\u2022 " + getResources().getString(R.string.kaos71683_a3) + "\n\n", "#000000", 0.7f);
+            SpannableString prstr15 = GameUtils.makeColoredSpan("\u2022 " + getResources().getString(R.string.oyun_ayar_b2) + "\n\n", "#000000", 0.7f);
+            SpannableString prstr17 = GameUtils.makeColoredSpan("\u2022 " + getResources().getString(R.string.oyun_ayar_b3) + "\n\n", "#000000", 0.7f);
+            SpannableString prstr19 = GameUtils.makeColoredSpan(getResources().getString(R.string.meclis_ayar_info), "#000000", 0.7f);
             // Each red heading is followed by its bullets: za1 with the three kaos lines, za2 with
             // b2, za3 with b3, and za4 with the parliament info. The headings are the same strings
             // as the four checkbox labels set in onCreate.
@@ -993,9 +993,9 @@ public class Activity_oyun_ayarlar extends BaseActivity implements View.OnClickL
             Button xml_ccxccKAPAT1 = (Button) dialog.findViewById(R.id.xml_ccxccKAPAT1);
             Button xml_ccxccKAPAT2 = (Button) dialog.findViewById(R.id.xml_ccxccKAPAT2);
 
-            SpannableString prstr3 = GameUtils.makeColoredSpan(getResources().getString(R.string.yeni_oyun_msg1) + "\n", "#00477e", Float.valueOf(0.9f));
+            SpannableString prstr3 = GameUtils.makeColoredSpan(getResources().getString(R.string.yeni_oyun_msg1) + "\n", "#00477e", 0.9f);
             // A smaller red line in parentheses goes under the blue question.
-            SpannableString hexstr2 = GameUtils.makeColoredSpan("(" + getResources().getString(R.string.yeni_oyun_msg2) + ")", "#a6001a", Float.valueOf(0.7f));
+            SpannableString hexstr2 = GameUtils.makeColoredSpan("(" + getResources().getString(R.string.yeni_oyun_msg2) + ")", "#a6001a", 0.7f);
             xml_ccxccBILGI.setText(TextUtils.concat(new CharSequence[]{prstr3, hexstr2}));
             xml_ccxccKAPAT1.setOnClickListener(new DispatchClickListener(this, xml_ccxccKAPAT1, xml_ccxccKAPAT2, dialog, 0));
             xml_ccxccKAPAT2.setOnClickListener(new DialogDismissListener3(dialog, 0));

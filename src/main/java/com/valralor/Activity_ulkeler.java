@@ -1268,7 +1268,7 @@ rightArrowButton.setOnClickListener(this);
                 customListSecim1.setEnabled(false);
                 customListSecim2.setEnabled(false);
                 customVeri.setText(TextUtils.concat(baslik,
-                        GameUtils.makeCenteredSpan("\n"+getResources().getString(R.string.beraber825966_sayfa_sadece),"#a02128",Float.valueOf(1.1f))));
+                        GameUtils.makeCenteredSpan("\n"+getResources().getString(R.string.beraber825966_sayfa_sadece),"#a02128",1.1f)));
                 customVeri.setBackgroundResource(android.R.color.transparent);
                 customVeri2.setVisibility(View.GONE);
                 customVeri3.setVisibility(View.GONE);
@@ -1283,7 +1283,7 @@ rightArrowButton.setOnClickListener(this);
                         "\u2022 " + getResources().getString(R.string.beraber825966_info1) + "\n",
                         "\u2022 " + getResources().getString(R.string.beraber825966_info2) + "\n",
                         "\u2022 " + getResources().getString(R.string.beraber825966_info3) + "\n",
-                        GameUtils.makeColoredSpan(getResources().getString(R.string.beraber825966_info4) + "%" + uretimYuzde, "#a02128", Float.valueOf(1.0f))));
+                        GameUtils.makeColoredSpan(getResources().getString(R.string.beraber825966_info4) + "%" + uretimYuzde, "#a02128", 1.0f)));
                 customMiktar.setEnabled(true);
                 customListSecim1.setEnabled(true);
                 customListSecim2.setEnabled(true);
@@ -1296,8 +1296,8 @@ rightArrowButton.setOnClickListener(this);
                 customListSecim1.setEnabled(false);
                 customListSecim2.setEnabled(false);
                 customVeri.setText(TextUtils.concat(baslik,
-                        GameUtils.makeCenteredSpan("\n"+getResources().getString(R.string.beraber825966_sayfa_fabrika)+"\n","#154889",Float.valueOf(1.1f)),
-                        GameUtils.makeCenteredSpan(getResources().getString(R.string.adamlar_sure)+uretimGun+" "+getResources().getString(R.string.sadece_gun),"#a02128",Float.valueOf(1.1f))));
+                        GameUtils.makeCenteredSpan("\n"+getResources().getString(R.string.beraber825966_sayfa_fabrika)+"\n","#154889",1.1f),
+                        GameUtils.makeCenteredSpan(getResources().getString(R.string.adamlar_sure)+uretimGun+" "+getResources().getString(R.string.sadece_gun),"#a02128",1.1f)));
                 customVeri.setBackgroundResource(android.R.color.transparent);
                 customVeri2.setVisibility(View.GONE);
                 customVeri3.setVisibility(View.GONE);
@@ -1412,10 +1412,10 @@ rightArrowButton.setOnClickListener(this);
             }
 
             messageView.setText(TextUtils.concat(
-                    GameUtils.makeCenteredSpan(getResources().getString(R.string.ulke661285239_dostluk1) + "\n", "#154889", Float.valueOf(1.1f)),
-                    GameUtils.makeColoredSpan(getResources().getString(R.string.ulke661285239_dostluk2).replace("11111", targetCountryDisplay), "#000000", Float.valueOf(0.9f)),
-                    GameUtils.makeColoredSpan("\n" + getResources().getString(R.string.ulke661285239_dostluk3), "#000000", Float.valueOf(0.9f)),
-                    GameUtils.makeColoredSpan(GameUtils.formatNegativeThousands(String.valueOf(cost)) + " " + currencySymbol, "#a02128", Float.valueOf(0.9f))));
+                    GameUtils.makeCenteredSpan(getResources().getString(R.string.ulke661285239_dostluk1) + "\n", "#154889", 1.1f),
+                    GameUtils.makeColoredSpan(getResources().getString(R.string.ulke661285239_dostluk2).replace("11111", targetCountryDisplay), "#000000", 0.9f),
+                    GameUtils.makeColoredSpan("\n" + getResources().getString(R.string.ulke661285239_dostluk3), "#000000", 0.9f),
+                    GameUtils.makeColoredSpan(GameUtils.formatNegativeThousands(String.valueOf(cost)) + " " + currencySymbol, "#a02128", 0.9f)));
             GameHelper messageDialog = new GameHelper(this);
             // The listener receives the balance already reduced by the cost, not the cost itself.
             btnAccept.setOnClickListener(new UnlockClickListener(this, remaining, messageDialog, dialog));
@@ -1457,9 +1457,9 @@ rightArrowButton.setOnClickListener(this);
             long priceDiff = GameUtils.percentOf(100 - Integer.parseInt(pid), costValue);
 
             costBtn.setText(TextUtils.concat(
-                    GameUtils.makeColoredSpan(getResources().getString(R.string.beraber825966_alan5), "#000000", Float.valueOf(0.9f)),
-                    GameUtils.makeColoredSpan(" ( " + getIndex24 + " " + getResources().getString(R.string.sadece_gun) + " )\n", "#633517", Float.valueOf(0.9f)),
-                    GameUtils.makeColoredSpan(GameUtils.formatNegativeThousands(String.valueOf(priceDiff)) + " " + currencySymbol, "#a02128", Float.valueOf(0.9f))));
+                    GameUtils.makeColoredSpan(getResources().getString(R.string.beraber825966_alan5), "#000000", 0.9f),
+                    GameUtils.makeColoredSpan(" ( " + getIndex24 + " " + getResources().getString(R.string.sadece_gun) + " )\n", "#633517", 0.9f),
+                    GameUtils.makeColoredSpan(GameUtils.formatNegativeThousands(String.valueOf(priceDiff)) + " " + currencySymbol, "#a02128", 0.9f)));
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());
         }
