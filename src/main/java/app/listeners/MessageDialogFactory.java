@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.Gravity;
+import android.graphics.Color;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
@@ -40,9 +42,9 @@ public final class MessageDialogFactory {
     public final void showMessage(String title, SpannableString[] messages, int liderId, int byteVal) {
         try {
             Dialog dialog = new Dialog(context, R.style.Tema_Tam_Ekran);
-            // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, or
+            // It has to be requested before setContentView, or
             // Android throws.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.zep_msg_ekran);
             dialog.setCancelable(false);
             final Window window = dialog.getWindow();
@@ -50,7 +52,7 @@ public final class MessageDialogFactory {
             // dialog is then never shown.
             Objects.requireNonNull(window);
             // Colour 0 is fully transparent, so only the layout's own background is visible.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             View closeButton = (ImageButton) dialog.findViewById(R.id.pop55182_kapat);
             ImageView image = (ImageView) dialog.findViewById(R.id.pop55182_logo);
             TextView titleView = (TextView) dialog.findViewById(R.id.pop55182_ust);
@@ -85,12 +87,12 @@ public final class MessageDialogFactory {
     public final void showScrollableMessage(boolean cancelable, boolean centered, String title, SpannableString[] messages, int liderId) {
         try {
             Dialog dialog = new Dialog(context, R.style.Tema_Tam_Ekran);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.zep_msg_ekran);
             dialog.setCancelable(cancelable);
             final Window window = dialog.getWindow();
             Objects.requireNonNull(window);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             View closeButton = (ImageButton) dialog.findViewById(R.id.pop55182_kapat);
             ImageView image = (ImageView) dialog.findViewById(R.id.pop55182_logo);
             TextView titleView = (TextView) dialog.findViewById(R.id.pop55182_ust);
@@ -98,7 +100,7 @@ public final class MessageDialogFactory {
             if (centered) {
                 // 17 is Gravity.CENTER and 8388611 is Gravity.START. START follows layout
                 // direction, so right-to-left text aligns right.
-                messageView.setGravity(17);
+                messageView.setGravity(Gravity.CENTER);
             } else {
                 messageView.setGravity(8388611);
             }
@@ -130,12 +132,12 @@ public final class MessageDialogFactory {
     public final void showWhiteMessage(boolean cancelable, String title, SpannableString[] messages, int liderId) {
         try {
             Dialog dialog = new Dialog(context, R.style.Tema_Tam_Ekran);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.zep_msg_beyaz);
             dialog.setCancelable(cancelable);
             final Window window = dialog.getWindow();
             Objects.requireNonNull(window);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             View closeButton = (ImageButton) dialog.findViewById(R.id.pop_beyaz44182_kapat);
             ImageView image = (ImageView) dialog.findViewById(R.id.pop_beyaz44182_logo);
             TextView titleView = (TextView) dialog.findViewById(R.id.pop_beyaz44182_ust);
@@ -165,12 +167,12 @@ public final class MessageDialogFactory {
     public final void showPremiumDialog() {
         try {
             Dialog dialog = new Dialog(context, R.style.Tema_Tam_Ekran);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.custom_premium_bilgi);
             dialog.setCancelable(false);
             final Window window = dialog.getWindow();
             Objects.requireNonNull(window);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             TextView t1 = (TextView) dialog.findViewById(R.id.cus_premium268633_text_a1);
             TextView t2 = (TextView) dialog.findViewById(R.id.cus_premium268633_text_a2);
             TextView t3 = (TextView) dialog.findViewById(R.id.cus_premium268633_text_a3);

@@ -54,7 +54,7 @@ public final class ProgressAnimationClickListener2 implements View.OnClickListen
                     fourthButton.setAlpha(0.40f);
                     fifthButton.setAlpha(0.40f);
                     // 0 is View.VISIBLE.
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     // The bar fills to 100 over 2000..4000 ms, so the wait differs on each click.
                     final int randomInRange = GameUtils.randomInRange(2000, 4000);
                     final ObjectAnimator ofInt = ObjectAnimator.ofInt(this.progressBar, "progress", new int[] { 100 });

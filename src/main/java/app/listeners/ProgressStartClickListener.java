@@ -59,7 +59,7 @@ public final class ProgressStartClickListener implements View.OnClickListener {
                 Activity_oyun_ekran.lastActionTime = SystemClock.elapsedRealtime();
                 try {
                     // 0 is View.VISIBLE.
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     // Both buttons are disabled and dimmed so the action cannot be started again
                     // while the bar runs. Nothing in this class enables them again.
                     firstButton.setEnabled(false);

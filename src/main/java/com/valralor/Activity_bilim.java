@@ -156,8 +156,8 @@ public class Activity_bilim extends BaseActivity implements View.OnClickListener
             // fixed even if the spinner changes while the dialog is open.
             int selectedIndex = optionSpinner.getSelectedItemPosition();
             Dialog dialog = new Dialog(this, R.style.Tema_Tam_Ekran);
-            // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            // It has to be requested before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.custom_bilim_baslat);
             dialog.setCancelable(true);
             // If the dialog has no window, requireNonNull throws. The outer catch logs it, and the
@@ -202,7 +202,7 @@ public class Activity_bilim extends BaseActivity implements View.OnClickListener
     public final void showSupportInfo() {
         try {
             Dialog dialog2 = new Dialog(this, R.style.Tema_Tam_Ekran);
-            dialog2.requestWindowFeature(1);
+            dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog2.setContentView(R.layout.custom_casus_normal);
             dialog2.setCancelable(true);
             Objects.requireNonNull(dialog2.getWindow()).setBackgroundDrawable(

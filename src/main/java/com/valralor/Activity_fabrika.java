@@ -1,5 +1,6 @@
 package com.valralor;
 
+import android.graphics.Color;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -117,7 +118,7 @@ public class Activity_fabrika extends BaseActivity {
             Window wnd = dlg.getWindow();
             // A fully transparent window background lets the dialog layout's own shape show
             // through.
-            Objects.requireNonNull(wnd).setBackgroundDrawable(new ColorDrawable(0));
+            Objects.requireNonNull(wnd).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             TextView tvTitle = dlg.findViewById(R.id.xml_alertfabcus1);
             TextView tvInfo = dlg.findViewById(R.id.xml_alertfabcus2);
             TextView tvWarning = dlg.findViewById(R.id.xml_alertfabcus3);
@@ -205,7 +206,7 @@ public class Activity_fabrika extends BaseActivity {
             dlg.setContentView(R.layout.custom_oyun_kapat_onay);
             dlg.setCancelable(true);
             Window wnd = dlg.getWindow();
-            Objects.requireNonNull(wnd).setBackgroundDrawable(new ColorDrawable(0));
+            Objects.requireNonNull(wnd).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             TextView tvInfo = dlg.findViewById(R.id.xml_ccxccBILGI);
             Button btnOk = dlg.findViewById(R.id.xml_ccxccKAPAT1);
             Button btnCancel = dlg.findViewById(R.id.xml_ccxccKAPAT2);

@@ -81,7 +81,7 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
         super.onCreate(saveInstanceState);
         // Window features have to be requested before setContentView, which is why this comes
         // first.
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(1024, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // The saved locale is applied before setContentView so that inflated layouts and later

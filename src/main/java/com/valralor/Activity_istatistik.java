@@ -1,5 +1,8 @@
 package com.valralor;
 
+import android.graphics.Color;
+import android.view.WindowManager;
+import android.view.Window;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -41,8 +44,8 @@ public class Activity_istatistik extends BaseActivity {
         super.onCreate(bundle);
         // FEATURE_NO_TITLE and FLAG_FULLSCREEN must be set before setContentView, or
         // requestFeature throws.
-        getWindow().requestFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // The saved language, "en" by default, is applied before inflation so the layout and
         // getString use it.
@@ -158,12 +161,12 @@ public class Activity_istatistik extends BaseActivity {
 
         try {
             Dialog dialog = new Dialog(Activity_istatistik.this, R.style.Tema_Tam_Ekran);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.custom_casus_normal);
             dialog.setCancelable(true);
             // Clears the window background so only the layout's own drawing shows. A null window
             // throws here and is logged below.
-            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             ImageButton closeButton = (ImageButton) dialog.findViewById(R.id.xml_casusnraporkapat);
             TextView titleView = (TextView) dialog.findViewById(R.id.xml_casusnraporbilgi1);

@@ -62,9 +62,8 @@ public static final int SURE = 0;
 	@Override
 	public final void onCreate(Bundle b) {
 		super.onCreate(b);
-		// Feature 1 is FEATURE_NO_TITLE. Window features must be requested before setContentView,
-		// or the platform throws.
-		getWindow().requestFeature(1);
+		// Window features must be requested before setContentView, or the platform throws.
+		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN,LayoutParams.FLAG_FULLSCREEN);
 		// The saved language is applied before setContentView, so the inflated layout and later
 		// string lookups use it. English is used when nothing is stored.
@@ -364,12 +363,12 @@ final String secilen_pin = kayit_alalim.getString("maden_miktar"+secilen, "0");
 	btn3 = (Button) t_dialog.findViewById(R.id.xml_alert_mabtn3);
 	
 	// A non-numeric stored amount throws here, and the dialog is then never shown. With zero or
-	// less, the sell controls are hidden (8 is GONE) rather than only disabled.
+	// less, the sell controls are hidden (GONE) rather than only disabled.
 	if (Integer.parseInt(secilen_pin) > 0){btn1.setEnabled(true);
-			btn1.setAlpha(1f);btn1.setVisibility(0);maseek.setVisibility(0);mat1_text.setVisibility(0);mat2_text.setVisibility(0);}
+			btn1.setAlpha(1f);btn1.setVisibility(View.VISIBLE);maseek.setVisibility(View.VISIBLE);mat1_text.setVisibility(View.VISIBLE);mat2_text.setVisibility(View.VISIBLE);}
 	else{btn1.setEnabled(false);
 			btn1.setAlpha(0.4f);
-		btn1.setVisibility(8);maseek.setVisibility(8);mat1_text.setVisibility(8);mat2_text.setVisibility(8);}
+		btn1.setVisibility(View.GONE);maseek.setVisibility(View.GONE);mat1_text.setVisibility(View.GONE);mat2_text.setVisibility(View.GONE);}
 	int limit_deger = 100000;
 // The slider never goes past 100000 even if more is held. A negative stored amount would give a
 // negative maximum.

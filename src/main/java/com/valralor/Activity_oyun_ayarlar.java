@@ -1,5 +1,8 @@
 package com.valralor;
 
+import android.graphics.Color;
+import android.view.WindowManager;
+import android.view.Window;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -86,8 +89,8 @@ public class Activity_oyun_ayarlar extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         // Window features have to be requested before setContentView; Android throws if content
         // has already been set.
-        getWindow().requestFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // This preferences file name is used by every read and write in this class. Changing it in
         // one place splits the saved state across two files.
         SharedPreferences defaults2 = getSharedPreferences("dat2854911639623", 0);
@@ -412,12 +415,12 @@ public class Activity_oyun_ayarlar extends BaseActivity implements View.OnClickL
     public final void showNewsPopup() {
         try {
             Dialog dialog = new Dialog(this, R.style.Tema_Tam_Ekran);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.popup_haberler);
             dialog.setCancelable(true);
             // A dialog with no window throws here. The catch logs it and the popup is not shown.
             // The clear background lets the layout's own shape show.
-            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             TextView xml_popup_haberler_text = (TextView) dialog.findViewById(R.id.xml_popup_haberler_text);
             Button xml_popup_haberler_btn = (Button) dialog.findViewById(R.id.xml_popup_haberler_btn);
 
@@ -445,10 +448,10 @@ public class Activity_oyun_ayarlar extends BaseActivity implements View.OnClickL
     public final void showMeclisEditDialog() {
         try {
             Dialog dialog = new Dialog(this, R.style.Tema_Tam_Ekran);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.custom_meclis_edit);
             dialog.setCancelable(true);
-            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             EditText xml_ppparti1 = (EditText) dialog.findViewById(R.id.xml_ppparti1);
             EditText xml_ppparti2 = (EditText) dialog.findViewById(R.id.xml_ppparti2);
             EditText xml_ppparti3 = (EditText) dialog.findViewById(R.id.xml_ppparti3);
@@ -473,10 +476,10 @@ public class Activity_oyun_ayarlar extends BaseActivity implements View.OnClickL
     public final void showCurrencyDialog() {
         try {
             Dialog dialog = new Dialog(this, R.style.Tema_Tam_Ekran);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.popup_kur_ekstra);
             dialog.setCancelable(true);
-            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             CheckBox xml_kur6433_siralama = (CheckBox) dialog.findViewById(R.id.xml_kur6433_siralama);
             ImageButton xml_kur6433_aa1 = (ImageButton) dialog.findViewById(R.id.xml_kur6433_aa1);
@@ -982,12 +985,12 @@ public class Activity_oyun_ayarlar extends BaseActivity implements View.OnClickL
     public final void showExitConfirm() {
         try {
             Dialog dialog = new Dialog(this, R.style.Tema_Tam_Ekran);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.custom_oyun_kapat_onay);
             // Not cancelable: back and outside taps do nothing, so only the two buttons can close
             // it.
             dialog.setCancelable(false);
-            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             TextView xml_ccxccBILGI = (TextView) dialog.findViewById(R.id.xml_ccxccBILGI);
             Button xml_ccxccKAPAT1 = (Button) dialog.findViewById(R.id.xml_ccxccKAPAT1);

@@ -524,7 +524,7 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
                             // A transparent window background lets the layout's own shape show.
                             // requireNonNull turns a missing window into an exception that the
                             // outer catch logs.
-                            Objects.requireNonNull(window).setBackgroundDrawable(new ColorDrawable(0));
+                            Objects.requireNonNull(window).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                             ImageView image1 = dialog.findViewById(R.id.xml_gelen_ticaret_res1);
                             ImageView image2 = dialog.findViewById(R.id.xml_gelen_ticaret_res2);
@@ -1400,7 +1400,7 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
                 final Dialog ticaret_dialog = new Dialog(this, R.style.Tema_Tam_Ekran);
                 // The title feature must be requested before setContentView, or the framework
                 // throws.
-                ticaret_dialog.requestWindowFeature(1);
+                ticaret_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 ticaret_dialog.setContentView(R.layout.custom_gelen_agir_sanayi);
                 ticaret_dialog.setCancelable(false);
                 ticaret_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -7015,9 +7015,9 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
         try {
             stopAutoContinue();
             final Dialog dialog = new Dialog(this, R.style.Tema_Tam_Ekran);
-            // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView or
+            // It must be requested before setContentView or
             // the call fails.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.custom_insaat_ihale);
             dialog.setCancelable(false);
             // A transparent window background lets only the layout's own shape show around the
@@ -7538,9 +7538,9 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
         try {
             stopAutoContinue();
             Dialog dialog2 = new Dialog(this, R.style.Tema_Tam_Ekran);
-            // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, or the
+            // It has to be requested before setContentView, or the
             // call throws.
-            dialog2.requestWindowFeature(1);
+            dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog2.setContentView(R.layout.toast_izinler_ekran);
             dialog2.setCancelable(true);
             Window window = dialog2.getWindow();
@@ -7549,7 +7549,7 @@ public class Activity_oyun_ekran extends BaseActivity implements View.OnClickLis
             Objects.requireNonNull(window);
             // A transparent background lets the layout's own shape show instead of the default
             // dialog frame.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             ImageButton sinyallerResBtn = (ImageButton) dialog2.findViewById(R.id.tb_kaynak_resbtn);
             TextView sinyal1 = (TextView) dialog2.findViewById(R.id.tb_kaynak1);
             TextView sinyal2 = (TextView) dialog2.findViewById(R.id.tb_kaynak2);

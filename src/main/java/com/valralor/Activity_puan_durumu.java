@@ -1,5 +1,7 @@
 package com.valralor;
 
+import android.view.WindowManager;
+import android.view.Window;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -47,8 +49,8 @@ public class Activity_puan_durumu extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().requestFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         Locale locale = e_2.d(getSharedPreferences("dat2854911639623", BaseActivity.MODE_PRIVATE).getString("oyun_ayar_dil", "en"));
         Configuration configuration = new Configuration();

@@ -1196,12 +1196,12 @@ rightArrowButton.setOnClickListener(this);
             dialog = new Dialog(this, R.style.Tema_Tam_Ekran);
             // Window features must be requested before setContentView; requesting one afterwards
             // throws.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.custom_beraber_uret1);
             dialog.setCancelable(true);
             // A ColorDrawable of 0 is fully transparent, so only the layout's own background
             // shows.
-            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             // widgetlari bul
             customVeri = dialog.findViewById(R.id.cus_beraber6155_text_ust);
@@ -1381,11 +1381,11 @@ rightArrowButton.setOnClickListener(this);
     public final void showAgreementDialog(int risk, int minExp, int maxExp) {
         try {
             Dialog dialog = new Dialog(this, R.style.Tema_Tam_Ekran);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.custom_anlasma_baris);
             // Not cancelable, so the dialog closes only through the accept or decline listeners.
             dialog.setCancelable(false);
-            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             TextView messageView = (TextView) dialog.findViewById(R.id.xml_customATESKESMESAJ);
             Button btnAccept = (Button) dialog.findViewById(R.id.xml_customATESKES1);
             Button btnDecline = (Button) dialog.findViewById(R.id.xml_customATESKES2);
