@@ -51,7 +51,7 @@ public final class MessageDialogFactory {
             // A null window becomes a NullPointerException here, which the outer catch logs; the
             // dialog is then never shown.
             Objects.requireNonNull(window);
-            // Colour 0 is fully transparent, so only the layout's own background is visible.
+            // A transparent window shows only the layout's own background.
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             View closeButton = (ImageButton) dialog.findViewById(R.id.pop55182_kapat);
             ImageView image = (ImageView) dialog.findViewById(R.id.pop55182_logo);
@@ -98,11 +98,10 @@ public final class MessageDialogFactory {
             TextView titleView = (TextView) dialog.findViewById(R.id.pop55182_ust);
             TextView messageView = (TextView) dialog.findViewById(R.id.pop55182_orta);
             if (centered) {
-                // 17 is Gravity.CENTER and 8388611 is Gravity.START. START follows layout
-                // direction, so right-to-left text aligns right.
+                // START follows layout direction, so right-to-left text aligns right.
                 messageView.setGravity(Gravity.CENTER);
             } else {
-                messageView.setGravity(8388611);
+                messageView.setGravity(Gravity.START);
             }
             try {
                 titleView.setText(TextUtils.concat(title));

@@ -53,7 +53,6 @@ public final class ProgressAnimationClickListener2 implements View.OnClickListen
                     thirdButton.setAlpha(0.40f);
                     fourthButton.setAlpha(0.40f);
                     fifthButton.setAlpha(0.40f);
-                    // 0 is View.VISIBLE.
                     progressBar.setVisibility(View.VISIBLE);
                     // The bar fills to 100 over 2000..4000 ms, so the wait differs on each click.
                     final int randomInRange = GameUtils.randomInRange(2000, 4000);

@@ -58,7 +58,6 @@ public final class ProgressStartClickListener implements View.OnClickListener {
             if (SystemClock.elapsedRealtime() - Activity_oyun_ekran.lastActionTime >= 450) {
                 Activity_oyun_ekran.lastActionTime = SystemClock.elapsedRealtime();
                 try {
-                    // 0 is View.VISIBLE.
                     progressBar.setVisibility(View.VISIBLE);
                     // Both buttons are disabled and dimmed so the action cannot be started again
                     // while the bar runs. Nothing in this class enables them again.
