@@ -33,7 +33,7 @@ public final class CheckBoxVisibilityListener implements CompoundButton.OnChecke
         activity.getClass();
         // Reads the stored check box rather than the callback's isChecked argument. Checked gives
         // 0 (View.VISIBLE) and unchecked gives 8 (View.GONE).
-        Activity_ulkeguvenlik.K(targetSeekBar, targetTextView,
+        Activity_ulkeguvenlik.setSliderVisibility(targetSeekBar, targetTextView,
                 checkedButton.isChecked() ? 0 : 8);
     }
 }

@@ -40,8 +40,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     // window covers all of them.
                     if (SystemClock.elapsedRealtime() - Activity_ulkeguvenlik.J < 580) return;
                     Activity_ulkeguvenlik.J = SystemClock.elapsedRealtime();
-                    activity3.L();
-                    // Dismissed only after L() returns. If it throws, the dialog
+                    activity3.runCaptureOperation();
+                    // Dismissed only after runCaptureOperation() returns. If it throws, the dialog
                     // stays open and the error is logged.
                     dialog3.dismiss();
                 } catch (Exception ex) {

@@ -129,7 +129,7 @@ public final class FacilityClickListener5 implements View.OnClickListener {
                                 // Dismiss and refresh happen only after a save. Both error paths
                                 // leave the dialog open.
                                 dialog.dismiss();
-                                host.G();
+                                host.refreshScreen();
                             } else {
                                 md = new GameHelper(host);
                                 message = host.getResources().getString(R.string.savas_birim_sec);

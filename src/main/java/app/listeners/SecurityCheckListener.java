@@ -31,6 +31,6 @@ public final class SecurityCheckListener implements CompoundButton.OnCheckedChan
         // Reads the stored checkBox, not the callback arguments, so it must be the box this
         // listener is attached to.
         int visibility = checkBox.isChecked() ? View.VISIBLE : View.GONE;
-        Activity_ulkeguvenlik.K(seekBar, label, visibility);
+        Activity_ulkeguvenlik.setSliderVisibility(seekBar, label, visibility);
     }
 }

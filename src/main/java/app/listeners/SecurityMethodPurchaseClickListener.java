@@ -49,9 +49,9 @@ public final class SecurityMethodPurchaseClickListener implements View.OnClickLi
                 editor.putString("oyuncu_toplam_para", String.valueOf(balance));
                 editor.putString("guvenlik_yontem" + String.valueOf(methodIndex), String.valueOf(updatedLevel));
                 // Both values go through one editor. apply updates the in-memory preferences at
-                // once, so G() reads the new balance and level.
+                // once, so refreshScreen() reads the new balance and level.
                 editor.apply();
-                activity.G();
+                activity.refreshScreen();
                 dialog.dismiss();
             } catch (Exception ex) {
                 GameUtils.logError(ex.getMessage());

@@ -48,9 +48,9 @@ public final class SecurityMethodPurchaseLargeClickListener implements View.OnCl
                 e.putString("oyuncu_toplam_para", String.valueOf(balance));
                 e.putString("guvenlik_yontem" + String.valueOf(methodIndex), String.valueOf(updatedLevel));
                 // One editor writes balance and level together. apply updates the in-memory
-                // preferences at once, so G() sees both values.
+                // preferences at once, so refreshScreen() sees both values.
                 e.apply();
-                activity.G();
+                activity.refreshScreen();
                 dialog.dismiss();
             } catch (Exception ex) {
                 GameUtils.logError(ex.getMessage());

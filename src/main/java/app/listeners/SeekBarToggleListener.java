@@ -26,6 +26,6 @@ public final class SeekBarToggleListener implements CompoundButton.OnCheckedChan
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Reads the checkbox itself rather than isChecked. Checked shows the bar and its value
         // text. Unchecked uses GONE, which also frees their layout space.
-        Activity_ulkeguvenlik.K(seekBar, valueText, checkBox.isChecked() ? View.VISIBLE : View.GONE);
+        Activity_ulkeguvenlik.setSliderVisibility(seekBar, valueText, checkBox.isChecked() ? View.VISIBLE : View.GONE);
     }
 }

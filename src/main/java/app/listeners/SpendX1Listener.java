@@ -35,7 +35,7 @@ public final class SpendX1Listener implements View.OnClickListener {
             editor.putString("oyuncu_toplam_para", String.valueOf(balance));
             editor.putString("guvenlik_yontem" + methodIndex, String.valueOf(baseValue + 1L));
             editor.apply();
-            activity.G();
+            activity.refreshScreen();
             dialog.dismiss();
         } catch (Exception ex) {
             GameUtils.logError(ex.getMessage());

@@ -70,60 +70,60 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
 
         this.setContentView(R.layout.activity_ulkeguvenlik);
         try {
-            this.B = (TextView) this.findViewById(R.id.xml_u761_guvenlik_textorta);
-            this.C = (TextView) this.findViewById(R.id.xml_u761_guvenlik_textdevriye);
-            this.D = (ImageButton) this.findViewById(R.id.xml_u761_guvenlik_btngeri);
-            this.E = (Button) this.findViewById(R.id.xml_u761_guvenlik_btnbaslat);
+            this.securityStatusText = (TextView) this.findViewById(R.id.xml_u761_guvenlik_textorta);
+            this.patrolStatusText = (TextView) this.findViewById(R.id.xml_u761_guvenlik_textdevriye);
+            this.backButton = (ImageButton) this.findViewById(R.id.xml_u761_guvenlik_btngeri);
+            this.operationButton = (Button) this.findViewById(R.id.xml_u761_guvenlik_btnbaslat);
 
-            this.F = (ImageButton) this.findViewById(R.id.xml_u761_guvenlik_btnasker);
-            this.G = (Button) this.findViewById(R.id.xml_u761_guvenlik_btn_a1);
-            this.H = (Button) this.findViewById(R.id.xml_u761_guvenlik_btn_a2);
-            this.I = (Button) this.findViewById(R.id.xml_u761_guvenlik_btn_a3);
+            this.patrolButton = (ImageButton) this.findViewById(R.id.xml_u761_guvenlik_btnasker);
+            this.cameraButton = (Button) this.findViewById(R.id.xml_u761_guvenlik_btn_a1);
+            this.faceRecognitionButton = (Button) this.findViewById(R.id.xml_u761_guvenlik_btn_a2);
+            this.concreteWallButton = (Button) this.findViewById(R.id.xml_u761_guvenlik_btn_a3);
 
 
-            this.D.setOnClickListener(this);
-            this.E.setOnClickListener(this);
-            this.F.setOnClickListener(this);
-            this.G.setOnClickListener(this);
-            this.H.setOnClickListener(this);
-            this.I.setOnClickListener(this);
+            this.backButton.setOnClickListener(this);
+            this.operationButton.setOnClickListener(this);
+            this.patrolButton.setOnClickListener(this);
+            this.cameraButton.setOnClickListener(this);
+            this.faceRecognitionButton.setOnClickListener(this);
+            this.concreteWallButton.setOnClickListener(this);
 
-            // Icons are set once here. G() changes only the button text, which keeps these left
+            // Icons are set once here. refreshScreen() changes only the button text, which keeps these left
             // drawables.
-            H(R.drawable.kamera, G);
-            H(R.drawable.yuz, H);
-            H(R.drawable.beton_duvar, I);
+            setButtonIcon(R.drawable.kamera, cameraButton);
+            setButtonIcon(R.drawable.yuz, faceRecognitionButton);
+            setButtonIcon(R.drawable.beton_duvar, concreteWallButton);
 
         } catch (Exception ex) {
             GameUtils.logError(ex.getMessage());
         }
-        // Runs even if view lookup failed. In that case the null fields make G() log and return
+        // Runs even if view lookup failed. In that case the null fields make refreshScreen() log and return
         // without updating the screen.
-        G();
+        refreshScreen();
     }
 
 
-    public TextView B;
-    public TextView C;
-    public ImageButton D;
-    public Button E;
+    public TextView securityStatusText;
+    public TextView patrolStatusText;
+    public ImageButton backButton;
+    public Button operationButton;
 
-    public ImageButton F;
-    public Button G;
-    public Button H;
-    public Button I;
+    public ImageButton patrolButton;
+    public Button cameraButton;
+    public Button faceRecognitionButton;
+    public Button concreteWallButton;
 
     /**
      * Threshold for the stored countdown and count values. Values at or below it mean ready or
      * none left.
      */
-    public static final int K = 0;
+    public static final int NONE_LEFT_THRESHOLD = 0;
 
     /**
      * Shows or hides a slider together with its label. Used to hide the setup controls when a
      * patrol is already running.
      */
-    public static void K(SeekBar seekBar, TextView textView, int setVisibility) {
+    public static void setSliderVisibility(SeekBar seekBar, TextView textView, int setVisibility) {
         try {
             seekBar.setVisibility(setVisibility);
             textView.setVisibility(setVisibility);
@@ -132,7 +132,7 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
         }
     }
 
-    public final void I() {
+    public final void showPatrolDialog() {
         try {
             Dialog dialog = new Dialog(this, R.style.Tema_Tam_Ekran);
             dialog.requestWindowFeature(1);
@@ -171,7 +171,7 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
             // A value of 0 or less in sys_izin_devriye means no patrol is running, so the setup
             // controls are shown. Any other value shows a read-only report of the units already on
             // patrol. A non-numeric value throws here, and the dialog never opens.
-            if (Integer.parseInt(izinDevriye) <= K) {
+            if (Integer.parseInt(izinDevriye) <= NONE_LEFT_THRESHOLD) {
                 textUst.setText(getResources().getString(R.string.devriye_haz_info));
                 try {
                     // Each slider's maximum is the owned unit count, capped at 100000. If any one
@@ -191,15 +191,15 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
 
                 // The change listeners fire only on later changes, so the labels are filled for
                 // progress 0 here.
-                J(textDetay1, 0);
-                J(textDetay2, 0);
-                J(textDetay3, 0);
+                updateSelectedCountText(textDetay1, 0);
+                updateSelectedCountText(textDetay2, 0);
+                updateSelectedCountText(textDetay3, 0);
 
                 seekBar1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         try {
-                            J(textDetay1, progress);
+                            updateSelectedCountText(textDetay1, progress);
                         } catch (Exception ex) {
                             GameUtils.logError(ex.getMessage());
                         }
@@ -218,7 +218,7 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         try {
-                            J(textDetay2, progress);
+                            updateSelectedCountText(textDetay2, progress);
                         } catch (Exception ex) {
                             GameUtils.logError(ex.getMessage());
                         }
@@ -237,7 +237,7 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         try {
-                            J(textDetay3, progress);
+                            updateSelectedCountText(textDetay3, progress);
                         } catch (Exception ex) {
                             GameUtils.logError(ex.getMessage());
                         }
@@ -271,9 +271,9 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
                 SpannableString sp3 = GameUtils.makeColoredSpan((" ( " + GameUtils.formatThousands(ozelDev) + " )"), "#633517", Float.valueOf(1.2f));
                 textUst.setText(TextUtils.concat(sp_a, sp_b, sp_c, sp1, sp_d, sp2, sp_e, sp3));
 
-                K(seekBar1, textDetay1, View.GONE);
-                K(seekBar2, textDetay2, View.GONE);
-                K(seekBar3, textDetay3, View.GONE);
+                setSliderVisibility(seekBar1, textDetay1, View.GONE);
+                setSliderVisibility(seekBar2, textDetay2, View.GONE);
+                setSliderVisibility(seekBar3, textDetay3, View.GONE);
 
                 catButton1.setVisibility(View.GONE);
                 catButton2.setVisibility(View.GONE);
@@ -286,7 +286,7 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
         }
     }
 
-    public final void J(TextView textView, int progress) {
+    public final void updateSelectedCountText(TextView textView, int progress) {
         try {
             String levelText = getResources().getString(R.string.savas_secilen) + GameUtils.formatThousands(String.valueOf(progress));
             textView.setText(TextUtils.concat(levelText));
@@ -302,7 +302,7 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
      * Rebuilds every text on the main screen from preferences. Call it again after any stored
      * value changes.
      */
-    public final void G() {
+    public final void refreshScreen() {
         try {
             SharedPreferences sh = this.getSharedPreferences("dat2854911639623", 0);
             String KEY_IZIN_DUSMAN = sh.getString("sys_izin_dusman", "0");
@@ -328,42 +328,42 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
             SpannableString s2u = GameUtils.makeColoredSpan(("\n" + getResources().getString(R.string.invest_seviye) + KEY_GUVENLIK_YONTEM2), "#a02128", Float.valueOf(0.9F));
             SpannableString s3u = GameUtils.makeColoredSpan(("\n" + getResources().getString(R.string.invest_seviye) + KEY_GUVENLIK_YONTEM3), "#a02128", Float.valueOf(0.9F));
 
-            G.setText(TextUtils.concat(s1t, s1u));
-            H.setText(TextUtils.concat(s2t, s2u));
-            I.setText(TextUtils.concat(s3t, s3u));
+            cameraButton.setText(TextUtils.concat(s1t, s1u));
+            faceRecognitionButton.setText(TextUtils.concat(s2t, s2u));
+            concreteWallButton.setText(TextUtils.concat(s3t, s3u));
 
             SpannableString t1 = GameUtils.makeColoredSpan((getResources().getString(R.string.guvenlik_durum) + renkText + "\n"), "#154889", Float.valueOf(0.9F));
             SpannableString t2 = GameUtils.makeColoredSpan(("• " + getResources().getString(R.string.dusman1) + KEY_ULKE_DUSMAN1 + "\n"), "#a02128", Float.valueOf(0.8F));
             SpannableString t3 = GameUtils.makeColoredSpan(("• " + getResources().getString(R.string.dusman2) + KEY_ULKE_DUSMAN2 + "\n"), "#a02128", Float.valueOf(0.8F));
             SpannableString t4 = GameUtils.makeColoredSpan(("• " + getResources().getString(R.string.dusman3) + KEY_ULKE_DUSMAN3), "#a02128", Float.valueOf(0.8F));
-            B.setText(TextUtils.concat(t1, t2, t3, t4));
+            securityStatusText.setText(TextUtils.concat(t1, t2, t3, t4));
             // A value of 0 or less in sys_izin_dusman means the operation is available. Otherwise
             // the button is disabled and shows the remaining count followed by sadece_gun.
-            if (Integer.parseInt(KEY_IZIN_DUSMAN) <= K) {
-                E.setEnabled(true);
-                E.setAlpha(1F);
+            if (Integer.parseInt(KEY_IZIN_DUSMAN) <= NONE_LEFT_THRESHOLD) {
+                operationButton.setEnabled(true);
+                operationButton.setAlpha(1F);
                 CharSequence t11 = TextUtils.concat(getResources().getString(R.string.operasyon_yap));
-                E.setText(t11);
+                operationButton.setText(t11);
             } else {
-                E.setEnabled(false);
-                E.setAlpha(0.4F);
+                operationButton.setEnabled(false);
+                operationButton.setAlpha(0.4F);
                 CharSequence t11 = TextUtils.concat((KEY_IZIN_DUSMAN + " " + getResources().getString(R.string.sadece_gun)));
-                E.setText(t11);
+                operationButton.setText(t11);
             }
 
 
             // The picture and the status text follow the same "0 or less means ready" rule, here
             // applied to sys_izin_devriye.
-            if (Integer.parseInt(KEY_IZIN_DEVRIYE) <= K) {
+            if (Integer.parseInt(KEY_IZIN_DEVRIYE) <= NONE_LEFT_THRESHOLD) {
                 try {
                     RequestBuilder requestBuilder;
                     requestBuilder = com.bumptech.glide.Glide.with(this).load(R.drawable.devriye_resim1).error(R.drawable.resim_hata);
-                    requestBuilder.into(F);
+                    requestBuilder.into(patrolButton);
 
-                    // This local K shadows the threshold field K for the rest of the try block.
-                    // The field comparison on the enclosing if has already run.
-                    SpannableString K = GameUtils.makeColoredSpan(getResources().getString(R.string.maden_hazir), "#457725", Float.valueOf(1.3F));
-                    C.setText(TextUtils.concat(K));
+                    // The local span readyText holds the ready label. The threshold field
+                    // NONE_LEFT_THRESHOLD was already compared on the enclosing if.
+                    SpannableString readyText = GameUtils.makeColoredSpan(getResources().getString(R.string.maden_hazir), "#457725", Float.valueOf(1.3F));
+                    patrolStatusText.setText(TextUtils.concat(readyText));
                 } catch (Exception ex) {
 
                     GameUtils.logError(ex.getMessage());
@@ -373,13 +373,13 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
                 try {
                     RequestBuilder requestBuilder1;
                     requestBuilder1 = com.bumptech.glide.Glide.with(this).load(R.drawable.devriye_resim2).error(R.drawable.resim_hata);
-                    requestBuilder1.into(F);
+                    requestBuilder1.into(patrolButton);
                     SpannableString A = GameUtils.makeColoredSpan((getResources().getString(R.string.devriye_haz_devam) + "...\n"), "#a02128", Float.valueOf(1.2F));
                     SpannableString B = GameUtils.makeColoredSpan(getResources().getString(R.string.devriye_haz_zaman), "#000000", Float.valueOf(1.2F));
                     SpannableString C = GameUtils.makeColoredSpan((KEY_IZIN_DEVRIYE + " " + getResources().getString(R.string.sadece_gun)), "#00477e", Float.valueOf(1.2F));
-                    // Inside this block A, B and C are local spans, and B and C shadow the fields.
-                    // this.C is needed to reach the patrol TextView.
-                    this.C.setText(TextUtils.concat(A, B, C));
+                    // Inside this block A, B and C are local spans. The patrol TextView is the field
+                    // this.patrolStatusText.
+                    this.patrolStatusText.setText(TextUtils.concat(A, B, C));
                 } catch (Exception ex) {
                     GameUtils.logError(ex.getMessage());
                 }
@@ -389,7 +389,7 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
         }
     }
 
-    public final void H(int res_id, Button p) {
+    public final void setButtonIcon(int res_id, Button p) {
         try {
             // The cast needs a bitmap resource. Any other drawable type throws, and the button is
             // left without an icon.
@@ -408,7 +408,7 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
      * amount per capture, stores the new counts and cooldown, refreshes the screen, and then shows
      * a report.
      */
-    public final void L() {
+    public final void runCaptureOperation() {
         try {
             SharedPreferences sh = this.getSharedPreferences("dat2854911639623", 0);
             String KEY_SEMBOL = sh.getString("oyuncu_sembol", "$");
@@ -427,7 +427,7 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
 
             // With no enemies left the method only shows a message, and the balance and cooldown
             // stay unchanged.
-            if (toplamDusman > K) {
+            if (toplamDusman > NONE_LEFT_THRESHOLD) {
 
                 // Each country loses between 1 and its current count, and the preferences below
                 // subtract exactly these rolled numbers. Integer.parseInt throws for counts beyond
@@ -451,15 +451,15 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
                 editor.putString("ulke_dusman2", String.valueOf(dUlke2 - yDusman2));
                 editor.putString("ulke_dusman3", String.valueOf(dUlke3 - yDusman3));
                 long dusmanBonus = GameUtils.randomInRange(5, 19);
-                // Sets the operation cooldown. While this value is above K, G() keeps the
+                // Sets the operation cooldown. While this value is above NONE_LEFT_THRESHOLD, refreshScreen() keeps the
                 // operation button disabled.
                 editor.putString("sys_izin_dusman", String.valueOf(dusmanBonus));
-                // apply() updates the in-memory preferences at once, so the G() call below already
+                // apply() updates the in-memory preferences at once, so the refreshScreen() call below already
                 // reads the new balance, enemy counts and cooldown.
                 editor.apply();
 
 
-                G();
+                refreshScreen();
 
                 try {
 
@@ -484,7 +484,7 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
     /**
      * Operation setup dialog with five options and a timing choice from the spinner.
      */
-    public final void M() {
+    public final void showOperationDialog() {
         try {
             Dialog dialog = new Dialog(this, R.style.Tema_Tam_Ekran);
             dialog.requestWindowFeature(1);
@@ -516,7 +516,7 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
             // Every control is enabled only while at least one enemy remains across the three
             // countries. When the total is zero, the button text is replaced with no_dusman. The
             // listener is still attached below, but a disabled button delivers no clicks.
-            if ((Long.parseLong(KEY_ULKE_DUSMAN1) + Long.parseLong(KEY_ULKE_DUSMAN2) + Long.parseLong(KEY_ULKE_DUSMAN3)) > K) {
+            if ((Long.parseLong(KEY_ULKE_DUSMAN1) + Long.parseLong(KEY_ULKE_DUSMAN2) + Long.parseLong(KEY_ULKE_DUSMAN3)) > NONE_LEFT_THRESHOLD) {
                 catButton1.setEnabled(true);
                 catButton2.setEnabled(true);
                 catButton3.setEnabled(true);
@@ -557,7 +557,7 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
         }
     }
 
-    public final void N(int tip_no, String maliyet_no, String baslik) {
+    public final void showSecurityMethodPurchaseDialog(int tip_no, String maliyet_no, String baslik) {
         // Purchase dialog for one security method, offering one, ten or twenty units of the base
         // cost.
         try {
@@ -576,7 +576,7 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
             SharedPreferences sh = this.getSharedPreferences("dat2854911639623", 0);
             String KEY_SEMBOL = sh.getString("oyuncu_sembol", "$");
             String KEY_TOPLAM_PARA = sh.getString("oyuncu_toplam_para", "0");
-            // tip_no selects guvenlik_yontem1 to guvenlik_yontem3, the same keys that G() weights
+            // tip_no selects guvenlik_yontem1 to guvenlik_yontem3, the same keys that refreshScreen() weights
             // and displays.
             String KEY_GUVENLIK_YONTEM = sh.getString(("guvenlik_yontem" + tip_no), "0");
             long guvenlikYontem = Long.parseLong(KEY_GUVENLIK_YONTEM);
@@ -681,7 +681,7 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
             try {
                 if (SystemClock.elapsedRealtime() - J < 580) return;
                 J = SystemClock.elapsedRealtime();
-                M();
+                showOperationDialog();
             } catch (Exception ex) {
                 GameUtils.logError(ex.getMessage());
             }
@@ -689,7 +689,7 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
             try {
                 if (SystemClock.elapsedRealtime() - J < 580) return;
                 J = SystemClock.elapsedRealtime();
-                I();
+                showPatrolDialog();
             } catch (Exception ex) {
                 GameUtils.logError(ex.getMessage());
             }
@@ -697,9 +697,9 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
             try {
                 if (SystemClock.elapsedRealtime() - J < 580) return;
                 J = SystemClock.elapsedRealtime();
-                // The string is the single-purchase price used by N(). N() multiplies it by 10 and
+                // The string is the single-purchase price used by showSecurityMethodPurchaseDialog(). showSecurityMethodPurchaseDialog() multiplies it by 10 and
                 // 20 for the larger buttons.
-                N(1, "826261", getResources().getString(R.string.guvenlik_kamera));
+                showSecurityMethodPurchaseDialog(1, "826261", getResources().getString(R.string.guvenlik_kamera));
             } catch (Exception ex) {
                 GameUtils.logError(ex.getMessage());
             }
@@ -707,7 +707,7 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
             try {
                 if (SystemClock.elapsedRealtime() - J < 580) return;
                 J = SystemClock.elapsedRealtime();
-                N(2, "972367", getResources().getString(R.string.guvenlik_yuz));
+                showSecurityMethodPurchaseDialog(2, "972367", getResources().getString(R.string.guvenlik_yuz));
             } catch (Exception ex) {
                 GameUtils.logError(ex.getMessage());
             }
@@ -715,7 +715,7 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
             try {
                 if (SystemClock.elapsedRealtime() - J < 580) return;
                 J = SystemClock.elapsedRealtime();
-                N(3, "591486", getResources().getString(R.string.guvenlik_duvar));
+                showSecurityMethodPurchaseDialog(3, "591486", getResources().getString(R.string.guvenlik_duvar));
             } catch (Exception ex) {
                 GameUtils.logError(ex.getMessage());
             }

@@ -23,7 +23,7 @@ public class UlkeGuvenlikTest {
     @Test
     public void borderPatrol() {
         Activity_ulkeguvenlik screen = EkleTest.start(Activity_ulkeguvenlik.class, "oyuncu_tum_birimler", "10-0-0-0-0-8-0-0-6-0-0-0-0-0-0");
-        Play.click(screen.F);
+        Play.click(screen.patrolButton);
         Play.click(Play.dialog(), R.id.xml_dev_ch1);
         ((SeekBar) Play.dialog().findViewById(R.id.xml_dev_seek1)).setProgress(3);
         ((SeekBar) Play.dialog().findViewById(R.id.xml_dev_seek3)).setProgress(2);
@@ -32,21 +32,21 @@ public class UlkeGuvenlikTest {
         assertEquals("7-0-0-0-0-8-0-0-4-0-0-0-0-0-0", Play.pref("oyuncu_tum_birimler"));
         int days = Integer.parseInt(Play.pref("sys_izin_devriye"));
         assertTrue(days >= 12 && days <= 20);
-        assertTrue(screen.C.getText().toString().contains(days + " " + str(R.string.sadece_gun)));
+        assertTrue(screen.patrolStatusText.getText().toString().contains(days + " " + str(R.string.sadece_gun)));
     }
 
     @Test
     public void huntInfiltrators() {
         Activity_ulkeguvenlik screen = EkleTest.start(Activity_ulkeguvenlik.class, "ulke_dusman1", "3", "ulke_dusman2", "2", "ulke_dusman3", "1");
         long money = num("oyuncu_toplam_para");
-        Play.click(screen.E);
+        Play.click(screen.operationButton);
         Play.click(Play.dialog(), R.id.xml_cus_opera_btn);
         long caught = 6 - num("ulke_dusman1") - num("ulke_dusman2") - num("ulke_dusman3");
         assertTrue(caught >= 3 && num("ulke_dusman3") == 0);
         long gain = num("oyuncu_toplam_para") - money;
         assertTrue(gain >= caught * 31573 && gain <= caught * 67652);
         assertTrue(num("sys_izin_dusman") >= 5);
-        assertFalse(screen.E.isEnabled());
+        assertFalse(screen.operationButton.isEnabled());
         assertEquals(str(R.string.adam_rapor).toUpperCase(), text(R.id.pop55182_ust));
     }
 
@@ -54,20 +54,20 @@ public class UlkeGuvenlikTest {
     public void securityMeasures() {
         Activity_ulkeguvenlik screen = EkleTest.start(Activity_ulkeguvenlik.class);
         long money = num("oyuncu_toplam_para");
-        Play.click(screen.G);
+        Play.click(screen.cameraButton);
         Play.click(Play.dialog(), R.id.xml_alert_koruma_xx1);
-        Play.click(screen.I);
+        Play.click(screen.concreteWallButton);
         Play.click(Play.dialog(), R.id.xml_alert_koruma_xx20);
         assertEquals("1", Play.pref("guvenlik_yontem1"));
         assertEquals("20", Play.pref("guvenlik_yontem3"));
         assertEquals(money - 826261 - 20 * 591486, num("oyuncu_toplam_para"));
-        assertTrue(screen.I.getText().toString().endsWith("20"));
+        assertTrue(screen.concreteWallButton.getText().toString().endsWith("20"));
     }
 
     @Test
     public void mistakes() {
         Activity_ulkeguvenlik screen = EkleTest.start(Activity_ulkeguvenlik.class);
-        Play.click(screen.F);
+        Play.click(screen.patrolButton);
         Play.click(Play.dialog(), R.id.xml_dev_uygula);
         assertEquals(str(R.string.savas_birim_sec), Play.toast());
         set("asker_devriye", "0#0#0#1");
@@ -76,11 +76,11 @@ public class UlkeGuvenlikTest {
         ShadowToast.reset();
         Play.click(Play.dialog(), R.id.xml_dev_uygula);
         assertEquals(str(R.string.durum_hata), Play.toast());
-        Play.click(screen.E);
+        Play.click(screen.operationButton);
         assertFalse(Play.dialog().findViewById(R.id.xml_cus_opera_btn).isEnabled());
         assertEquals(str(R.string.no_dusman), text(R.id.xml_cus_opera_btn));
         set("oyuncu_toplam_para", "1000");
-        Play.click(screen.H);
+        Play.click(screen.faceRecognitionButton);
         assertFalse(Play.dialog().findViewById(R.id.xml_alert_koruma_xx1).isEnabled());
     }
 }
