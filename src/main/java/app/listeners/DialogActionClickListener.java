@@ -38,8 +38,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 try {
                     // The timestamp is shared with both security purchase listeners, so one tap
                     // window covers all of them.
-                    if (SystemClock.elapsedRealtime() - Activity_ulkeguvenlik.J < 580) return;
-                    Activity_ulkeguvenlik.J = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_ulkeguvenlik.lastClickTime < 580) return;
+                    Activity_ulkeguvenlik.lastClickTime = SystemClock.elapsedRealtime();
                     activity3.runCaptureOperation();
                     // Dismissed only after runCaptureOperation() returns. If it throws, the dialog
                     // stays open and the error is logged.

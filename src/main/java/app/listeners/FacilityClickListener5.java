@@ -67,8 +67,8 @@ public final class FacilityClickListener5 implements View.OnClickListener {
                 SeekBar sea = (SeekBar) source;
                 Dialog dialog = (Dialog) payload;
                 try {
-                    if (SystemClock.elapsedRealtime() - Activity_ulkeguvenlik.J >= 580) {
-                        Activity_ulkeguvenlik.J = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - Activity_ulkeguvenlik.lastClickTime >= 580) {
+                        Activity_ulkeguvenlik.lastClickTime = SystemClock.elapsedRealtime();
                         String message;
                         GameHelper md;
                         // Drawn before any check, so it is rolled even when nothing gets saved.

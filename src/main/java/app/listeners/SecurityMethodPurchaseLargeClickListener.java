@@ -38,8 +38,8 @@ public final class SecurityMethodPurchaseLargeClickListener implements View.OnCl
         Dialog dialog = this.dialog;
 
         try {
-            if (SystemClock.elapsedRealtime() - Activity_ulkeguvenlik.J < 580) return;
-            Activity_ulkeguvenlik.J = SystemClock.elapsedRealtime();
+            if (SystemClock.elapsedRealtime() - Activity_ulkeguvenlik.lastClickTime < 580) return;
+            Activity_ulkeguvenlik.lastClickTime = SystemClock.elapsedRealtime();
             // For example, baseValue 30 stores 50 under "guvenlik_yontem" plus methodIndex.
             long updatedLevel = baseValue + 20L;
             try {

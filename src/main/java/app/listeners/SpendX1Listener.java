@@ -29,8 +29,8 @@ public final class SpendX1Listener implements View.OnClickListener {
 
     public void onClick(View v) {
         try {
-            if (SystemClock.elapsedRealtime() - Activity_ulkeguvenlik.J < 580) return;
-            Activity_ulkeguvenlik.J = SystemClock.elapsedRealtime();
+            if (SystemClock.elapsedRealtime() - Activity_ulkeguvenlik.lastClickTime < 580) return;
+            Activity_ulkeguvenlik.lastClickTime = SystemClock.elapsedRealtime();
             SharedPreferences.Editor editor = activity.getSharedPreferences("dat2854911639623", 0).edit();
             editor.putString("oyuncu_toplam_para", String.valueOf(balance));
             editor.putString("guvenlik_yontem" + methodIndex, String.valueOf(baseValue + 1L));

@@ -1,5 +1,7 @@
 package com.valralor;
 
+import android.view.WindowManager;
+import android.view.Window;
 import androidx.core.content.res.ResourcesCompat;
 
 import android.app.Dialog;
@@ -51,15 +53,14 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
      * starts at 0, so the first tap after launch always passes once the device has been up longer
      * than 580 ms.
      */
-    public static long J = 0;
+    public static long lastClickTime = 0;
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Feature 1 is Window.FEATURE_NO_TITLE and flag 1024 is FLAG_FULLSCREEN. requestFeature
-        // must run before setContentView, or the window throws.
-        this.getWindow().requestFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        // requestFeature must run before setContentView, or the window throws.
+        this.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The stored language (default "en") is applied before setContentView, so the inflated
         // layout and every later getString resolve in that language.
         Locale locale = e_2.d(this.getSharedPreferences("dat2854911639623", 0).getString("oyun_ayar_dil", "en"));
@@ -135,7 +136,7 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
     public final void showPatrolDialog() {
         try {
             Dialog dialog = new Dialog(this, R.style.Tema_Tam_Ekran);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.custom_operasyon_devriye);
             dialog.setCancelable(true);
 
@@ -260,15 +261,15 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
 
                 // Report mode: a header followed by each unit type's name and its patrol count.
                 // The sliders, checkboxes and apply button are hidden below.
-                SpannableString sp_a = GameUtils.makeCenteredSpan(("★★★ " + getResources().getString(R.string.devriye_haz_rapor) + " ★★★"), "#a02128", Float.valueOf(1.3F));
-                SpannableString sp_b = GameUtils.makeColoredSpan(("\n\n" + getResources().getString(R.string.devriye_haz_eleman)), "#172035", Float.valueOf(1.2F));
-                SpannableString sp_c = GameUtils.makeColoredSpan(("\n  " + getResources().getString(R.string.devriye_piyade)), "#09568d", Float.valueOf(1.2F));
-                SpannableString sp_d = GameUtils.makeColoredSpan(("\n  " + getResources().getString(R.string.savas_envanter1)), "#09568d", Float.valueOf(1.2F));
-                SpannableString sp_e = GameUtils.makeColoredSpan(("\n  " + getResources().getString(R.string.savas_envanter4)), "#09568d", Float.valueOf(1.2F));
+                SpannableString sp_a = GameUtils.makeCenteredSpan(("★★★ " + getResources().getString(R.string.devriye_haz_rapor) + " ★★★"), "#a02128", 1.3F);
+                SpannableString sp_b = GameUtils.makeColoredSpan(("\n\n" + getResources().getString(R.string.devriye_haz_eleman)), "#172035", 1.2F);
+                SpannableString sp_c = GameUtils.makeColoredSpan(("\n  " + getResources().getString(R.string.devriye_piyade)), "#09568d", 1.2F);
+                SpannableString sp_d = GameUtils.makeColoredSpan(("\n  " + getResources().getString(R.string.savas_envanter1)), "#09568d", 1.2F);
+                SpannableString sp_e = GameUtils.makeColoredSpan(("\n  " + getResources().getString(R.string.savas_envanter4)), "#09568d", 1.2F);
 
-                SpannableString sp1 = GameUtils.makeColoredSpan((" ( " + GameUtils.formatThousands(piyDev) + " )"), "#633517", Float.valueOf(1.2f));
-                SpannableString sp2 = GameUtils.makeColoredSpan((" ( " + GameUtils.formatThousands(enDev) + " )"), "#633517", Float.valueOf(1.2f));
-                SpannableString sp3 = GameUtils.makeColoredSpan((" ( " + GameUtils.formatThousands(ozelDev) + " )"), "#633517", Float.valueOf(1.2f));
+                SpannableString sp1 = GameUtils.makeColoredSpan((" ( " + GameUtils.formatThousands(piyDev) + " )"), "#633517", 1.2f);
+                SpannableString sp2 = GameUtils.makeColoredSpan((" ( " + GameUtils.formatThousands(enDev) + " )"), "#633517", 1.2f);
+                SpannableString sp3 = GameUtils.makeColoredSpan((" ( " + GameUtils.formatThousands(ozelDev) + " )"), "#633517", 1.2f);
                 textUst.setText(TextUtils.concat(sp_a, sp_b, sp_c, sp1, sp_d, sp2, sp_e, sp3));
 
                 setSliderVisibility(seekBar1, textDetay1, View.GONE);
@@ -320,22 +321,22 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
             long toplamOran = ((long) Long.parseLong(KEY_GUVENLIK_YONTEM1) * 22) + ((long) Long.parseLong(KEY_GUVENLIK_YONTEM2) * 35) + ((long) Long.parseLong(KEY_GUVENLIK_YONTEM3) * 41);
             String renkText = toplamOran > 100000 ? "★★★★★" : toplamOran > 40000 ? "★★★★" : toplamOran > 15000 ? "★★★" : toplamOran > 5000 ? "★★" : toplamOran >= 0 ? "★" : "-";
 
-            SpannableString s1t = GameUtils.makeColoredSpan(getResources().getString(R.string.guvenlik_kamera), "#000000", Float.valueOf(0.9F));
-            SpannableString s2t = GameUtils.makeColoredSpan(getResources().getString(R.string.guvenlik_yuz), "#000000", Float.valueOf(0.9F));
-            SpannableString s3t = GameUtils.makeColoredSpan(getResources().getString(R.string.guvenlik_duvar), "#000000", Float.valueOf(0.9F));
+            SpannableString s1t = GameUtils.makeColoredSpan(getResources().getString(R.string.guvenlik_kamera), "#000000", 0.9F);
+            SpannableString s2t = GameUtils.makeColoredSpan(getResources().getString(R.string.guvenlik_yuz), "#000000", 0.9F);
+            SpannableString s3t = GameUtils.makeColoredSpan(getResources().getString(R.string.guvenlik_duvar), "#000000", 0.9F);
 
-            SpannableString s1u = GameUtils.makeColoredSpan(("\n" + getResources().getString(R.string.invest_seviye) + KEY_GUVENLIK_YONTEM1), "#a02128", Float.valueOf(0.9F));
-            SpannableString s2u = GameUtils.makeColoredSpan(("\n" + getResources().getString(R.string.invest_seviye) + KEY_GUVENLIK_YONTEM2), "#a02128", Float.valueOf(0.9F));
-            SpannableString s3u = GameUtils.makeColoredSpan(("\n" + getResources().getString(R.string.invest_seviye) + KEY_GUVENLIK_YONTEM3), "#a02128", Float.valueOf(0.9F));
+            SpannableString s1u = GameUtils.makeColoredSpan(("\n" + getResources().getString(R.string.invest_seviye) + KEY_GUVENLIK_YONTEM1), "#a02128", 0.9F);
+            SpannableString s2u = GameUtils.makeColoredSpan(("\n" + getResources().getString(R.string.invest_seviye) + KEY_GUVENLIK_YONTEM2), "#a02128", 0.9F);
+            SpannableString s3u = GameUtils.makeColoredSpan(("\n" + getResources().getString(R.string.invest_seviye) + KEY_GUVENLIK_YONTEM3), "#a02128", 0.9F);
 
             cameraButton.setText(TextUtils.concat(s1t, s1u));
             faceRecognitionButton.setText(TextUtils.concat(s2t, s2u));
             concreteWallButton.setText(TextUtils.concat(s3t, s3u));
 
-            SpannableString t1 = GameUtils.makeColoredSpan((getResources().getString(R.string.guvenlik_durum) + renkText + "\n"), "#154889", Float.valueOf(0.9F));
-            SpannableString t2 = GameUtils.makeColoredSpan(("• " + getResources().getString(R.string.dusman1) + KEY_ULKE_DUSMAN1 + "\n"), "#a02128", Float.valueOf(0.8F));
-            SpannableString t3 = GameUtils.makeColoredSpan(("• " + getResources().getString(R.string.dusman2) + KEY_ULKE_DUSMAN2 + "\n"), "#a02128", Float.valueOf(0.8F));
-            SpannableString t4 = GameUtils.makeColoredSpan(("• " + getResources().getString(R.string.dusman3) + KEY_ULKE_DUSMAN3), "#a02128", Float.valueOf(0.8F));
+            SpannableString t1 = GameUtils.makeColoredSpan((getResources().getString(R.string.guvenlik_durum) + renkText + "\n"), "#154889", 0.9F);
+            SpannableString t2 = GameUtils.makeColoredSpan(("• " + getResources().getString(R.string.dusman1) + KEY_ULKE_DUSMAN1 + "\n"), "#a02128", 0.8F);
+            SpannableString t3 = GameUtils.makeColoredSpan(("• " + getResources().getString(R.string.dusman2) + KEY_ULKE_DUSMAN2 + "\n"), "#a02128", 0.8F);
+            SpannableString t4 = GameUtils.makeColoredSpan(("• " + getResources().getString(R.string.dusman3) + KEY_ULKE_DUSMAN3), "#a02128", 0.8F);
             securityStatusText.setText(TextUtils.concat(t1, t2, t3, t4));
             // A value of 0 or less in sys_izin_dusman means the operation is available. Otherwise
             // the button is disabled and shows the remaining count followed by sadece_gun.
@@ -362,7 +363,7 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
 
                     // The local span readyText holds the ready label. The threshold field
                     // NONE_LEFT_THRESHOLD was already compared on the enclosing if.
-                    SpannableString readyText = GameUtils.makeColoredSpan(getResources().getString(R.string.maden_hazir), "#457725", Float.valueOf(1.3F));
+                    SpannableString readyText = GameUtils.makeColoredSpan(getResources().getString(R.string.maden_hazir), "#457725", 1.3F);
                     patrolStatusText.setText(TextUtils.concat(readyText));
                 } catch (Exception ex) {
 
@@ -374,9 +375,9 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
                     RequestBuilder requestBuilder1;
                     requestBuilder1 = com.bumptech.glide.Glide.with(this).load(R.drawable.devriye_resim2).error(R.drawable.resim_hata);
                     requestBuilder1.into(patrolButton);
-                    SpannableString A = GameUtils.makeColoredSpan((getResources().getString(R.string.devriye_haz_devam) + "...\n"), "#a02128", Float.valueOf(1.2F));
-                    SpannableString B = GameUtils.makeColoredSpan(getResources().getString(R.string.devriye_haz_zaman), "#000000", Float.valueOf(1.2F));
-                    SpannableString C = GameUtils.makeColoredSpan((KEY_IZIN_DEVRIYE + " " + getResources().getString(R.string.sadece_gun)), "#00477e", Float.valueOf(1.2F));
+                    SpannableString A = GameUtils.makeColoredSpan((getResources().getString(R.string.devriye_haz_devam) + "...\n"), "#a02128", 1.2F);
+                    SpannableString B = GameUtils.makeColoredSpan(getResources().getString(R.string.devriye_haz_zaman), "#000000", 1.2F);
+                    SpannableString C = GameUtils.makeColoredSpan((KEY_IZIN_DEVRIYE + " " + getResources().getString(R.string.sadece_gun)), "#00477e", 1.2F);
                     // Inside this block A, B and C are local spans. The patrol TextView is the field
                     // this.patrolStatusText.
                     this.patrolStatusText.setText(TextUtils.concat(A, B, C));
@@ -451,11 +452,11 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
                 editor.putString("ulke_dusman2", String.valueOf(dUlke2 - yDusman2));
                 editor.putString("ulke_dusman3", String.valueOf(dUlke3 - yDusman3));
                 long dusmanBonus = GameUtils.randomInRange(5, 19);
-                // Sets the operation cooldown. While this value is above NONE_LEFT_THRESHOLD, refreshScreen() keeps the
-                // operation button disabled.
+                // Sets the operation cooldown. While this value is above NONE_LEFT_THRESHOLD,
+                // refreshScreen() keeps the operation button disabled.
                 editor.putString("sys_izin_dusman", String.valueOf(dusmanBonus));
-                // apply() updates the in-memory preferences at once, so the refreshScreen() call below already
-                // reads the new balance, enemy counts and cooldown.
+                // apply() updates the in-memory preferences at once, so the refreshScreen() call
+                // below already reads the new balance, enemy counts and cooldown.
                 editor.apply();
 
 
@@ -463,10 +464,10 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
 
                 try {
 
-                    SpannableString p1 = GameUtils.makeColoredSpan((getResources().getString(R.string.guven_para)), "#000000", Float.valueOf(0.8F));
-                    SpannableString p2 = GameUtils.makeColoredSpan((GameUtils.formatSignedThousands(String.valueOf(kazanac)) + " " + KEY_SEMBOL + "\n"), "#317f43", Float.valueOf(0.8F));
-                    SpannableString p3 = GameUtils.makeColoredSpan(getResources().getString(R.string.yakalanan_guv), "#000000", Float.valueOf(0.8F));
-                    SpannableString p4 = GameUtils.makeColoredSpan((toplamDusmanTasma + "x"), "#a02128", Float.valueOf(0.8F));
+                    SpannableString p1 = GameUtils.makeColoredSpan((getResources().getString(R.string.guven_para)), "#000000", 0.8F);
+                    SpannableString p2 = GameUtils.makeColoredSpan((GameUtils.formatSignedThousands(String.valueOf(kazanac)) + " " + KEY_SEMBOL + "\n"), "#317f43", 0.8F);
+                    SpannableString p3 = GameUtils.makeColoredSpan(getResources().getString(R.string.yakalanan_guv), "#000000", 0.8F);
+                    SpannableString p4 = GameUtils.makeColoredSpan((toplamDusmanTasma + "x"), "#a02128", 0.8F);
 
                     new MessageDialogFactory(this, getResources()).showScrollableMessage(false, false, getResources().getString(R.string.adam_rapor).toUpperCase(),
                             new SpannableString[]{p1, p2, p3, p4}, R.drawable.vektor_bilgi);
@@ -487,7 +488,7 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
     public final void showOperationDialog() {
         try {
             Dialog dialog = new Dialog(this, R.style.Tema_Tam_Ekran);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.custom_operasyon_yap);
             dialog.setCancelable(true);
 
@@ -562,7 +563,7 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
         // cost.
         try {
             Dialog dialog = new Dialog(this, R.style.Tema_Tam_Ekran);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.custom_korumalar2);
             dialog.setCancelable(true);
 
@@ -618,13 +619,13 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
             }
 
             try {
-                SpannableString s1x = GameUtils.makeColoredSpan(("x1"), "#000000", Float.valueOf(1F));
-                SpannableString s2x = GameUtils.makeColoredSpan(("x10"), "#000000", Float.valueOf(1F));
-                SpannableString s3x = GameUtils.makeColoredSpan(("x20"), "#000000", Float.valueOf(1F));
+                SpannableString s1x = GameUtils.makeColoredSpan(("x1"), "#000000", 1F);
+                SpannableString s2x = GameUtils.makeColoredSpan(("x10"), "#000000", 1F);
+                SpannableString s3x = GameUtils.makeColoredSpan(("x20"), "#000000", 1F);
 
-                SpannableString s1b = GameUtils.makeColoredSpan(("\n" + GameUtils.formatNegativeThousands(String.valueOf(maliyet_no_int)) + " " + KEY_SEMBOL), "#a02128", Float.valueOf(0.8F));
-                SpannableString s2b = GameUtils.makeColoredSpan(("\n" + GameUtils.formatNegativeThousands(String.valueOf(maliyet_no_int_10)) + " " + KEY_SEMBOL), "#a02128", Float.valueOf(0.8F));
-                SpannableString s3b = GameUtils.makeColoredSpan(("\n" + GameUtils.formatNegativeThousands(String.valueOf(maliyet_no_int_20)) + " " + KEY_SEMBOL), "#a02128", Float.valueOf(0.8F));
+                SpannableString s1b = GameUtils.makeColoredSpan(("\n" + GameUtils.formatNegativeThousands(String.valueOf(maliyet_no_int)) + " " + KEY_SEMBOL), "#a02128", 0.8F);
+                SpannableString s2b = GameUtils.makeColoredSpan(("\n" + GameUtils.formatNegativeThousands(String.valueOf(maliyet_no_int_10)) + " " + KEY_SEMBOL), "#a02128", 0.8F);
+                SpannableString s3b = GameUtils.makeColoredSpan(("\n" + GameUtils.formatNegativeThousands(String.valueOf(maliyet_no_int_20)) + " " + KEY_SEMBOL), "#a02128", 0.8F);
 
                 button1.setText(TextUtils.concat(s1x, s1b));
                 button10.setText(TextUtils.concat(s2x, s2b));
@@ -634,9 +635,9 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
             }
             try {
 
-                SpannableString b_p1v = GameUtils.makeCenteredSpan((baslik + "\n\n"), "#154889", Float.valueOf(0.9F));
-                SpannableString b_p2v = GameUtils.makeCenteredSpan((getResources().getString(R.string.koruma_seviye)), "#7b5141", Float.valueOf(1F));
-                SpannableString b_e2v = GameUtils.makeColoredSpan((getResources().getString(R.string.guvenlik_pop_bilgi)), "#000000", Float.valueOf(0.9F));
+                SpannableString b_p1v = GameUtils.makeCenteredSpan((baslik + "\n\n"), "#154889", 0.9F);
+                SpannableString b_p2v = GameUtils.makeCenteredSpan((getResources().getString(R.string.koruma_seviye)), "#7b5141", 1F);
+                SpannableString b_e2v = GameUtils.makeColoredSpan((getResources().getString(R.string.guvenlik_pop_bilgi)), "#000000", 0.9F);
                 mesajText.setText(TextUtils.concat(b_p1v, b_p2v));
                 ekstraText.setText(TextUtils.concat(b_e2v));
 
@@ -668,53 +669,54 @@ public class Activity_ulkeguvenlik extends BaseActivity implements View.OnClickL
     public void onClick(View view) {
         if (view.getId() == R.id.xml_u761_guvenlik_btngeri) {
             try {
-                // J is set only after this check passes, so a tap that arrives too soon does not
-                // push the window forward. Because J is static, a tap on any button also blocks
-                // every other button, and any new instance of this screen, for 580 ms.
-                if (SystemClock.elapsedRealtime() - J < 580) return;
-                J = SystemClock.elapsedRealtime();
+                // lastClickTime is set only after this check passes, so a tap that arrives too
+                // soon does not push the window forward. Because lastClickTime is static, a tap on
+                // any button also blocks every other button, and any new instance of this screen,
+                // for 580 ms.
+                if (SystemClock.elapsedRealtime() - lastClickTime < 580) return;
+                lastClickTime = SystemClock.elapsedRealtime();
                 onBackPressed();
             } catch (Exception ex) {
                 GameUtils.logError(ex.getMessage());
             }
         } else if (view.getId() == R.id.xml_u761_guvenlik_btnbaslat) {
             try {
-                if (SystemClock.elapsedRealtime() - J < 580) return;
-                J = SystemClock.elapsedRealtime();
+                if (SystemClock.elapsedRealtime() - lastClickTime < 580) return;
+                lastClickTime = SystemClock.elapsedRealtime();
                 showOperationDialog();
             } catch (Exception ex) {
                 GameUtils.logError(ex.getMessage());
             }
         } else if (view.getId() == R.id.xml_u761_guvenlik_btnasker) {
             try {
-                if (SystemClock.elapsedRealtime() - J < 580) return;
-                J = SystemClock.elapsedRealtime();
+                if (SystemClock.elapsedRealtime() - lastClickTime < 580) return;
+                lastClickTime = SystemClock.elapsedRealtime();
                 showPatrolDialog();
             } catch (Exception ex) {
                 GameUtils.logError(ex.getMessage());
             }
         } else if (view.getId() == R.id.xml_u761_guvenlik_btn_a1) {
             try {
-                if (SystemClock.elapsedRealtime() - J < 580) return;
-                J = SystemClock.elapsedRealtime();
-                // The string is the single-purchase price used by showSecurityMethodPurchaseDialog(). showSecurityMethodPurchaseDialog() multiplies it by 10 and
-                // 20 for the larger buttons.
+                if (SystemClock.elapsedRealtime() - lastClickTime < 580) return;
+                lastClickTime = SystemClock.elapsedRealtime();
+                // The string is the single-purchase price. showSecurityMethodPurchaseDialog()
+                // multiplies it by 10 and 20 for the larger buttons.
                 showSecurityMethodPurchaseDialog(1, "826261", getResources().getString(R.string.guvenlik_kamera));
             } catch (Exception ex) {
                 GameUtils.logError(ex.getMessage());
             }
         } else if (view.getId() == R.id.xml_u761_guvenlik_btn_a2) {
             try {
-                if (SystemClock.elapsedRealtime() - J < 580) return;
-                J = SystemClock.elapsedRealtime();
+                if (SystemClock.elapsedRealtime() - lastClickTime < 580) return;
+                lastClickTime = SystemClock.elapsedRealtime();
                 showSecurityMethodPurchaseDialog(2, "972367", getResources().getString(R.string.guvenlik_yuz));
             } catch (Exception ex) {
                 GameUtils.logError(ex.getMessage());
             }
         } else if (view.getId() == R.id.xml_u761_guvenlik_btn_a3) {
             try {
-                if (SystemClock.elapsedRealtime() - J < 580) return;
-                J = SystemClock.elapsedRealtime();
+                if (SystemClock.elapsedRealtime() - lastClickTime < 580) return;
+                lastClickTime = SystemClock.elapsedRealtime();
                 showSecurityMethodPurchaseDialog(3, "591486", getResources().getString(R.string.guvenlik_duvar));
             } catch (Exception ex) {
                 GameUtils.logError(ex.getMessage());
