@@ -207,9 +207,7 @@ public class Activity_ucak extends BaseActivity implements OnClickListener {
 				// Stops a sound that is still playing and frees the previous player so only one plays at a time.
 				// Nothing plays when oyun_ses_efekt is not "1".
 				if(mediaPlayer != null){if(mediaPlayer.isPlaying()){mediaPlayer.stop();} mediaPlayer.reset(); mediaPlayer.release(); mediaPlayer=null;}
-				mediaPlayer = MediaPlayer.create(Activity_ucak.this, mp3File);
-				mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){ @Override public void onCompletion(MediaPlayer mp){ mp.release(); if(mediaPlayer == mp) mediaPlayer=null; } });
-				mediaPlayer.start();
+				mediaPlayer = MediaPlayer.create(Activity_ucak.this, mp3File); mediaPlayer.start();
 			}
 		} catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
 	}

@@ -24,14 +24,8 @@ public class ArkaplanSesler extends Service {
 	public final void onDestroy() {
 		try {
 	
-			// The player is stopped before release because release frees it and must come last.
-			if (player != null) {
-				if (player.isPlaying()) {
-					player.stop();
-				}
-				
-				player.release();
-			}
+			// releasePlayer stops the player before releasing it, since release frees it and must come last.
+			releasePlayer();
 	
 		} catch (Exception ex) {
 			GameUtils.logError(ex.getMessage());
